@@ -1,0 +1,826 @@
+package com.qualevel.game
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.util.Base64
+import android.view.View
+import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.dwp.xjsf.R
+
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.charset.StandardCharsets
+import java.util.Locale
+import java.util.Properties
+import java.util.Timer
+import java.util.TimerTask
+
+import prophagesplant.successiveidealaccuracy
+
+import elnedor.fogseatcinema.elnedor.elnedor.elnedor_2
+import elnedor.elnedor.elnedor.actressmisstranslation
+import elnedor.elnedor.elnedor.elnedor_2 as JSON
+import elnedor.similarlycircuitax.elnedor.actressmisstranslation as ErrorMessageRunnable
+import elnedor.similarlycircuitax.elnedor.fogseatcinema_2
+import elnedor.similarlycircuitax.elnedor.graspchildhoodloaf as DirectLoadRunnable
+import elnedor.similarlycircuitax.elnedor.gripsalesmanpop
+import elnedor.similarlycircuitax.elnedor.hyperphagiaspartneryourself_2
+import elnedor.similarlycircuitax.elnedor.separatelater as LoadingMessageRunnable
+import elnedor.similarlycircuitax.elnedor.successiveidealaccuracy as UpdateDialogRunnable
+import elnedor.similarlycircuitax.elnedor.symbolangerslave as PermissionLoadRunnable
+import elnedor.similarlycircuitax.elnedor.usualrewashedend as ChannelLoadRunnable
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax
+import elnedor.similarlycircuitax.elnedor.sichhodograph.actressmisstranslation as UnzipUtil
+import elnedor.similarlycircuitax.elnedor.sichhodograph.prophagesplant_2 as UpdateErrorRunnable
+import elnedor.similarlycircuitax.elnedor.sichhodograph.separatelater
+import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut
+import elnedor.similarlycircuitax.elnedor.sichhodograph.successiveidealaccuracy as GameUpdateUtil
+import elnedor.similarlycircuitax.elnedor.sichhodograph.symbolangerslave
+import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend
+
+@successiveidealaccuracy
+class LaunchActivity : AppCompatActivity() {
+    lateinit var prophagesplant_4: Activity
+    @JvmField
+    var studentparadiseshut_2: Bundle? = null
+    @JvmField
+    val fogseatcinema = "LaunchActivity"
+
+    @JvmField
+    val hyperphagiaspartneryourself = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @JvmField
+    val actressmisstranslation_2 = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+
+    companion object {
+        const val harvestovercome = 0
+    }
+
+    // view
+    lateinit var nailrepublican: LinearLayout
+    lateinit var newsperformance: ProgressBar
+    lateinit var mediterraneanmidst: TextView
+
+    // mSdkParams
+    lateinit var symbolangerslave_2: graspchildhoodloaf
+
+    lateinit var successiveidealaccuracy_2: ByteArray
+    @JvmField
+    var similarlycircuitax_2 = "/game/"
+
+    @JvmField
+    var separatelater_2: String? = null
+    @JvmField
+    var slaverychild = "YOUR_CONFIG_KEY"
+    @JvmField
+    var graspchildhoodloaf_2: actressmisstranslation? = null
+    @JvmField
+    var usualrewashedend_2: actressmisstranslation? = null
+
+    /**
+     * 读取服务器配置文件
+     *
+     * @param url        配置文件地址
+     * @param retryCount 重试次数
+     * @return 解析失败时返回 false
+     */
+    fun communicatedebatepiece(url: String, retryCount: Int): Boolean {
+        usualrewashedend.prophagesplant(fogseatcinema, "配置文件Url: $url")
+        if (graspchildhoodloaf.paperengland == null) {
+            synchronized(graspchildhoodloaf::class) {
+                if (graspchildhoodloaf.paperengland == null) graspchildhoodloaf.paperengland = graspchildhoodloaf()
+            }
+        }
+        val sdkParams = graspchildhoodloaf.paperengland
+
+        var encrypted: ByteArray? = null
+        var timeoutFactor = 5
+        for (attempt in 0 until retryCount) {
+            timeoutFactor *= attempt + 1
+            val timeout = timeoutFactor * 1000
+            try {
+                encrypted = studentparadiseshut.prophagesplant(url, timeout)
+            } catch (e: Exception) {
+                usualrewashedend.fogseatcinema("ReadUtil", elnedor_2.usualrewashedend(url, "getByteWithUrl :").append(e.message).toString())
+                continue
+            }
+            break
+        }
+
+        if (encrypted != null) {
+            try {
+                val key = successiveidealaccuracy_2
+                val keyLength = key.size
+                val dataLength = encrypted.size
+                for (i in 0 until dataLength) {
+                    encrypted[i] = (encrypted[i].toInt() xor key[i % keyLength].toInt()).toByte()
+                }
+                val configText = String(encrypted, StandardCharsets.UTF_8)
+                val configJson = JSON.parseObject(configText)
+
+                val activity = prophagesplant_4
+                var versionCode = 0
+                try {
+                    val context = activity.applicationContext
+                    val packageManager = context.packageManager
+                    val packageName = context.packageName
+                    val packageInfo = packageManager.getPackageInfo(packageName, 0)
+                    versionCode = packageInfo.versionCode
+                } catch (e: Exception) {
+                    usualrewashedend.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
+                }
+                val modeKey = String.format(Locale.ENGLISH, "Android%d", versionCode)
+                if (configJson.containsKey(modeKey)) {
+                    sdkParams!!.elnedor = configJson.getIntValue(modeKey)
+                } else if (configJson.containsKey("testMode")) {
+                    sdkParams!!.elnedor = configJson.getIntValue("testMode")
+                }
+                if (configJson.containsKey("webVer")) {
+                    sdkParams!!.fogseatcinema = configJson.getIntValue("webVer")
+                }
+                if (configJson.containsKey("nativeRender")) {
+                    sdkParams!!.prophagesplant_4 = configJson.getIntValue("nativeRender")
+                }
+                if (configJson.containsKey("url")) {
+                    sdkParams!!.hyperphagiaspartneryourself = configJson.getString("url")
+                }
+                if (configJson.containsKey("webUrl")) {
+                    sdkParams!!.actressmisstranslation = configJson.getString("webUrl")
+                }
+                if (configJson.containsKey("tsUrl")) {
+                    sdkParams!!.similarlycircuitax = configJson.getString("tsUrl")
+                }
+                if (configJson.containsKey("tsWebUrl")) {
+                    sdkParams!!.slaverychild = configJson.getString("tsWebUrl")
+                }
+                if (configJson.containsKey("update")) {
+                    sdkParams!!.successiveidealaccuracy_2 = configJson.getString("update")
+                }
+                if (configJson.containsKey("forceBuild")) {
+                    sdkParams!!.graspchildhoodloaf = configJson.getString("forceBuild")
+                }
+                if (configJson.containsKey("noForceBuild")) {
+                    sdkParams!!.usualrewashedend = configJson.getString("noForceBuild")
+                }
+                if (configJson.containsKey("forceUrl")) {
+                    sdkParams!!.separatelater = configJson.getString("forceUrl")
+                }
+                if (configJson.containsKey("checkTime")) {
+                    sdkParams!!.symbolangerslave = configJson.getIntValue("checkTime")
+                }
+                if (configJson.containsKey("tsLoginServer")) {
+                    sdkParams!!.newsperformance = configJson.getString("tsLoginServer")
+                }
+                if (configJson.containsKey("loginServer")) {
+                    sdkParams!!.studentparadiseshut = configJson.getString("loginServer")
+                }
+                if (configJson.containsKey("loginKey")) {
+                    sdkParams!!.nailrepublican = configJson.getString("loginKey")
+                }
+                if (configJson.containsKey("loginPort")) {
+                    sdkParams!!.mediterraneanmidst = configJson.getIntValue("loginPort")
+                }
+                if (configJson.containsKey("loginWebPort")) {
+                    sdkParams!!.harvestovercome = configJson.getIntValue("loginWebPort")
+                }
+                if (configJson.containsKey("productPrefix")) {
+                    sdkParams!!.ceremonypsammites_2 = configJson.getString("productPrefix")
+                }
+                if (configJson.containsKey("productIdMap")) {
+                    sdkParams!!.currentsuccessionporch = configJson.getJSONObject("productIdMap")
+                }
+                if (configJson.containsKey("gameIcon")) {
+                    sdkParams!!.adventureshampoo = configJson.getString("gameIcon")
+                }
+                if (configJson.containsKey("extra")) {
+                    sdkParams!!.centnecessity = configJson.getJSONObject("extra")
+                }
+                if (configJson.containsKey("clientParams")) {
+                    sdkParams!!.matpropitiate = configJson.getJSONObject("clientParams")
+                }
+                if (configJson.containsKey("peiUrl")) {
+                    sdkParams!!
+                    val peiUrl: String = configJson.getString("peiUrl")
+                }
+                if (configJson.containsKey("wpei")) {
+                    sdkParams!!
+                    val wpei: Boolean = configJson.getBoolean("wpei")
+                }
+                if (configJson.containsKey("wpeiurl")) {
+                    sdkParams!!
+                    val webPeiUrl: String = configJson.getString("wpeiurl")
+                }
+                if (configJson.containsKey("blackWhiteL")) {
+                    sdkParams!!.ripenhaveannounce = configJson.getString("blackWhiteL")
+                }
+                if (configJson.containsKey("blackWhiteLNetSegment")) {
+                    sdkParams!!.chemistryfarvolcano = configJson.getString("blackWhiteLNetSegment")
+                }
+                if (configJson.containsKey("currentNetIpUrl")) {
+                    sdkParams!!.absolutespermary = configJson.getString("currentNetIpUrl")
+                }
+                if (configJson.containsKey("unityGameSdkLogin")) {
+                    sdkParams!!.priesthobjobber = configJson.getBoolean("unityGameSdkLogin")
+                }
+                if (configJson.containsKey("checkGoogleTicketUrl")) {
+                    sdkParams!!
+                    val checkGoogleTicketUrl: String = configJson.getString("checkGoogleTicketUrl")
+                }
+                if (configJson.containsKey("gameLanguage")) {
+                    sdkParams!!.fiftyopponent = configJson.getString("gameLanguage")
+                }
+                if (configJson.containsKey("nativeUnzipJson")) {
+                    sdkParams!!.culturesupplytechnique = configJson.getBoolean("nativeUnzipJson")
+                }
+                return true
+            } catch (e: Exception) {
+                e.printStackTrace()
+                usualrewashedend.fogseatcinema(fogseatcinema, "解析服务器配置文件错误")
+                return false
+            }
+        }
+        return true
+    }
+
+    /**
+     * 读取本地入口地址并下载服务器配置文件
+     */
+    fun flamevariationproof() {
+        remoterepair(prophagesplant_4.resources.getString(R.string.read_cfg))
+        successiveidealaccuracy_2 = slaverychild.toByteArray(StandardCharsets.UTF_8)
+
+        val externalFilesDir = prophagesplant_4.applicationContext.getExternalFilesDir("")
+        similarlycircuitax_2 = externalFilesDir?.absolutePath + similarlycircuitax_2
+
+        try {
+            val properties = Properties()
+            val fileNames = ArrayList<String>()
+            if (similarlycircuitax.studentparadiseshut.isNotEmpty()) {
+                fileNames.add(String.format("config_%s.properties", similarlycircuitax.studentparadiseshut))
+            } else {
+                fileNames.add("config.properties")
+            }
+            val entryPoints = ArrayList<String>()
+            for (fileName in fileNames) {
+                properties.load(prophagesplant_4.assets.open(fileName))
+                for (i in 1 until 4) {
+                    val entryPoint = properties.getProperty("EntryPoint$i")
+                    if (entryPoint != null && entryPoint != "") {
+                        entryPoints.add(entryPoint)
+                    }
+                }
+            }
+
+            for (entryPoint in entryPoints) {
+                val entryPointBytes = entryPoint.toByteArray(Charsets.UTF_8)
+                val decoded = Base64.decode(entryPointBytes, Base64.DEFAULT)
+                val serverUrl = String(decoded, StandardCharsets.UTF_8)
+
+                usualrewashedend.prophagesplant(fogseatcinema, "客户端配置文件服务器地址: $serverUrl")
+
+                val settingUrl = String.format(Locale.ENGLISH, "%s/setting_%s_Android.bin?rnd=%f", serverUrl, similarlycircuitax.studentparadiseshut, Math.random())
+                if (studentparadiseshut.elnedor(settingUrl) == -2) {
+                    nailrepublican.visibility = View.VISIBLE
+                    propolisdisposal(prophagesplant_4.getString(R.string.check_network_time_error))
+                    return
+                }
+                val settingLoaded = communicatedebatepiece(settingUrl, 10)
+                val packageName = prophagesplant_4.application.packageName
+                val packageConfigUrl = String.format(Locale.ENGLISH, "%s/%s.bin?rnd=%f", serverUrl, packageName.replace(".", "_"), Math.random())
+                val packageConfigLoaded = communicatedebatepiece(packageConfigUrl, 3)
+                if (!settingLoaded || !packageConfigLoaded) {
+                    nailrepublican.visibility = View.VISIBLE
+                    propolisdisposal(prophagesplant_4.getString(R.string.unknown_error))
+                    return
+                }
+            }
+
+            val sdkParams = symbolangerslave_2
+            val forceBuild = sdkParams.graspchildhoodloaf
+            if (forceBuild != null) {
+                val forceVersion = forceBuild.toFloat()
+
+                var versionCode = 0
+                try {
+                    val context = prophagesplant_4.applicationContext
+                    val packageManager = context.packageManager
+                    val packageName = context.packageName
+                    val packageInfo = packageManager.getPackageInfo(packageName, 0)
+                    versionCode = packageInfo.versionCode
+                } catch (e: Exception) {
+                    usualrewashedend.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
+                }
+
+                if (forceVersion > versionCode) {
+                    prophagesplant_4.runOnUiThread(UpdateDialogRunnable(this@LaunchActivity, true))
+                    return
+                }
+            }
+            if (symbolangerslave_2.separatelater != null) {
+                val noForceVersion = symbolangerslave_2.usualrewashedend!!.toFloat()
+
+                var versionCode = 0
+                try {
+                    val context = prophagesplant_4.applicationContext
+                    val packageManager = context.packageManager
+                    val packageName = context.packageName
+                    val packageInfo = packageManager.getPackageInfo(packageName, 0)
+                    versionCode = packageInfo.versionCode
+                } catch (e: Exception) {
+                    usualrewashedend.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
+                }
+
+                if (noForceVersion > versionCode) {
+                    prophagesplant_4.runOnUiThread(UpdateDialogRunnable(this@LaunchActivity, false))
+                    return
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        ninethoughfluent()
+    }
+
+    /**
+     * 解压缩客户端资源
+     */
+    fun interpretationcertaintragedy() {
+        // 解压资源
+        remoterepair(prophagesplant_4.resources.getString(R.string.decompressing))
+        val zipName = separatelater_2!!.split("|")[0]
+
+        UnzipUtil.elnedor(prophagesplant_4, similarlycircuitax_2, zipName, true)
+
+        prophagesplant_4.runOnUiThread(hyperphagiaspartneryourself_2(this@LaunchActivity))
+    }
+
+    /**
+     * 网络IP过滤
+     *
+     * @return 是否是黑名单IP
+     */
+    fun methanationnothing(): Boolean {
+        var isFiltered = false
+        val sdkParams = symbolangerslave_2
+        val blackWhiteIp = sdkParams.ripenhaveannounce
+        val netSegments = sdkParams.chemistryfarvolcano
+        val currentIpUrl = sdkParams.absolutespermary
+        var currentIp = "0.0.0.0"
+        if (currentIpUrl != null) {
+            try {
+                val url = URL(currentIpUrl)
+                val connection = url.openConnection() as HttpURLConnection
+                connection.useCaches = false
+                connection.requestMethod = "GET"
+                connection.setRequestProperty("user-agent", "Mozilla/5.0 (Windows NT 6.3; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/51.0.2704.7 Safari/537.36")
+                if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                    val inputStream = connection.inputStream
+                    val reader = BufferedReader(InputStreamReader(inputStream))
+                    val builder = StringBuilder()
+                    var line: String?
+                    while (true) {
+                        line = reader.readLine()
+                        if (line != null) {
+                            builder.append(line)
+                        } else break
+                    }
+                    inputStream.close()
+                    currentIp = builder.toString()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+        usualrewashedend.prophagesplant(fogseatcinema, "当前网络IP: $currentIp")
+        if (blackWhiteIp != null && blackWhiteIp == currentIp) {
+            isFiltered = true
+        } else if (netSegments != null) {
+            val segments = netSegments.split("|").toTypedArray()
+            for (segment in segments) {
+                if (currentIp.startsWith(segment)) {
+                    isFiltered = true
+                    break
+                }
+            }
+        }
+        return isFiltered
+    }
+
+    /**
+     * 读取本地版本配置，按模式开始更新、解压或进入游戏
+     */
+    fun ninethoughfluent() {
+        val preloadPath = similarlycircuitax_2
+
+        val configUrl = symbolangerslave_2.hyperphagiaspartneryourself()
+
+        val urlPrefix = configUrl.substring(0, configUrl.lastIndexOf('/') + 1)
+        val destPath = preloadPath + Regex("://").replaceFirst(urlPrefix, "/").replace(":", "#0A")
+        if (separatelater.hyperphagiaspartneryourself == null) {
+            synchronized(separatelater::class.java) {
+                if (separatelater.hyperphagiaspartneryourself == null) separatelater.hyperphagiaspartneryourself = separatelater()
+            }
+        }
+        val obbHelper = separatelater.hyperphagiaspartneryourself!!
+        val activity = prophagesplant_4
+        try {
+            obbHelper.elnedor_4 = destPath
+            obbHelper.fogseatcinema = activity
+            val packageName = activity.application.packageName
+            val context = obbHelper.fogseatcinema.applicationContext
+            obbHelper.prophagesplant_4 = "main." + context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString() + "." + packageName + ".obb"
+            context.obbDir.absolutePath
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        val infoStream = prophagesplant_4.assets.open("game/infoinfo.bin")
+        separatelater_2 = studentparadiseshut.nailrepublican(infoStream)
+        if (separatelater_2 == null) {
+            propolisdisposal("info file not found")
+            return
+        }
+        graspchildhoodloaf_2 = studentparadiseshut.successiveidealaccuracy(prophagesplant_4, "vvcc.bin")
+        usualrewashedend.prophagesplant(fogseatcinema, "本地配置文件vc、vc_ts读取结束")
+        if (separatelater.hyperphagiaspartneryourself == null) {
+            synchronized(separatelater::class.java) {
+                if (separatelater.hyperphagiaspartneryourself == null) separatelater.hyperphagiaspartneryourself = separatelater()
+            }
+        }
+        val obbChecker = separatelater.hyperphagiaspartneryourself!!
+        if (obbChecker.elnedor()) {
+            usualrewashedend_2 = studentparadiseshut.successiveidealaccuracy(prophagesplant_4, "vc_obb")
+            usualrewashedend.prophagesplant(fogseatcinema, "本地配置文件vc_obb读取结束：" + usualrewashedend_2)
+        }
+        graspchildhoodloaf_2?.let { versionConfig ->
+            GameUpdateUtil.slaverychild = prophagesplant_4
+            GameUpdateUtil.usualrewashedend_2 = similarlycircuitax_2
+            GameUpdateUtil.graspchildhoodloaf_2 = mediterraneanmidst
+            GameUpdateUtil.successiveidealaccuracy_2 = newsperformance
+            GameUpdateUtil.separatelater = versionConfig
+            GameUpdateUtil.symbolangerslave = usualrewashedend_2
+
+            usualrewashedend.prophagesplant(fogseatcinema, "CurrentMode: " + symbolangerslave_2.elnedor)
+            usualrewashedend.prophagesplant(fogseatcinema, "IsFilterIP: " + methanationnothing())
+            if ("heishi" != "zhuodong" && "heishi" != "zhuodonghuawei") {
+                when (symbolangerslave_2.elnedor) {
+                    0 -> {
+                        propolisdisposal(prophagesplant_4.getString(R.string.check_network))
+                    }
+                    3 -> {
+                        prophagesplant_4.runOnUiThread(hyperphagiaspartneryourself_2(this@LaunchActivity))
+                    }
+                    4 -> {
+                        interpretationcertaintragedy()
+                    }
+                    else -> {
+                        if (!methanationnothing()) {
+                            remoterepair(prophagesplant_4.resources.getString(R.string.decompressing))
+                            val zipName = if (separatelater_2!!.contains("|")) {
+                                separatelater_2!!.split("|")[1]
+                            } else {
+                                separatelater_2!!
+                            }
+                            UnzipUtil.elnedor(prophagesplant_4, similarlycircuitax_2, zipName, false)
+                            remoterepair(prophagesplant_4.resources.getString(R.string.check_update))
+
+                            usualrewashedend.prophagesplant("GameUpdateUtil", "开始检查更新")
+                            if (graspchildhoodloaf.paperengland == null) {
+                                synchronized(graspchildhoodloaf::class) {
+                                    if (graspchildhoodloaf.paperengland == null) graspchildhoodloaf.paperengland = graspchildhoodloaf()
+                                }
+                            }
+                            val sdkParams = graspchildhoodloaf.paperengland!!
+                            val updateUrl = sdkParams.successiveidealaccuracy_2
+                            val updatePreloadPath = GameUpdateUtil.usualrewashedend_2
+                            val sdkConfigUrl = sdkParams.hyperphagiaspartneryourself()
+                            val sdkUrlPrefix = sdkConfigUrl.substring(0, sdkConfigUrl.lastIndexOf('/') + 1)
+                            val localDir = updatePreloadPath + Regex("://").replaceFirst(sdkUrlPrefix, "/").replace(":", "#0A")
+
+                            var baseVersionLocal = studentparadiseshut.newsperformance("$localDir/base.version")
+                            if (baseVersionLocal == null || baseVersionLocal == "") {
+                                try {
+                                    val stream = GameUpdateUtil.slaverychild.assets.open("game/base.version")
+                                    baseVersionLocal = studentparadiseshut.nailrepublican(stream)
+                                } catch (e: Exception) {
+                                    elnedor_2.centnecessity(e, "updateGame11：", "GameUpdateUtil")
+                                }
+                            }
+                            usualrewashedend.prophagesplant("GameUpdateUtil", "baseVersionLocal：" + baseVersionLocal)
+
+                            var resVersionLocal = studentparadiseshut.newsperformance("$localDir/resource.version")
+                            if (resVersionLocal == null || resVersionLocal == "") {
+                                try {
+                                    val stream = GameUpdateUtil.slaverychild.assets.open("game/resource.version")
+                                    resVersionLocal = studentparadiseshut.nailrepublican(stream)
+                                } catch (e: Exception) {
+                                    elnedor_2.centnecessity(e, "updateGame22：", "GameUpdateUtil")
+                                }
+                            }
+                            usualrewashedend.prophagesplant("GameUpdateUtil", "resVersionLocal：" + resVersionLocal)
+
+                            try {
+                                val locale = Locale.ENGLISH
+                                val baseVersionRemoteUrl = String.format(locale, "%s/base.version?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
+                                usualrewashedend.prophagesplant("GameUpdateUtil", "baseVersionRemoteUrl：$baseVersionRemoteUrl")
+                                val baseVersionRemote = studentparadiseshut.similarlycircuitax(baseVersionRemoteUrl, 3)!!
+                                usualrewashedend.prophagesplant("GameUpdateUtil", "baseVersionRemote：$baseVersionRemote")
+                                val resVersionRemoteUrl = String.format(locale, "%s/resource.version?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
+                                usualrewashedend.prophagesplant("GameUpdateUtil", "resVersionRemoteUrl：$resVersionRemoteUrl")
+                                val resVersionRemote = studentparadiseshut.similarlycircuitax(resVersionRemoteUrl, 3)!!
+                                usualrewashedend.prophagesplant("GameUpdateUtil", "resVersionRemote：$resVersionRemote")
+
+                                if (baseVersionRemote != "404") {
+                                    if (resVersionRemote == "404") {
+                                        GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Server resource.version is Not Exist"))
+                                        return
+                                    }
+                                    var baseLocal = ""
+                                    if (baseVersionLocal != null) {
+                                        baseLocal = Regex("\\s*|\t|\r|\n").replace(baseVersionLocal, "")
+                                    }
+                                    var resLocal = ""
+                                    if (resVersionLocal != null) {
+                                        resLocal = Regex("\\s*|\t|\r|\n").replace(resVersionLocal, "")
+                                    }
+                                    val baseRemote = Regex("\\s*|\t|\r|\n").replace(baseVersionRemote, "")
+                                    val resRemote = Regex("\\s*|\t|\r|\n").replace(resVersionRemote, "")
+                                    if (baseLocal == "" && baseRemote != "" || baseRemote != "" && baseRemote.toInt() > baseLocal.toInt()) {
+                                        GameUpdateUtil.fogseatcinema = updateUrl + "/base.zip?v=" + baseRemote
+                                        resLocal = ""
+                                    }
+                                    // 为 true 时下载完整资源包 all.zip，否则按 upgrade.json 下载增量包
+                                    var isAllZip: Boolean
+                                    if (resLocal == "" && resRemote != "" || resRemote != "" && resRemote.toInt() > resLocal.toInt()) {
+                                        if (resLocal == "") {
+                                            GameUpdateUtil.prophagesplant_4 = updateUrl + "/all.zip?v=" + baseRemote + resRemote
+                                            isAllZip = true
+                                        } else {
+                                            val upgradeUrl = String.format(locale, "%s/upgrade.json?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
+                                            val upgradeJson = studentparadiseshut.similarlycircuitax(upgradeUrl, 3)
+                                            if (upgradeJson == null || upgradeJson == "404") {
+                                                isAllZip = false
+                                            } else {
+                                                val patchName = JSON.parseObject(upgradeJson).getString(resLocal)
+                                                if (patchName != null) {
+                                                    GameUpdateUtil.prophagesplant_4 = String.format(locale, "%s/%s", updateUrl, patchName)
+                                                    isAllZip = false
+                                                } else {
+                                                    GameUpdateUtil.prophagesplant_4 = updateUrl + "/all.zip?v=" + baseRemote + resRemote
+                                                    isAllZip = true
+                                                }
+                                            }
+                                        }
+                                    } else {
+                                        isAllZip = false
+                                    }
+                                    val localDirFile = File(localDir)
+                                    if (!localDirFile.exists()) {
+                                        localDirFile.mkdirs()
+                                    }
+                                    if (GameUpdateUtil.fogseatcinema != null || GameUpdateUtil.prophagesplant_4 != null) {
+                                        val sizeUrl = String.format(locale, "%s/size.json?rnd=%f", updateUrl, Math.random())
+                                        val sizeJson = studentparadiseshut.similarlycircuitax(sizeUrl, 3)
+                                        if (sizeJson != null && sizeJson != "404") {
+                                            val sizeDict = JSON.parseObject(sizeJson)
+                                            val baseSize: String = sizeDict.getString("base")
+                                            GameUpdateUtil.hyperphagiaspartneryourself = baseSize.toInt()
+                                            if (isAllZip) {
+                                                if (sizeDict.containsKey("all")) {
+                                                    val allSize: String = sizeDict.getString("all")
+                                                    GameUpdateUtil.actressmisstranslation = allSize.toInt()
+                                                } else {
+                                                    GameUpdateUtil.prophagesplant_4 = null
+                                                }
+                                            } else if (sizeDict.containsKey(resLocal)) {
+                                                val patchSize: String = sizeDict.getString(resLocal)
+                                                GameUpdateUtil.actressmisstranslation = patchSize.toInt()
+                                            } else {
+                                                GameUpdateUtil.prophagesplant_4 = null
+                                            }
+                                        }
+                                    }
+                                    if (GameUpdateUtil.fogseatcinema != null) {
+                                        usualrewashedend.prophagesplant("GameUpdateUtil", "开始更新 baseZip")
+                                        GameUpdateUtil.prophagesplant(localDir)
+                                        return
+                                    }
+                                    if (GameUpdateUtil.prophagesplant_4 != null) {
+                                        usualrewashedend.prophagesplant("GameUpdateUtil", "开始更新 resZip")
+                                        GameUpdateUtil.hyperphagiaspartneryourself(localDir)
+                                        return
+                                    }
+                                    usualrewashedend.prophagesplant("GameUpdateUtil", "最新资源文件，无需更新")
+                                    GameUpdateUtil.similarlycircuitax()
+                                    return
+                                }
+                                GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Server base.version is Not Exist"))
+                            } catch (e: Exception) {
+                                GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Read Upgrade Config File Fail,Please Check NetWork！"))
+                                elnedor_2.centnecessity(e, "updateGame33：", "GameUpdateUtil")
+                            }
+                        } else {
+                            interpretationcertaintragedy()
+                        }
+                    }
+                }
+            } else {
+                similarlycircuitax(prophagesplant_4, studentparadiseshut_2, symbolangerslave_2)
+            }
+        } ?: run {
+            propolisdisposal(resources.getString(R.string.read_version_config_error))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.launch_new)
+        if ("heishi" == "zhuodonghuawei") {
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+        }
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        prophagesplant_4 = this
+        this.nailrepublican = findViewById(R.id.loadingRel)
+        this.newsperformance = findViewById(R.id.progressBar)
+        this.mediterraneanmidst = findViewById(R.id.loadingMsgTv)
+        this.studentparadiseshut_2 = savedInstanceState
+
+        val mode = when {
+            "heishi" == "heishi" -> "BS"
+            "heishi" == "ruixing" -> "RX"
+            "heishi" == "xx" -> "XX"
+            "heishi" == "tianci" -> "TC"
+            "heishi" == "tiancift" -> "TC"
+            "heishi" == "tiancien" -> "TC"
+            "heishi" == "zhuodong" -> "ZD"
+            "heishi" == "zhuodonghuawei" -> "ZD"
+            "heishi" == "honghu" || "heishi" == "hhweb" -> "HH"
+            "heishi" == "huawei" -> "HW"
+            "heishi" == "moya" -> "MY"
+            "heishi" == "gosu" -> "GS"
+            "heishi" == "dragongosu" -> "GS2"
+            "heishi" == "vn" -> "VN"
+            "heishi" == "tt55" -> "TT55"
+            "heishi" == "kuaishou" -> "KS"
+            "heishi" == "ludashi" -> "LDS"
+            "heishi" == "jiuwan" -> "TL"
+            "heishi" == "jiuwanpb" -> "TLPB"
+            "heishi" == "jiuwanpbok" -> "OK"
+            "heishi" == "iran" -> "YL"
+            "heishi" == "myket" -> "YL"
+            "heishi" == "chuanyin" -> "RX"
+            "heishi" == "duole" -> "HH"
+            "heishi" == "duoleEn" -> "SS"
+            "heishi" == "beijilang" -> "BJL"
+            "heishi" == "xinsheng" -> "XS"
+            "heishi" == "wanzi" -> "WZ"
+            "heishi" == "miaokun" -> "MK"
+            else -> ""
+        }
+        similarlycircuitax.elnedor(mode)
+
+        if (graspchildhoodloaf.paperengland == null) {
+            synchronized(graspchildhoodloaf::class) {
+                if (graspchildhoodloaf.paperengland == null) graspchildhoodloaf.paperengland = graspchildhoodloaf()
+            }
+        }
+        this.symbolangerslave_2 = graspchildhoodloaf.paperengland!!
+
+        if ("heishi" == "jiuwan" || "heishi" == "jiuwanpb" || "heishi" == "jiuwanpbok" || "heishi" == "wanzi") {
+            val healthNotice = findViewById<RelativeLayout>(R.id.health_notice_rel)
+            healthNotice.visibility = View.VISIBLE
+            Timer().schedule(object : TimerTask() {
+                override fun run() {
+                    runOnUiThread { healthNotice.visibility = View.GONE }
+                    Thread { flamevariationproof() }.start()
+                }
+            }, 1000)
+        } else {
+
+            if (symbolangerslave.fogseatcinema == null) {
+                synchronized(symbolangerslave::class.java) {
+                    if (symbolangerslave.fogseatcinema == null) symbolangerslave.fogseatcinema = symbolangerslave()
+                }
+            }
+            val permissionHelper: symbolangerslave? = symbolangerslave.fogseatcinema
+
+            if (null != permissionHelper) {
+                val permissionListener = gripsalesmanpop(this@LaunchActivity)
+                permissionHelper.elnedor = permissionListener
+            }
+
+            if ("heishi" == "jiuwan") {
+
+                val granted = permissionHelper?.elnedor(prophagesplant_4, actressmisstranslation_2, harvestovercome)
+                if (granted!!) {
+
+                    val loadThread = Thread(ChannelLoadRunnable(this))
+                    loadThread.start()
+                }
+            } else if ("heishi" == "iran" || "heishi" == "miaokun" || "heishi" == "zhuodong" || "heishi" == "zhuodonghuawei") {
+
+                val loadThread = Thread(DirectLoadRunnable(this))
+                loadThread.start()
+            } else {
+
+                val granted = permissionHelper?.elnedor(prophagesplant_4, hyperphagiaspartneryourself, harvestovercome)
+                if (granted!!) {
+
+                    val loadThread = Thread(PermissionLoadRunnable(this@LaunchActivity))
+                    loadThread.start()
+                }
+            }
+        }
+    }
+
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        usualrewashedend.prophagesplant(fogseatcinema, "onStart")
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        usualrewashedend.prophagesplant(fogseatcinema, "onResume")
+
+        "heishi" == "wanzi"
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        usualrewashedend.prophagesplant(fogseatcinema, "onPause")
+    }
+
+    fun remoterepair(message: String?) {
+        prophagesplant_4.runOnUiThread(LoadingMessageRunnable(this@LaunchActivity, message))
+    }
+
+    fun propolisdisposal(message: String?) {
+        prophagesplant_4.runOnUiThread(ErrorMessageRunnable(this@LaunchActivity, message))
+    }
+
+
+    override fun onStop() {
+        super.onStop()
+
+        usualrewashedend.prophagesplant(fogseatcinema, "onStop")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        usualrewashedend.prophagesplant(fogseatcinema, "onDestroy")
+    }
+
+    override fun onBackPressed() {
+
+        prophagesplant_4.runOnUiThread(fogseatcinema_2(this))
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if ("heishi" != "jiuwan") {
+            if (symbolangerslave.fogseatcinema == null) {
+                synchronized(symbolangerslave::class.java) {
+                    if (symbolangerslave.fogseatcinema == null) symbolangerslave.fogseatcinema = symbolangerslave()
+                }
+            }
+            val permissionHelper = symbolangerslave.fogseatcinema
+            if (null != permissionHelper) {
+                if (grantResults.isEmpty()) permissionHelper.elnedor.elnedor() else {
+                    var allGranted = true
+                    for (result in grantResults) {
+                        if (result == PackageManager.PERMISSION_DENIED) {
+                            allGranted = false
+                        }
+                    }
+
+                    permissionHelper.elnedor.fogseatcinema(requestCode, allGranted)
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,728 @@
+package com.qualevel.game
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.PersistableBundle
+import android.util.Base64
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import android.webkit.JavascriptInterface
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.dwp.xjsf.R
+
+import java.io.File
+
+import org.egret.egretnativeandroid.EgretNativeAndroid
+
+import elnedor.elnedor.elnedor.actressmisstranslation
+import elnedor.similarlycircuitax.elnedor.absolutespermary
+import elnedor.similarlycircuitax.elnedor.adventureshampoo
+import elnedor.similarlycircuitax.elnedor.americanbatheground
+import elnedor.similarlycircuitax.elnedor.argumentopponentcandy
+import elnedor.similarlycircuitax.elnedor.authoritytorrentrealize
+import elnedor.similarlycircuitax.elnedor.beautyoperator
+import elnedor.similarlycircuitax.elnedor.centnecessity
+import elnedor.similarlycircuitax.elnedor.chemistryfarvolcano
+import elnedor.similarlycircuitax.elnedor.communicatedebatepiece
+import elnedor.similarlycircuitax.elnedor.culturesupplytechnique
+import elnedor.similarlycircuitax.elnedor.currentsuccessionporch
+import elnedor.similarlycircuitax.elnedor.everybodycurse
+import elnedor.similarlycircuitax.elnedor.fiftyopponent
+import elnedor.similarlycircuitax.elnedor.flamevariationproof
+import elnedor.similarlycircuitax.elnedor.harvestovercome
+import elnedor.similarlycircuitax.elnedor.methanationnothing
+import elnedor.similarlycircuitax.elnedor.ninethoughfluent
+import elnedor.similarlycircuitax.elnedor.organizehellotower
+import elnedor.similarlycircuitax.elnedor.palmhyperpolarized
+import elnedor.similarlycircuitax.elnedor.paperengland
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax
+import elnedor.similarlycircuitax.elnedor.postmanasianscore
+import elnedor.similarlycircuitax.elnedor.priesthobjobber
+import elnedor.similarlycircuitax.elnedor.propolisdisposal
+import elnedor.similarlycircuitax.elnedor.secondstructure
+import elnedor.similarlycircuitax.elnedor.sichhodograph.mediterraneanmidst
+import elnedor.similarlycircuitax.elnedor.sichhodograph.nailrepublican
+import elnedor.similarlycircuitax.elnedor.sichhodograph.separatelater
+import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild
+import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut
+import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend
+import elnedor.similarlycircuitax.elnedor.taminsshillinghodmandod
+import elnedor.similarlycircuitax.elnedor.thisutmostpierogi
+import elnedor.similarlycircuitax.elnedor.tracebirthdayrejoice
+import elnedor.similarlycircuitax.elnedor.victorywednesdaycore
+
+class MainActivity : AppCompatActivity() {
+
+    var TAG = "MainActivity"
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    var progressBar: ProgressBar? = null
+    lateinit var instance: MainActivity
+    var useNativeEngine: Boolean = false
+
+    lateinit var sdkParams: graspchildhoodloaf
+
+    var loginRel: RelativeLayout? = null
+    var loginButton: Button? = null
+    var encodedDefault: String = "aHR0cDovL3Rvb2wuZWdyZXQtbGFicy5vcmcvV2VpZHVhbi9nYW1lL2luZGV4Lmh0bWw="
+
+    var sdkHelper: similarlycircuitax? = null
+
+    //线上游戏地址
+    lateinit var gameUrl: String
+
+    lateinit var preloadPath: String//下载目标目录
+    var versionConfig: actressmisstranslation? = null//版本配置信息
+    var versionConfigObb: actressmisstranslation? = null//版本配置信息
+    var tsVersionConfig: actressmisstranslation? = null//版本配置信息
+
+    var bgView: ImageView? = null
+    var maskView: ImageView? = null
+
+    var egretView: EgretNativeAndroid? = null
+    var webView: WebView? = null
+
+
+    fun startLogin() {
+        if (sdkParams.elnedor == 4) {
+            runOnUiThread(communicatedebatepiece(this))
+        } else {
+            sendSdkStep(if (sdkParams.elnedor == 1) nailrepublican.SERVER_MODE_1.type else nailrepublican.SERVER_MODE_2.type)
+            runOnUiThread(tracebirthdayrejoice(this))
+        }
+    }
+
+    fun thirdChannel(): String? {
+        if (graspchildhoodloaf.paperengland!!.adventureshampoo == null) {
+            sdkHelper!!
+            return null
+        }
+        return graspchildhoodloaf.paperengland!!.adventureshampoo
+    }
+
+    /**
+     * 读取本地的zip包json数据
+     */
+    fun jsonDecodeB64Map(): String {
+        try {
+            val zipJsonPath = StringBuilder().append(preloadPath).append(studentparadiseshut.hyperphagiaspartneryourself(gameUrl)).append("json.gz").toString()
+            val bytes = studentparadiseshut.graspchildhoodloaf(File(zipJsonPath))
+            return Base64.encodeToString(bytes, Base64.DEFAULT)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return ""
+    }
+
+    fun notifyReady() {
+        runOnUiThread(palmhyperpolarized(this))
+    }
+
+    fun screenSize(): actressmisstranslation {
+        val view = egretView!!.rootFrameLayout
+        val screenSize = actressmisstranslation()
+        try {
+            val newHeight = view.height * 720 / view.width
+            screenSize["width"] = 720
+            screenSize["height"] = newHeight
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        usualrewashedend.prophagesplant(TAG, "屏幕尺寸：$screenSize")
+        return screenSize
+    }
+
+    fun setupGameView() {
+        if (useNativeEngine) {
+            egretView = EgretNativeAndroid(instance)
+
+            if (!egretView!!.checkGlEsVersion()) {
+                Toast.makeText(instance, "This device does not support OpenGL ES 2.0.", Toast.LENGTH_LONG).show()
+            } else {
+                // 设置是否显示FPS
+                egretView!!.config.showFPS = false
+                egretView!!.config.fpsLogTime = -1
+
+                // 是否禁用原生渲染
+                egretView!!.config.disableNativeRender = sdkParams.prophagesplant > 0 == false
+
+                egretView!!.config.clearCache = false
+                egretView!!.config.loadingTimeout = 0
+                egretView!!.config.preloadPath = preloadPath
+
+                //适配TS方法
+                egretView!!.setExternalInterface("changeView", argumentopponentcandy(this))
+                egretView!!.setExternalInterface("changeLanguage", beautyoperator(this))
+                egretView!!.setExternalInterface("refresh", currentsuccessionporch(this))
+                egretView!!.setExternalInterface("startGame", authoritytorrentrealize(this))
+                egretView!!.setExternalInterface("pei", paperengland(this))
+                egretView!!.setExternalInterface("giveLike", secondstructure(this))
+                egretView!!.setExternalInterface("contact", harvestovercome(this))
+                egretView!!.setExternalInterface("report2Third", taminsshillinghodmandod(this))
+                egretView!!.setExternalInterface("openURL", priesthobjobber(this))
+                egretView!!.setExternalInterface("switchAccount", propolisdisposal(this))
+                egretView!!.setExternalInterface("userCenter", fiftyopponent(this))
+                egretView!!.setExternalInterface("startTsGame", adventureshampoo(this))
+                egretView!!.setExternalInterface("sendLog", thisutmostpierogi(this))
+                egretView!!.setExternalInterface("checkNativeVer", organizehellotower(this))
+                egretView!!.setExternalInterface("loadJson", methanationnothing(this))
+                egretView!!.setExternalInterface("labelCopy", ninethoughfluent(this))
+                egretView!!.setExternalInterface("showAd", culturesupplytechnique(this))
+                egretView!!.setExternalInterface("peiNative", absolutespermary(this))
+            }
+        } else {
+            webView = WebView(instance)
+            val webSettings: WebSettings = webView!!.settings
+            webSettings.javaScriptEnabled = true
+            webSettings.allowFileAccessFromFileURLs = false
+            webSettings.allowUniversalAccessFromFileURLs = false
+            webSettings.allowFileAccess = true
+            webSettings.loadsImagesAutomatically = true
+            webSettings.allowContentAccess = true
+            webSettings.displayZoomControls = false
+            webSettings.domStorageEnabled = true
+            webSettings.savePassword = false
+            webView!!.setBackgroundColor(Color.BLACK)
+            webView!!.webViewClient = americanbatheground(this)
+            webView!!.addJavascriptInterface(JsBridge(this), "jsbind")
+        }
+    }
+
+    // WebView 中 JS 调用的接口，转交给 handleJsEvent 处理
+    class JsBridge(val activity: Activity) {
+        @JavascriptInterface
+        fun showAd(jsonStr: String) {
+            (activity as MainActivity).handleJsEvent(slaverychild.SHOW_AD, "showAd", jsonStr)
+        }
+
+        @JavascriptInterface
+        fun changeLanguage(jsonStr: String) {
+            (activity as MainActivity).handleJsEvent(slaverychild.CHANGE_LANGUAGE, "changeLanguage", jsonStr)
+        }
+
+        @JavascriptInterface
+        fun changeView() {
+            (activity as MainActivity).handleJsEvent(slaverychild.CHANGE_VIEW, "changeView", "")
+        }
+
+        @JavascriptInterface
+        fun refresh() {
+            (activity as MainActivity).handleJsEvent(slaverychild.REFRESH, "refresh", "")
+        }
+
+        @JavascriptInterface
+        fun startGame() {
+            (activity as MainActivity).handleJsEvent(slaverychild.START_GAME, "startGame", "")
+        }
+
+        @JavascriptInterface
+        fun pei(jsonStr: String) {
+            (activity as MainActivity).handleJsEvent(slaverychild.PEI, "pei", jsonStr)
+        }
+
+        @JavascriptInterface
+        fun peiNative(jsonStr: String) {
+            (activity as MainActivity).handleJsEvent(slaverychild.PEI_NATIVE, "peiNative", jsonStr)
+        }
+
+        @JavascriptInterface
+        fun giveLike(jsonStr: String) {
+            (activity as MainActivity).handleJsEvent(slaverychild.GIVE_LIKE, "giveLike", jsonStr)
+        }
+
+        @JavascriptInterface
+        fun contact() {
+            (activity as MainActivity).handleJsEvent(slaverychild.CONTACT, "contact", "")
+        }
+
+        @JavascriptInterface
+        fun report2Third(jsonStr: String) {
+            (activity as MainActivity).handleJsEvent(slaverychild.REPORT_TO_THIRD, "report2Third", jsonStr)
+        }
+
+        @JavascriptInterface
+        fun openURL(jsonStr: String) {
+            (activity as MainActivity).handleJsEvent(slaverychild.OPEN_URL, "openURL", jsonStr)
+        }
+    }
+
+    override fun attachBaseContext(newBase: Context?) {
+        val helper = sdkHelper
+        if (helper != null) {
+            val channelHelper = helper.similarlycircuitax_2
+            if (channelHelper != null) {
+                channelHelper.actressmisstranslation(newBase!!)
+            }
+        } else {
+            super.attachBaseContext(newBase)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        Log.e(TAG, "onActivityResult")
+        sdkHelper?.similarlycircuitax_2?.graspchildhoodloaf(requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onBackPressed() {
+        instance.runOnUiThread(postmanasianscore(this))
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        sdkHelper?.similarlycircuitax_2?.usualrewashedend(newConfig)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.main_new)
+
+        if ("heishi" == "zhuodonghuawei")
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+        instance = this
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)// 不休眠
+
+        sdkHelper = similarlycircuitax(
+            instance,
+            savedInstanceState,
+            graspchildhoodloaf.paperengland!!
+        )
+
+        preloadPath = instance.intent.getStringExtra("preloadPath").toString()
+
+        sdkParams = graspchildhoodloaf.paperengland!!
+        gameUrl = sdkParams.hyperphagiaspartneryourself()
+
+        useNativeEngine = !sdkParams.actressmisstranslation()
+
+        versionConfig =
+            studentparadiseshut.successiveidealaccuracy(instance, "vvcc.bin")
+
+        val inputStream = instance.assets.open("game/infoinfo.bin")
+
+        val infoStr = studentparadiseshut.nailrepublican(inputStream)
+
+        if (infoStr != null) {
+            if (infoStr.contains("|")) {
+                tsVersionConfig =
+                    studentparadiseshut.successiveidealaccuracy(instance, "vvcc_tc.bin")
+            }
+        }
+
+        if (separatelater.hyperphagiaspartneryourself!!.elnedor())
+            versionConfigObb =
+                studentparadiseshut.successiveidealaccuracy(instance, "vc_obb")
+
+        if (similarlycircuitax.studentparadiseshut.isNotEmpty() && sdkParams.prophagesplant() != null) {
+            val scienceNum = sdkParams.elnedor
+            if (scienceNum == 4 && !sdkParams.priesthobjobber) {
+                if ("heishi" == "zhuodonghuawei") {
+                    sendSdkStep(nailrepublican.SDK_START_LOGIN.type)
+                    sdkHelper!!.slaverychild?.prophagesplant()
+                    sdkHelper!!.similarlycircuitax_2?.similarlycircuitax()
+                } else {
+                    startLogin()
+                }
+            } else {
+                sendSdkStep(nailrepublican.SDK_START_LOGIN.type)
+                sdkHelper!!.slaverychild?.prophagesplant()
+                sdkHelper!!.similarlycircuitax_2?.similarlycircuitax()
+            }
+        } else {
+            startLogin()
+        }
+
+        loginRel = findViewById(R.id.login_rel)
+        loginButton = findViewById<Button>(R.id.login_btn)
+        loginButton?.setOnClickListener(flamevariationproof(this))
+
+        if (
+            "heishi" == "kuaishou" ||
+            "heishi" == "xinsheng" ||
+            "heishi" == "honghu" ||
+            "heishi" == "miaokun" ||
+            "heishi" == "wanzi"
+        )
+            setLoginVisible(true)
+        else
+            setLoginVisible(false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        sdkHelper?.similarlycircuitax_2?.successiveidealaccuracy()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        sdkHelper?.similarlycircuitax_2?.fogseatcinema(intent!!)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        usualrewashedend.prophagesplant(TAG, "onPause")
+        sdkHelper?.similarlycircuitax_2?.pause()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        sdkHelper?.similarlycircuitax_2?.separatelater(requestCode, permissions, grantResults)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        usualrewashedend.prophagesplant(TAG, "onRestart")
+        sdkHelper?.similarlycircuitax_2?.slaverychild()
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        notifyReady()
+    }
+
+    @SuppressLint("ResourceType")
+    override fun onResume() {
+        super.onResume()
+        usualrewashedend.prophagesplant(TAG, "onResume")
+        sdkHelper?.similarlycircuitax_2?.prophagesplant()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+        super.onSaveInstanceState(outState, outPersistentState)
+        sdkHelper?.similarlycircuitax_2?.elnedor(outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        sdkHelper?.similarlycircuitax_2?.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        usualrewashedend.prophagesplant(TAG, "onStop")
+        sdkHelper?.similarlycircuitax_2?.stop()
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        sdkHelper?.similarlycircuitax_2?.hyperphagiaspartneryourself(hasFocus)
+    }
+
+    /**
+     * 设置游戏等待界面
+     */
+    @SuppressLint("UseCompatLoadingForDrawables")
+    fun addLoadingViews() {
+        bgView = ImageView(instance)
+        val layoutParams = FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.MATCH_PARENT)
+        bgView!!.layoutParams = layoutParams
+        bgView!!.scaleType = ImageView.ScaleType.FIT_XY
+        bgView!!.setImageBitmap(BitmapFactory.decodeResource(this.resources,R.mipmap.bg))
+        maskView = ImageView(instance)
+        maskView!!.background = instance.resources.getDrawable(R.drawable.mask)
+        maskView!!.scaleType = ImageView.ScaleType.FIT_XY
+
+        progressBar = ProgressBar(instance)
+        progressBar!!.isIndeterminate = true
+        val layoutParam = FrameLayout.LayoutParams( FrameLayout.LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT)
+        layoutParam.gravity = Gravity.CENTER
+        progressBar!!.layoutParams = layoutParam
+        if (egretView != null) {
+            egretView!!.rootFrameLayout.addView(bgView)
+            egretView!!.rootFrameLayout.addView(maskView)
+            egretView!!.rootFrameLayout.addView(progressBar)
+        } else {
+            webView!!.addView(bgView)
+            webView!!.addView(maskView)
+            webView!!.addView(progressBar)
+        }
+    }
+
+    fun setLoginVisible(visible: Boolean) {
+        runOnUiThread(centnecessity(this, visible))
+    }
+
+    fun sendSdkStep(type:Int) {
+        try {
+            val jsGameStart = actressmisstranslation()
+            if (sdkHelper!!.prophagesplant(instance)) {
+                jsGameStart.put("dataType",type)
+            } else {
+                jsGameStart.put("stepKey",type)
+            }
+            sdkHelper!!.slaverychild?.successiveidealaccuracy(jsGameStart.toString())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * js调起本地事件处理
+     *
+     * @param type 方法类别
+     * @param name 方法名
+     * @param jsonStr 方法参数
+     */
+    fun handleJsEvent(type: slaverychild, name: String, jsonStr: String) {
+        usualrewashedend.prophagesplant(TAG, "游戏客户端事件： " + type.name + " -> " + name + " -> " + jsonStr)
+        when (type) {
+            slaverychild.CHANGE_VIEW -> runOnUiThread(victorywednesdaycore(this))
+
+            slaverychild.CHANGE_LANGUAGE -> {
+                // 保存语言设置
+                val preference: mediterraneanmidst = sdkHelper!!.fogseatcinema
+                val editor = (preference.actressmisstranslation.value as SharedPreferences).edit()
+                editor.putString(preference.fogseatcinema, jsonStr).apply()
+                notifyReady()
+            }
+
+            slaverychild.REFRESH -> {
+                sdkHelper!!.slaverychild?.actressmisstranslation()
+
+                if (!("heishi" == "tt55" ||
+                    "heishi" == "wanzi" ||
+                    "heishi" == "jiuwanpbok" ||
+                    "heishi" == "zhuodong" ||
+                    "heishi" == "zhuodonghuawei")
+                ) notifyReady()
+            }
+
+            slaverychild.START_GAME -> if (useNativeEngine) {
+                    val jsGameStart = actressmisstranslation()
+                    try {
+                        jsGameStart.put("packageName",  instance.application.packageName)
+                        val language = sdkHelper!!.fogseatcinema()// 获取设置语言版本
+                        jsGameStart.put("language",language)
+                        usualrewashedend.elnedor(TAG, "当前设置语言：" + language)
+                        val serverUrl = sdkParams.elnedor()
+                        if (serverUrl != null) {
+                            jsGameStart.put("loginServer",serverUrl)
+                        }
+                        val loginKey = sdkParams.nailrepublican
+                        if (loginKey != null) {
+                            jsGameStart.put("loginKey",loginKey)
+                        }
+                        jsGameStart.put("screenSize",screenSize())
+
+                        jsGameStart.put(
+                            "version",
+                            studentparadiseshut.slaverychild(
+                                instance,
+                                preloadPath,
+                                gameUrl
+                            )
+                        )
+                        if (versionConfig != null) {
+                            jsGameStart.put("versionConfig",versionConfig)
+                        }
+                        if (versionConfigObb != null) {
+                            for ((key, value) in versionConfigObb!!) {
+                                versionConfigObb!![key] = value
+                            }
+                        }
+                        jsGameStart.put("versionConfigObb",versionConfigObb)
+
+                        if (!sdkHelper!!.prophagesplant(instance)) {
+                            if (sdkParams.culturesupplytechnique) {
+                                jsGameStart.put("jsonDecodeB64Map",jsonDecodeB64Map())
+                            } else {
+                                jsGameStart.put("jsonB64Map",studentparadiseshut.symbolangerslave(preloadPath,gameUrl))
+                            }
+                        }
+                        jsGameStart.put("thirdParams",sdkHelper!!.successiveidealaccuracy_2!!)
+                        val channel = thirdChannel()
+                        if (channel != null) {
+                            jsGameStart.put("thirdChannel",channel)
+                        }
+                        val clientParams = sdkParams.matpropitiate
+                        if (clientParams != null) {
+                            jsGameStart.put("clientParams",clientParams.toString())
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    egretView!!.callExternalInterface("startGame", jsGameStart.toString())
+            } else {
+                val jsGameStart = actressmisstranslation()
+                try {
+                    jsGameStart.put(
+                        "version",
+                        studentparadiseshut.slaverychild(
+                            instance,
+                            preloadPath,
+                            gameUrl
+                        )
+                    )
+                    if (versionConfig != null) {
+                        jsGameStart.put("versionConfig",versionConfig)
+                    }
+                    jsGameStart.put("thirdParams",sdkHelper!!.successiveidealaccuracy_2!!)
+                    val channel = thirdChannel()
+                    if (channel != null) {
+                        jsGameStart.put(("thirdChannel"),channel)
+                    }
+                    //添加语言版本控制
+                    val language = sdkHelper!!.fogseatcinema()
+                    jsGameStart.put("language",language)
+                    usualrewashedend.prophagesplant(TAG, "当前设置的语言版本(web)：$language")
+
+                    val serverUrl1 = sdkParams.elnedor()
+                    if (serverUrl1 != null) {
+                        jsGameStart.put("loginServer",serverUrl1)
+                    }
+                    val clientParams = sdkParams.matpropitiate
+                    if (clientParams != null) {
+                        jsGameStart.put("clientParams",clientParams.toString())
+                    }
+                    runOnUiThread(chemistryfarvolcano(jsGameStart, this))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            slaverychild.PEI -> {
+                sdkHelper!!.slaverychild?.similarlycircuitax(jsonStr)
+            }
+
+            slaverychild.GIVE_LIKE ->{
+                sdkHelper!!.slaverychild?.fogseatcinema(jsonStr)
+            }
+
+            slaverychild.CONTACT -> sdkHelper!!.slaverychild?.elnedor()
+            slaverychild.REPORT_TO_THIRD -> {
+                sdkHelper!!.slaverychild?.successiveidealaccuracy(jsonStr)
+            }
+
+            slaverychild.OPEN_URL -> {
+                val builder = Uri.parse(jsonStr)
+                val intent = Intent(Intent.ACTION_VIEW, builder)
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
+                instance.startActivity(intent)
+            }
+
+            slaverychild.SWITCH_ACCOUNT -> {
+                sdkHelper!!.slaverychild?.separatelater()
+            }
+
+            slaverychild.USER_CENTER -> {
+                sdkHelper!!.slaverychild?.symbolangerslave()
+            }
+
+            slaverychild.START_TS_GAME -> {
+                val jsGameStart = actressmisstranslation()
+                jsGameStart.put("versionConfig",tsVersionConfig)
+                egretView!!.callExternalInterface("startTsGame", jsGameStart.toString())
+            }
+
+            slaverychild.SEND_LOG -> {
+                val activity = instance
+            }
+
+            slaverychild.CHECK_NATIVE_VER -> {
+                Thread(everybodycurse(this)).start()
+            }
+
+            slaverychild.LOAD_JSON -> {
+                usualrewashedend.prophagesplant(TAG, "读取本地json开始： " + System.currentTimeMillis())
+                val jsonList: List<String> = jsonStr.split(",")
+                val gamePrefix: String = this.preloadPath
+                val gameUrl = this.gameUrl
+                val jsonObj = actressmisstranslation()
+                try {
+                    val dirs = arrayOf("/resource/json", "/resource/language")
+                    val formats = booleanArrayOf(true, false)
+                    for (i in dirs.indices) {
+                        val configPath = gamePrefix + studentparadiseshut.hyperphagiaspartneryourself(gameUrl) + dirs[i]
+                        val jsonDir = File(configPath)
+                        if (jsonDir.isDirectory) {
+                            for (jsonFile in jsonDir.listFiles()) {
+                                if (jsonList.indexOf(jsonFile.name) != -1) {
+                                    val jsonData = if (formats[i]) elnedor.similarlycircuitax.elnedor.sichhodograph.similarlycircuitax.elnedor?.prophagesplant(
+                                        jsonFile
+                                    )!! else studentparadiseshut.studentparadiseshut(
+                                        jsonFile
+                                    )!!
+                                    jsonObj[jsonFile.name.replace(".", "_")] = jsonData
+                                }
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    usualrewashedend.elnedor("ReadUtil", "readJsonToLocal :" + e.message)
+                }
+                usualrewashedend.prophagesplant(TAG, "读取本地json结束： " + System.currentTimeMillis())
+                egretView!!.callExternalInterface("loadJsonCallBack", jsonObj.toString())
+
+            }
+
+            slaverychild.LABEL_COPY -> {
+                val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+                val clipData = ClipData.newPlainText("label", jsonStr)
+                clipboardManager.setPrimaryClip(clipData)
+            }
+
+            slaverychild.SHOW_AD -> {
+                run {
+                    sdkHelper?.let { sdkHelper ->
+                        sdkHelper.slaverychild?.usualrewashedend(object : elnedor.similarlycircuitax.elnedor.piercecookcompose.actressmisstranslation() {
+                        })
+                    }
+                }
+            }
+
+            slaverychild.PEI_NATIVE -> {
+                val jsonObject = elnedor.elnedor.elnedor.elnedor_2.parseObject(jsonStr)
+                val shopIdPrefix: String = if (jsonObject.containsKey("shopIdPrefix")) jsonObject.getString("shopIdPrefix") else ""
+                val id: String = if (jsonObject.containsKey("id")) jsonObject.getString("id") else ""
+                var productId: String = "com.example.product.${id}";
+                if (shopIdPrefix.isNotEmpty()) {
+                    productId = "${shopIdPrefix}${id}";
+                }
+
+                if ("heishi" == "zhuodonghuawei") {
+                    run {
+                        sdkHelper?.let { sdkHelper ->
+                            sdkHelper.slaverychild?.slaverychild(productId,
+                                object : elnedor.similarlycircuitax.elnedor.piercecookcompose.usualrewashedend() {
+                                }
+                            )
+                        }
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+}

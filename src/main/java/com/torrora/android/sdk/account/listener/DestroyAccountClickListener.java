@@ -1,0 +1,33 @@
+package com.torrora.android.sdk.account.listener;
+
+import android.view.View;
+
+import com.torrora.android.sdk.trash.callback.DestroyAccountCallback;
+import com.torrora.android.sdk.trash.callback.TrashConfirmCallback;
+import com.torrora.android.sdk.destroyaccount.DestroyAccountFragment;
+import com.torrora.android.sdk.destroyaccount.TrashAccountConfirmFragment;
+import com.torrora.android.sdk.user.activity.TrashAccountActivity;
+
+public final class DestroyAccountClickListener implements View.OnClickListener {
+    public final DestroyAccountFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        DestroyAccountFragment destroyFragment = this.fragment;
+        int initFlag = DestroyAccountFragment.staticInitFlag;
+        // The fragment's callback must be a DestroyAccountCallback, or this cast throws.
+        TrashAccountActivity activity = ((DestroyAccountCallback) destroyFragment.callback).activity;
+        // The confirm fragment is built once and reused, so coming back to it shows the same
+        // instance.
+        if (activity.confirmFragment == null) {
+            activity.confirmFragment = new TrashAccountConfirmFragment(activity.context,
+                    new TrashConfirmCallback(activity));
+        }
+
+        activity.showFragment(activity.confirmFragment);
+    }
+
+    public DestroyAccountClickListener(DestroyAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,21 @@
+package com.torrora.android.sdk.account.listener;
+
+import android.view.View;
+
+import com.torrora.android.sdk.trash.callback.TrashConfirmCallback;
+import com.torrora.android.sdk.destroyaccount.TrashAccountConfirmFragment;
+
+public final class TrashAccountCloseListener implements View.OnClickListener {
+    public final TrashAccountConfirmFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        TrashAccountConfirmFragment confirmFragment = this.fragment;
+        int initFlag = TrashAccountConfirmFragment.staticInitFlag;
+        ((TrashConfirmCallback) confirmFragment.callback).activity.finish();
+    }
+
+    public TrashAccountCloseListener(TrashAccountConfirmFragment fragment) {
+        this.fragment = fragment;
+    }
+}

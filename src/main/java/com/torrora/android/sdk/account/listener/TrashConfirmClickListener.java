@@ -1,0 +1,81 @@
+package com.torrora.android.sdk.account.listener;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.torrora.android.sdk.data.SdkDataManager;
+import com.torrora.android.sdk.http.bean.UserData;
+import com.torrora.android.sdk.mvp.presenter.RemoveUserCallback;
+import com.torrora.android.sdk.mvp.presenter.TrashAccountPresenter;
+import com.torrora.android.sdk.mvp.presenter.TrashUserCallback;
+import com.torrora.android.sdk.network.NetworkManager;
+import com.torrora.android.sdk.destroyaccount.TrashAccountConfirmFragment;
+
+import java.util.HashMap;
+
+public final class TrashConfirmClickListener implements View.OnClickListener {
+    public final TrashAccountConfirmFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        TrashAccountConfirmFragment confirmFragment = this.fragment;
+        int initFlag = TrashAccountConfirmFragment.staticInitFlag;
+        FrameLayout loadingLayout = confirmFragment.loadingLayout;
+        // Shows the loading layout (0 is VISIBLE) and hides the confirm text (8 is GONE) before
+        // the request, so the user cannot confirm twice while it runs.
+        if (loadingLayout != null) {
+            loadingLayout.setVisibility(0);
+        }
+
+        TextView confirmText = confirmFragment.confirmText;
+        if (confirmText != null) {
+            confirmText.setVisibility(8);
+        }
+
+        Log.d("QGTrashAccountConfirm", "请求cUserTrash接口");
+        TrashAccountPresenter.TrashAccountView trashView;
+        HashMap<String, Object> params;
+        UserData userData;
+        TrashAccountPresenter presenter;
+        // The fragment's flag picks the call: cUserTrash with tStatus 1 when true, rmUser
+        // otherwise; each reports back through its own callback to the same presenter.
+        if (confirmFragment.moveToTrash) {
+            presenter = (TrashAccountPresenter) confirmFragment.getPresenter();
+            // With no logged-in user no request is sent; the error goes to the view if one is
+            // attached, and the loading layout shown above stays visible.
+            if (SdkDataManager.userData == null) {
+                trashView = presenter.view;
+                if (trashView != null) {
+                    trashView.onError("user is not logged in");
+                }
+            } else {
+                params = new HashMap<>();
+                userData = SdkDataManager.userData;
+                params.put("uid", userData.getUid());
+                params.put("tStatus", 1);
+                NetworkManager.request("/v1/auth/cUserTrash", params, new TrashUserCallback(presenter));
+            }
+        } else {
+            presenter = (TrashAccountPresenter) confirmFragment.getPresenter();
+            // The same login check as the trash branch, before rmUser is called.
+            if (SdkDataManager.userData == null) {
+                trashView = presenter.view;
+                if (trashView != null) {
+                    trashView.onError("user is not logged in");
+                }
+            } else {
+                params = new HashMap<>();
+                userData = SdkDataManager.userData;
+                params.put("uid", userData.getUid());
+                NetworkManager.request("/v1/auth/rmUser", params, new RemoveUserCallback(presenter));
+            }
+        }
+
+    }
+
+    public TrashConfirmClickListener(TrashAccountConfirmFragment fragment) {
+        this.fragment = fragment;
+    }
+}

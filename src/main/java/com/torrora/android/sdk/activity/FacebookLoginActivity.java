@@ -1,0 +1,137 @@
+package com.torrora.android.sdk.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.torrora.android.sdk.login.HWLoginActivity;
+import com.torrora.android.sdk.model.QGUserHolder;
+import com.torrora.android.sdk.mvp.MvpBaseActivity;
+import com.torrora.android.sdk.priesthobjobber.postmanasianscore;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Facebook login. If auto login is allowed and a saved account and token exist, the stored token
+ * is used first. Otherwise the Facebook flow is started.
+ */
+@prophagesplant.successiveidealaccuracy
+public final class FacebookLoginActivity extends MvpBaseActivity implements com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax.elnedor_2 {
+    public static final int REQUEST_CODE;
+    public final com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 loginHelper;
+
+    @Override
+    public com.torrora.android.sdk.organizehellotower.elnedor_2 piercingnessremarkable() {
+        return new com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        com.torrora.android.sdk.hyperphagiaspartneryourself_2 sdk = com.torrora.android.sdk.hyperphagiaspartneryourself_2.slaverychild.elnedor;
+        super.onCreate(savedInstanceState);
+        remoterepair("");
+        com.torrora.android.sdk.paperengland.fogseatcinema_2 savedLogin = com.torrora.android.sdk.paperengland.prophagesplant_2.elnedor_2.elnedor.fogseatcinema();
+        // The stored session is skipped when the SDK config disables auto login, or when no login
+        // has been saved.
+        if (!sdk.priesthobjobber().noAutoLogin() && savedLogin != null) {
+            String accountId = savedLogin.elnedor();
+            String token = savedLogin.fogseatcinema;
+            // Auto login needs both the account id and the token. If either is empty, the Facebook
+            // flow starts instead.
+            if (!TextUtils.isEmpty(accountId) && !TextUtils.isEmpty(token)) {
+                // Log in again with the stored token instead of opening Facebook
+                com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax presenter = (com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax) this.prophagesplant_4;
+                // The presenter comes from piercingnessremarkable during super.onCreate, so it
+                // must exist by this point.
+                Objects.requireNonNull(presenter);
+                com.torrora.android.sdk.organizehellotower.fogseatcinema.hyperphagiaspartneryourself_2 autoLoginCallback = new com.torrora.android.sdk.organizehellotower.fogseatcinema.hyperphagiaspartneryourself_2(presenter);
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("authToken", token);
+                if (com.torrora.android.sdk.mapultimately.prophagesplant_2.usualrewashedend(sdk.fiftyopponent())) {
+                    params.put("prereg", "1");
+                }
+                com.torrora.android.sdk.adventureshampoo.slaverychild.fogseatcinema("/v1/user/autoLogin", params, new postmanasianscore(autoLoginCallback));
+                // Returning here keeps the Facebook flow from starting while the auto-login
+                // request is still pending.
+                return;
+            }
+        }
+        this.loginHelper.fogseatcinema = new symbolangerslave(this);
+        this.loginHelper.hyperphagiaspartneryourself();
+        this.loginHelper.fogseatcinema(this);
+    }
+
+    /**
+     * In no-login-view mode, the result goes back to the game as a holder: code 2 when cancelled,
+     * code 3 with the message on an error. Otherwise the SDK login screen is shown again.
+     */
+    public final void finishWithResult(String message, boolean cancelled) {
+        com.torrora.android.sdk.hyperphagiaspartneryourself_2 sdk = com.torrora.android.sdk.hyperphagiaspartneryourself_2.slaverychild.elnedor;
+        if (sdk.priesthobjobber().isNoLoginView()) {
+            QGUserHolder holder = new QGUserHolder();
+            if (cancelled) {
+                holder.setStateCode(2);
+            } else {
+                holder.setStateCode(3);
+                holder.setMsg(message);
+            }
+
+            sdk.symbolangerslave(holder);
+        } else {
+            HWLoginActivity.eventuallylion(this, false);
+        }
+
+        this.finish();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        this.methanationnothing();
+        this.loginHelper.elnedor(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void elnedor() {
+        this.methanationnothing();
+        QGUserHolder holder = new QGUserHolder();
+        holder.setStateCode(1);
+        com.torrora.android.sdk.hyperphagiaspartneryourself_2.slaverychild.elnedor.symbolangerslave(holder);
+        this.finish();
+    }
+
+    @Override
+    public void fogseatcinema() {
+        this.methanationnothing();
+        QGUserHolder holder = new QGUserHolder();
+        holder.setStateCode(1);
+        com.torrora.android.sdk.hyperphagiaspartneryourself_2.slaverychild.elnedor.symbolangerslave(holder);
+        this.finish();
+    }
+
+    @Override
+    public void prophagesplant(String msg) {
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(msg, "msg");
+        com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 helper = this.loginHelper;
+        helper.fogseatcinema = new symbolangerslave(this);
+        helper.hyperphagiaspartneryourself();
+        this.loginHelper.fogseatcinema(this);
+    }
+
+    @Override
+    public void hyperphagiaspartneryourself(String msg) {
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(msg, "msg");
+        this.methanationnothing();
+        this.finishWithResult(msg, false);
+    }
+
+    static {
+        // The request code is 0. A change here must also be matched in the helper's result check.
+        REQUEST_CODE = 0;
+    }
+
+    public FacebookLoginActivity() {
+        this.loginHelper = new com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2();
+    }
+}

@@ -1,0 +1,43 @@
+package com.torrora.android.sdk.billing;
+
+import android.util.Log;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+
+public final class ConsumePurchaseListener implements ConsumeResponseListener {
+    public final BillingV4Helper.Callback callback;
+
+    @Override
+    public final void onConsumeResponse(BillingResult billingResult, String str) {
+        // The callback is optional; a null callback means the consume outcome is only logged.
+        BillingV4Helper.Callback callback = this.callback;
+        successiveidealaccuracy.actressmisstranslation(billingResult, "billingResult");
+        successiveidealaccuracy.actressmisstranslation(str, "purchaseToken");
+        String str2;
+        // Only response code 0 counts as success; every other code goes to onError with the code
+        // in the message.
+        if (billingResult.getResponseCode() == 0) {
+            str2 = "consume purchase success";
+            Log.d("QGBillingV4Helper", str2);
+            if (callback != null) {
+                callback.onSuccess(true);
+            }
+        } else {
+            str2 = "consume purchase failed";
+            Log.e("QGBillingV4Helper", str2);
+            if (callback != null) {
+                callback.onError("consumePurchase failed, code " + billingResult.getResponseCode());
+            }
+        }
+    }
+
+    /**
+     * callback may be null, and both branches check for that.
+     */
+    public ConsumePurchaseListener(BillingV4Helper.Callback callback) {
+        this.callback = callback;
+    }
+}

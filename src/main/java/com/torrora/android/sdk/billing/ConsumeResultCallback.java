@@ -1,0 +1,71 @@
+package com.torrora.android.sdk.billing;
+
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+import com.torrora.android.sdk.bean.QGOrderInfo;
+import com.torrora.android.sdk.core.PayCallback;
+import com.torrora.android.sdk.internal.SdkCore;
+import com.torrora.android.sdk.report.PurchaseReporter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Invoked with the outcome of consuming or acknowledging a purchase; the order id and purchase are
+ * captured at construction so the result can be tied back to the stored order.
+ */
+public final class ConsumeResultCallback extends Lambda implements Function2 {
+    public final String $orderId;
+    public final Purchase $purchase;
+
+    public final void onConsumeResult(boolean z, String error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        if (z) {
+            String orderId = this.$orderId;
+            Purchase purchase = this.$purchase;
+            // A missing order record means the purchase was not started in this session, so it is
+            // reported with placeholder values instead.
+            QGOrderInfo orderInfo = SdkDataManager.getInstance().getOrderInfo(orderId);
+            if (orderInfo != null) {
+                PurchaseReporter.reportPurchase(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(), orderId, orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), purchase);
+                PayCallback payCallback = SdkCore.INSTANCE.getPayCallback();
+                if (payCallback != null) {
+                    String productOrderId = orderInfo.getProductOrderId();
+                    Intrinsics.checkNotNullExpressionValue(productOrderId, "orderInfo.productOrderId");
+                    String qkOrderNo = orderInfo.getQkOrderNo();
+                    Intrinsics.checkNotNullExpressionValue(qkOrderNo, "orderInfo.qkOrderNo");
+                    String goodsId = orderInfo.getGoodsId();
+                    Intrinsics.checkNotNullExpressionValue(goodsId, "orderInfo.goodsId");
+                    String extrasParams = orderInfo.getExtrasParams();
+                    Intrinsics.checkNotNullExpressionValue(extrasParams, "orderInfo.extrasParams");
+                    payCallback.onPaySuccess(productOrderId, qkOrderNo, goodsId, extrasParams);
+                }
+                // The order record is removed only after reporting and notifying the game, so both
+                // steps still see its data.
+                SdkDataManager.getInstance().removeOrderInfo(orderId);
+            } else {
+                // Assumes the purchase lists at least one product; an empty product list would
+                // throw here.
+                PurchaseReporter.reportPurchase("1", "", orderId, (String) purchase.getProducts().get(0), "historyOrder", "USD", null);
+            }
+        } else {
+            // On failure nothing is reported and the order record is kept.
+            Log.w("QGBillingV5Helper", Intrinsics.stringPlus("consumeOrAckPurchase ", (Object) error));
+        }
+    }
+
+    public ConsumeResultCallback(String str, Purchase purchase) {
+        super(2);
+        this.$orderId = str;
+        this.$purchase = purchase;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        onConsumeResult(((Boolean) obj).booleanValue(), (String) obj2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package com.torrora.android.sdk.billing;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Result handler for acknowledging a pre-registration purchase; the outcome is ignored and nothing
+ * is retried.
+ */
+public final class PreRegAckResultCallback extends Lambda implements Function2 {
+    public static final PreRegAckResultCallback INSTANCE = new PreRegAckResultCallback();
+
+    public final void handleError(boolean z, String str) {
+        Intrinsics.checkNotNullParameter(str, "$noName_1");
+    }
+
+    public PreRegAckResultCallback() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        handleError(((Boolean) obj).booleanValue(), (String) obj2);
+        return Unit.INSTANCE;
+    }
+}

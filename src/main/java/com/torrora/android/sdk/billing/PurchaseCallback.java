@@ -1,0 +1,54 @@
+package com.torrora.android.sdk.billing;
+
+import android.content.Context;
+
+import com.android.billingclient.api.Purchase;
+import com.torrora.android.sdk.request.RequestCallback;
+import com.torrora.android.sdk.request.RequestError;
+
+import org.json.JSONObject;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+
+/**
+ * Request callback for a purchase: on success it finishes the purchase, on failure it hands the
+ * purchase and error message to BillingV5Helper.
+ */
+public final class PurchaseCallback implements RequestCallback {
+
+    public PurchaseCallback(Context context, Purchase purchase, String str) {
+        this.context = context;
+        this.purchase = purchase;
+        this.orderId = str;
+    }
+
+    public final Context context;
+
+    public final Purchase purchase;
+    public final String orderId;
+
+    @Override
+    public void onFailed(RequestError error) {
+        successiveidealaccuracy.actressmisstranslation(error, "error");
+        // Any exception from error handling is swallowed, so a failure while reporting the error
+        // never propagates to the request layer.
+        try {
+            BillingV5Helper.INSTANCE.handlePurchaseError(this.context, this.purchase, error.getMessage());
+        }catch (Exception ignore){
+
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The result is cast to JSONObject before the null check, so a non-JSONObject result
+        // throws ClassCastException here.
+        successiveidealaccuracy.actressmisstranslation((JSONObject) obj, "result");
+        BillingV5Helper helper = BillingV5Helper.INSTANCE;
+        Context context = this.context;
+        Purchase purchase = this.purchase;
+        // The same purchase instance is passed both to handlePurchaseResult and to its finish
+        // callback along with the order id.
+        helper.handlePurchaseResult(context, purchase, new PurchaseFinishCallback(this.orderId, purchase));
+    }
+}

@@ -1,0 +1,31 @@
+package com.torrora.android.sdk.billing;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.activity.HWWebViewActivity;
+import com.torrora.android.sdk.core.UserManager;
+
+/**
+ * Opens the user-center page for the signed-in user.
+ */
+public class UserCenterButtonClickListener implements View.OnClickListener {
+    public final String url;
+    public final Activity activity;
+
+    public UserCenterButtonClickListener(SdkDataManager sdkDataManager, String str, Activity activity) {
+        this.url = str;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String str = this.url;
+        UserManager userManager = UserManager.INSTANCE;
+        // Requires signed-in user data; null user data throws here. The uid and token are appended
+        // without URL encoding.
+        str = str + "?uid=" + UserManager.userData.getUid();
+        HWWebViewActivity.start(this.activity, this.activity.getString(R.string.qg_user_center_custom_btn1_text), str + "&token=" + UserManager.userData.getToken());
+    }
+}

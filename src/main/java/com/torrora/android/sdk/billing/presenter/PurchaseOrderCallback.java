@@ -1,0 +1,62 @@
+package com.torrora.android.sdk.billing.presenter;
+
+import com.torrora.android.sdk.bean.QGOrderInfo;
+import com.torrora.android.sdk.http.HttpCallback;
+import com.torrora.android.sdk.http.HttpError;
+
+import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Passes the order number created by the server to the view of a {@link PurchasePresenter}. */
+public final class PurchaseOrderCallback implements HttpCallback {
+    public PurchaseOrderCallback(PurchasePresenter purchasePresenter, QGOrderInfo qGOrderInfo) {
+        this.presenter = purchasePresenter;
+        this.orderInfo = qGOrderInfo;
+    }
+
+    public final QGOrderInfo orderInfo;
+    public final PurchasePresenter presenter;
+
+    @Override
+    public void onFailed(HttpError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        // A detached view means the failure is dropped without notice.
+        PurchasePresenter.View view = this.presenter.view;
+        if (view != null) {
+            view.onOrderFailed(error.getErrorMessage());
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        String optString;
+        JSONObject jSONObject = (JSONObject) obj;
+        Intrinsics.checkNotNullParameter(jSONObject, "result");
+        JSONObject optJSONObject = jSONObject.optJSONObject("data");
+        // An order counts as created only when the response has a "data" object; any other shape
+        // is reported as failure with the whole response.
+        if (!(optJSONObject == null || (optString = optJSONObject.optString("orderNo")) == null)) {
+            com.torrora.android.sdk.mvp.BasePresenter basePresenter = this.presenter;
+            QGOrderInfo qGOrderInfo = this.orderInfo;
+            PurchasePresenter.View view = (PurchasePresenter.View) basePresenter.view;
+            if (view == null) {
+                // If the view is detached, the success is dropped and the failure branch is not
+                // reached either.
+                return;
+            }
+            String goodsId = qGOrderInfo.getGoodsId();
+            Intrinsics.checkNotNullExpressionValue(goodsId, "orderInfo.goodsId");
+            // The goods id comes from the request's order info, not from the server response.
+            view.onOrderCreated(goodsId, optString);
+            return;
+        }
+        PurchasePresenter.View view = this.presenter.view;
+        if (view != null) {
+            String jSONObject2 = jSONObject.toString();
+            Intrinsics.checkNotNullExpressionValue(jSONObject2, "result.toString()");
+            // The raw response JSON becomes the failure message so the server reply stays visible.
+            view.onOrderFailed(jSONObject2);
+        }
+    }
+}

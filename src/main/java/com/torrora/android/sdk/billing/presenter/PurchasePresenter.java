@@ -1,0 +1,68 @@
+package com.torrora.android.sdk.billing.presenter;
+
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+import com.torrora.android.sdk.billing.PurchaseApi;
+import com.torrora.android.sdk.http.HttpCallback;
+import com.torrora.android.sdk.http.HttpError;
+
+import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PurchasePresenter extends com.torrora.android.sdk.mvp.BasePresenter<PurchasePresenter.View> {
+    public interface View {
+        void onVerifyFailed(Purchase purchase, HttpError error);
+
+        void onVerifySuccess(Purchase purchase);
+
+        void onOrderFailed(String str);
+
+        void onOrderCreated(String str, String str2);
+    }
+
+    public PurchasePresenter(View view) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+    }
+
+    /**
+     * Same flow as GooglePurchasePresenter but the verification type is chosen per call.
+     */
+    public final void verifyGooglePurchase(final Purchase purchase, String signatureType) {
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(signatureType, "signature");
+        PurchaseApi.verifyPurchase(purchase, signatureType, new HttpCallback() {
+            @Override
+            public void onFailed(HttpError error) {
+                Intrinsics.checkNotNullParameter(error, "error");
+                // Failure is logged and passed on with the purchase so the view can retry or
+                // report it.
+                Log.e("QGBillingV5Presenter", Intrinsics.stringPlus("verify purchase failed ", error));
+                View view = PurchasePresenter.this.view;
+                if (view != null) {
+                    view.onVerifyFailed(purchase, error);
+                }
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                JSONObject object = (JSONObject) o;
+                Intrinsics.checkNotNullParameter(object, "result");
+                JSONObject data = object.optJSONObject("data");
+                // The server message is only logged; a missing "data" object still counts as
+                // verified.
+                if (data != null) {
+                    Log.d("QGBillingV5Presenter", Intrinsics.stringPlus("verify purchase message ", data.optString("message")));
+                }
+                View view = PurchasePresenter.this.view;
+                if (view != null) {
+                    // Any successful HTTP response is treated as verified, whatever the body
+                    // contains.
+                    view.onVerifySuccess(purchase);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package com.torrora.android.sdk.callbacks.pay;
+
+import com.torrora.android.sdk.bean.QGOrderInfo;
+import com.torrora.android.sdk.core.PayCallback;
+import com.torrora.android.sdk.manager.CallbackManager;
+import com.torrora.android.sdk.payment.PayManager;
+
+/**
+ * Stateless, so one shared INSTANCE serves every post. Reads the order from PayManager when it
+ * runs, so it reports whatever order is current at that moment.
+ */
+public final class PaySuccessRunnable implements Runnable {
+    public static final PaySuccessRunnable INSTANCE = new PaySuccessRunnable();
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        QGOrderInfo orderInfo = PayManager.getInstance().getOrderInfo();
+        PayCallback payCallback = CallbackManager.INSTANCE.getPayCallback();
+        String productOrderId = orderInfo.getProductOrderId();
+        String qkOrderNo = orderInfo.getQkOrderNo();
+        String goodsId = orderInfo.getGoodsId();
+        String extrasParams = orderInfo.getExtrasParams();
+        // The argument order is product order id, qk order number, goods id, extras; swapping them
+        // would misreport the order to the game.
+        payCallback.onPaySuccess(productOrderId, qkOrderNo, goodsId, extrasParams);
+    }
+}

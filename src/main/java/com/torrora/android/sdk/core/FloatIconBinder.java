@@ -1,0 +1,31 @@
+package com.torrora.android.sdk.core;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.torrora.android.sdk.R;
+
+/**
+ * Binds the float icon view, choosing the half icon that matches the side the float sits on.
+ */
+public final class FloatIconBinder implements elnedor.actressmisstranslation.elnedor.similarlycircuitax.actressmisstranslation {
+    /**
+     * Mutable boolean holder; element is read at bind time, not when this binder is built.
+     */
+    public final prophagesplant.adventureshampoo.prophagesplant.newsperformance isRight;
+
+    public FloatIconBinder(prophagesplant.adventureshampoo.prophagesplant.newsperformance booleanRef) {
+        this.isRight = booleanRef;
+    }
+
+    @Override
+    public final void fogseatcinema(View view) {
+        prophagesplant.adventureshampoo.prophagesplant.newsperformance booleanRef = this.isRight;
+        FloatManager floatManager = FloatManager.INSTANCE;
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(booleanRef, "$isRight");
+        ImageView imageView = (ImageView) view.findViewById(R.id.iv_icon);
+        imageView.setOnClickListener(MenuClickListener.INSTANCE);
+        // True selects the right-side half icon, false the left-side one.
+        imageView.setImageResource(booleanRef.element ? R.drawable.qg_float_main_icon_half_rs : R.drawable.qg_float_main_icon_half_ls);
+    }
+}

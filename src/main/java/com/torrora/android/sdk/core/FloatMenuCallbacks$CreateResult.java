@@ -1,0 +1,30 @@
+package com.torrora.android.sdk.core;
+
+import android.view.View;
+
+import kotlin.Unit;
+
+/**
+ * Create-result handler for the float menu; arity 3 is success, message and view.
+ */
+public final class FloatMenuCallbacks$CreateResult extends prophagesplant.adventureshampoo.prophagesplant.graspchildhoodloaf implements prophagesplant.adventureshampoo.fogseatcinema.nailrepublican {
+    public static final FloatMenuCallbacks$CreateResult INSTANCE = new FloatMenuCallbacks$CreateResult();
+
+    public FloatMenuCallbacks$CreateResult() {
+        super(3);
+    }
+
+    public final void onMenuCreate(boolean z, String str, View view) {
+        FloatManager.INSTANCE.log(prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("menu create result: ", Boolean.valueOf(z)));
+        // Only a successful create changes the state; on failure menuState keeps its prior value.
+        if (z) {
+            FloatManager.menuState = MenuState.MENU_SHOWING;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        onMenuCreate(((Boolean) obj).booleanValue(), (String) obj2, (View) obj3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.torrora.android.sdk.core;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Show handler for the float menu; arity 1 is the shown view.
+ */
+public final class FloatMenuCallbacks$ShowAction extends prophagesplant.adventureshampoo.prophagesplant.graspchildhoodloaf implements Function1 {
+    public static final FloatMenuCallbacks$ShowAction INSTANCE = new FloatMenuCallbacks$ShowAction();
+
+    public final void onMenuShow(View view) {
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(view, "it");
+        FloatManager.INSTANCE.log("menu show");
+        // Marks the menu as showing so FloatManager can tell it is on screen.
+        FloatManager.menuState = MenuState.MENU_SHOWING;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        onMenuShow((View) obj);
+        return Unit.INSTANCE;
+    }
+
+    public FloatMenuCallbacks$ShowAction() {
+        super(1);
+    }
+}

@@ -1,0 +1,32 @@
+package com.torrora.android.sdk.core;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Touch handler for the float menu with arity 2, view and event.
+ */
+public final class FloatMenuCallbacks$TouchAction extends prophagesplant.adventureshampoo.prophagesplant.graspchildhoodloaf implements Function2 {
+    public static final FloatMenuCallbacks$TouchAction INSTANCE = new FloatMenuCallbacks$TouchAction();
+
+    public FloatMenuCallbacks$TouchAction() {
+        super(2);
+    }
+
+    /**
+     * Only checks both arguments are non-null; touches are not consumed or acted on.
+     */
+    public final void onTouch(View view, MotionEvent motionEvent) {
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(view, "$noName_0");
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(motionEvent, "$noName_1");
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        onTouch((View) obj, (MotionEvent) obj2);
+        return Unit.INSTANCE;
+    }
+}

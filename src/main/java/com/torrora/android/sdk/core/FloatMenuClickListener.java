@@ -1,0 +1,37 @@
+package com.torrora.android.sdk.core;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.torrora.android.sdk.FloatIconListener;
+
+/**
+ * Click handler that shows the float again and reattaches the icon to its container.
+ */
+public final class FloatMenuClickListener implements View.OnClickListener {
+    public final Activity activity;
+    public final LinearLayout container;
+
+    public FloatMenuClickListener(Activity activity2, LinearLayout linearLayout) {
+        this.activity = activity2;
+        this.container = linearLayout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity2 = this.activity;
+        LinearLayout linearLayout = this.container;
+        FloatManager floatManager = FloatManager.INSTANCE;
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(activity2, "$activity");
+        // The float is shown before the listener is reattached, so the listener attaches to a
+        // float that is already showing.
+        FloatManager.INSTANCE.show(activity2, "3");
+        FloatListener floatListener = FloatManager.floatListener;
+        // With no listener set, the float is still shown but nothing is attached.
+        if (floatListener != null) {
+            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(linearLayout, "this");
+            ((FloatIconListener) floatListener).attachTo(linearLayout, (short) 1);
+        }
+    }
+}

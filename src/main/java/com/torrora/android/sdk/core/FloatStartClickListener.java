@@ -1,0 +1,24 @@
+package com.torrora.android.sdk.core;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Click handler that only shows the float for the stored activity.
+ */
+public final class FloatStartClickListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public FloatStartClickListener(Activity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity2 = this.activity;
+        FloatManager floatManager = FloatManager.INSTANCE;
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(activity2, "$activity");
+        // Passes the same "3" as FloatMenuClickListener.
+        FloatManager.INSTANCE.show(activity2, "3");
+    }
+}

@@ -1,0 +1,28 @@
+package com.torrora.android.sdk.core;
+
+import com.torrora.android.sdk.QuickGameManager;
+import com.torrora.android.sdk.bean.QGUserData;
+import com.torrora.android.sdk.model.QGUserHolder;
+
+/**
+ * SDK callback whose methods do nothing except onInitFinished.
+ */
+public final class SdkCallbackStub implements QuickGameManager.SDKCallback {
+    @Override
+    public void onGooglePlaySub(String str, String str2, boolean z, boolean z2) {
+    }
+
+    @Override
+    public void onInitFinished(boolean z, String str) {
+        // Init results still require a non-null error string even though it is unused.
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(str, "error");
+    }
+
+    @Override
+    public void onLoginFinished(QGUserData qGUserData, QGUserHolder qGUserHolder) {
+    }
+
+    @Override
+    public void onLogout() {
+    }
+}

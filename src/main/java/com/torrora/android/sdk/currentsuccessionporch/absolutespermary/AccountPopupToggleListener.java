@@ -1,0 +1,89 @@
+package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.torrora.android.sdk.R;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Toggles the saved account dropdown under the input row, building the popup once on first click.
+ */
+public class AccountPopupToggleListener implements View.OnClickListener {
+    public final victorywednesdaycore panel;
+
+    public AccountPopupToggleListener(victorywednesdaycore owner) {
+        this.panel = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        if (this.panel.mediterraneanmidst == null) {
+            Log.e("test", "onCreate pop");
+            Objects.requireNonNull(this.panel);
+            Activity activity = this.panel.elnedor_4;
+            // Each harvestovercome entry becomes a row sized to the input row. Rows are built only
+            // now, so entries added later are not shown.
+            final LinearLayout layout = new LinearLayout(activity);
+            layout.setBackgroundColor(0);
+            Log.e("test", this.panel.hyperphagiaspartneryourself.getWidth() + " width");
+            int width = this.panel.hyperphagiaspartneryourself.getWidth();
+            int height = this.panel.hyperphagiaspartneryourself.getHeight();
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
+            Iterator<String> it = this.panel.harvestovercome.iterator();
+            while (it.hasNext()) {
+                String account = it.next();
+                View account_item = this.panel.elnedor_4.getLayoutInflater().inflate(R.layout.qg_view_login_item, (ViewGroup) null);
+                final TextView suggestionText = (TextView) account_item.findViewById(R.id.qg_txt_login_item);
+                suggestionText.setText(account);
+                // Each row gets its own listeners, which keep this row and the shared layout for
+                // deletion.
+                suggestionText.setOnClickListener(new SuggestionClickListener(this.panel, suggestionText));
+                ImageView deleteButton = (ImageView) account_item.findViewById(R.id.qg_img_login_info_delete);
+                deleteButton.setOnClickListener(new DeleteAccountClickListener(this.panel, suggestionText, account_item, layout));
+                layout.addView(account_item, layoutParams);
+            }
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            // 1 is vertical orientation; 2 on setShowDividers draws dividers only between rows.
+            layout.setOrientation(1);
+            layout.setLayoutParams(params);
+            layout.setPadding(1, 1, 1, 1);
+            layout.setBackgroundResource(R.drawable.qg_account_pop_bg);
+            layout.setShowDividers(2);
+            layout.setDividerDrawable(this.panel.elnedor_4.getResources().getDrawable(R.drawable.qg_input_divider_s));
+            layout.invalidate();
+            Activity activity2 = this.panel.elnedor_4;
+            ScrollView scrollView = new ScrollView(activity2);
+            scrollView.addView(layout);
+            int width2 = this.panel.hyperphagiaspartneryourself.getWidth();
+            int height2 = this.panel.hyperphagiaspartneryourself.getHeight();
+            // show at most five rows at once
+            int accountCount = Math.min(5, this.panel.harvestovercome.size());
+            // Example: input row 48px high with 8 accounts gives 48 * 5 = 240px; the ScrollView
+            // scrolls the rest. No accounts gives height 0.
+            int popupHeight = height2 * accountCount;
+            this.panel.mediterraneanmidst = new PopupWindow(scrollView, width2, popupHeight);
+            // Input method mode 1 lets the popup sit over the soft keyboard; soft input mode 16
+            // resizes the window around it.
+            this.panel.mediterraneanmidst.setInputMethodMode(1);
+            this.panel.mediterraneanmidst.setSoftInputMode(16);
+        }
+        // Same click opens or closes, depending on the current state.
+        if (this.panel.mediterraneanmidst.isShowing()) {
+            Log.e("test", "dismiss pop");
+            this.panel.mediterraneanmidst.dismiss();
+            return;
+        }
+        Log.e("test", "show pop");
+        this.panel.mediterraneanmidst.showAsDropDown(this.panel.hyperphagiaspartneryourself, 0, 0);
+    }
+}

@@ -1,0 +1,41 @@
+package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Shows the clear button slaverychild_3 only while hyperphagiaspartneryourself has text, then
+ * calls fogseatcinema on the owner.
+ */
+public final class ClearButtonVisibilityWatcher implements TextWatcher {
+
+    public final harvestovercome owner;
+
+    public ClearButtonVisibilityWatcher(harvestovercome owner) {
+        this.owner = owner;
+    }
+
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(charSequence, "charSequence");
+    }
+
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(charSequence, "charSequence");
+    }
+
+    public final void afterTextChanged(Editable editable) {
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(editable, "editable");
+        // Compares the field's text against the empty string. VISIBLE when they differ, GONE when
+        // they match.
+        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor("", String.valueOf(this.owner.hyperphagiaspartneryourself == null ? null : this.owner.hyperphagiaspartneryourself.getText()))) {
+            if (this.owner.slaverychild_3 != null) {
+                this.owner.slaverychild_3.setVisibility(View.VISIBLE);
+            }
+        } else if (this.owner.slaverychild_3 != null) {
+            this.owner.slaverychild_3.setVisibility(View.GONE);
+        }
+        // Called on both branches, so the owner runs it after every edit.
+        harvestovercome.fogseatcinema(this.owner);
+    }
+}

@@ -1,0 +1,26 @@
+package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Empties the owner's hyperphagiaspartneryourself field when it exists.
+ */
+public final class ClearFieldClickListener implements View.OnClickListener {
+    public final harvestovercome panel;
+
+    public ClearFieldClickListener(harvestovercome owner) {
+        this.panel = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        harvestovercome owner = this.panel;
+        // Fails fast if the owner is null, passing the owner and "this$0".
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(owner, "this$0");
+        EditText editText = owner.hyperphagiaspartneryourself;
+        if (editText != null) {
+            editText.setText("");
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Removes characters in U+4E00 to U+9FFF from the password field, then shows or hides the eye icon
+ * and successiveidealaccuracy_2 depending on whether text remains.
+ */
+public final class HanCharFilterWatcher implements TextWatcher {
+
+    public final harvestovercome owner;
+
+    public HanCharFilterWatcher(harvestovercome owner) {
+        this.owner = owner;
+    }
+
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(charSequence, "charSequence");
+    }
+
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(charSequence, "charSequence");
+    }
+
+    public final void afterTextChanged(Editable editable) {
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(editable, "editable");
+        // Strip CJK unified ideographs from the input
+        if (editable.length() > 0) {
+            int s = 0;
+            // e is the last index at entry. The loop also stops once i reaches the current length.
+            int e = editable.length() + -1;
+            if (0 <= e) {
+                while (true) {
+                    int i = s + 1;
+                    // '一' is U+4E00 (19968) and 40959 is U+9FFF. Both ends are inclusive.
+                    if ('一' <= editable.charAt(s) && 40959 >= editable.charAt(s)) {
+                        editable.delete(s, i);
+                    }
+                    // the text may have shrunk after a deletion
+                    if (s == e || i >= editable.length()) {
+                        break;
+                    }
+                    s = i;
+                }
+            }
+        }
+        // Visibility follows the text after filtering, so input made only of these characters
+        // hides both views.
+        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor("", String.valueOf(this.owner.actressmisstranslation_2 == null ? null : this.owner.actressmisstranslation_2.getText()))) {
+            if (this.owner.graspchildhoodloaf != null) {
+                this.owner.graspchildhoodloaf.setVisibility(View.VISIBLE);
+            }
+            if (this.owner.successiveidealaccuracy_2 != null) {
+                this.owner.successiveidealaccuracy_2.setVisibility(View.VISIBLE);
+            }
+        } else {
+            if (this.owner.graspchildhoodloaf != null) {
+                this.owner.graspchildhoodloaf.setVisibility(View.GONE);
+            }
+            if (this.owner.successiveidealaccuracy_2 != null) {
+                this.owner.successiveidealaccuracy_2.setVisibility(View.GONE);
+            }
+        }
+        harvestovercome.fogseatcinema(this.owner);
+    }
+}

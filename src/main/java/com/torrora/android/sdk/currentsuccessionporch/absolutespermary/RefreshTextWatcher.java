@@ -1,0 +1,31 @@
+package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Calls the owner's fogseatcinema after each edit. The before and on hooks only check their
+ * argument.
+ */
+public final class RefreshTextWatcher implements TextWatcher {
+
+    public final harvestovercome owner;
+
+    public RefreshTextWatcher(harvestovercome owner) {
+        this.owner = owner;
+    }
+
+    public final void afterTextChanged(Editable editable) {
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(editable, "editable");
+        // Runs once per edit, after the text has settled.
+        harvestovercome.fogseatcinema(this.owner);
+    }
+
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(charSequence, "charSequence");
+    }
+
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(charSequence, "charSequence");
+    }
+}

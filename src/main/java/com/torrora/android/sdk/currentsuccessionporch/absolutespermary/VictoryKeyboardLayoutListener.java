@@ -1,0 +1,27 @@
+package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
+
+import android.graphics.Rect;
+import android.view.ViewTreeObserver;
+
+/**
+ * Records the window's visible height on each global layout.
+ */
+public class VictoryKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final victorywednesdaycore owner;
+    public int previousHeight;
+    public final Rect visibleFrame;
+
+    public VictoryKeyboardLayoutListener(victorywednesdaycore owner) {
+        this.owner = owner;
+        // The Rect is reused on every layout pass so no new object is created per callback.
+        this.visibleFrame = new Rect();
+    }
+
+    public void onGlobalLayout() {
+        this.owner.prophagesplant_4.getWindowVisibleDisplayFrame(this.visibleFrame);
+        int frameHeight = this.visibleFrame.height();
+        // remember the visible height for the next layout pass
+        this.previousHeight = frameHeight;
+    }
+}

@@ -1,0 +1,26 @@
+package com.torrora.android.sdk.handlers;
+
+import android.view.View;
+
+import com.torrora.android.sdk.login.LoginFragment;
+
+/**
+ * Starts third-party login unless the fragment blocks login.
+ */
+public final class ThirdPartyLoginClickListener implements View.OnClickListener {
+    public final LoginFragment fragment;
+
+    public ThirdPartyLoginClickListener(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LoginFragment fragment = this.fragment;
+        // Blocked state ignores the tap so no second login starts.
+        if (fragment.isLoginBlocked()) {
+            return;
+        }
+        fragment.thirdPartyLoginManager.getValue().login();
+    }
+}

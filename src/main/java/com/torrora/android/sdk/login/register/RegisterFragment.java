@@ -1,0 +1,183 @@
+package com.torrora.android.sdk.login.register;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.qg.eventbus.Subscribe;
+import com.qg.eventbus.ThreadMode;
+import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.SdkManager;
+import com.torrora.android.sdk.base.BaseEventFragment;
+import com.torrora.android.sdk.callback.AgreementCallback;
+import com.torrora.android.sdk.callback.RegisterHandler;
+import com.torrora.android.sdk.callback.listener.AgreeCheckedChangeListener;
+import com.torrora.android.sdk.callback.listener.EmailClickListener;
+import com.torrora.android.sdk.callback.listener.ExitClickListener;
+import com.torrora.android.sdk.callback.listener.PasswordClickListener;
+import com.torrora.android.sdk.data.SdkDataHolder;
+import com.torrora.android.sdk.data.UserDataManager;
+import com.torrora.android.sdk.event.SendCodeEvent;
+import com.torrora.android.sdk.network.HttpClient;
+import com.torrora.android.sdk.view.helper.InputViewHelper;
+
+import common.sdk.util.CommonUtils;
+
+/**
+ * Registration screen; reads init config and user settings to decide which optional inputs and
+ * agreement controls appear, and reacts to code-send results posted on the event bus.
+ */
+public final class RegisterFragment extends BaseEventFragment {
+
+  public static final int DEFAULT_FLAG = 0;
+
+  public View rootView;
+  public boolean firstStart = true;
+  public InputViewHelper inputHelper;
+  public RegisterHandler registerHandler;
+  public boolean isAgreeChecked;
+
+  public CheckBox agreeCheckBox;
+  public EditText referralCodeEditText;
+  public LinearLayout referralCodeLayout;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = inflater.inflate(R.layout.hw_fragment_register, container, false);
+
+    // Fetches the agreement text only while none is cached, so reopening the screen after a
+    // successful fetch sends no request.
+    if(TextUtils.isEmpty(SdkDataHolder.agreement)){
+      HttpClient.request("/v1/system/getAgreement", null, new AgreementCallback());
+    }
+
+    SdkManager config = SdkManager.Holder.INSTANCE;
+    agreeCheckBox = rootView.findViewById(R.id.cb_agree);
+    referralCodeEditText = rootView.findViewById(R.id.et_referral_code);
+    referralCodeLayout = rootView.findViewById(R.id.ll_referral_code);
+    TextView tvUserAgreement = rootView.findViewById(R.id.tv_user_agreement);
+
+    LinearLayout codeLayout = rootView.findViewById(R.id.ll_code);
+    // The code row is shown if either the register config asks for it or code login is enabled for
+    // the user; both sources are read on every view creation.
+    if(SdkDataHolder.initConfig.getRegisterConfig().showCodeInput || UserDataManager.manager.settings.codeLoginEnabled){
+      if(codeLayout != null){
+        codeLayout.setVisibility(View.VISIBLE);
+      }
+    }else{
+      if(codeLayout != null){
+        codeLayout.setVisibility(View.GONE);
+      }
+    }
+
+    Context context = requireContext();
+    // The saved agreement choice under "qg_agreement"/"isChecked" defaults to false when nothing
+    // is stored; requireContext throws rather than returning null, so the false branch is never
+    // taken.
+    isAgreeChecked = context == null ? false : CommonUtils.getBoolean(context, "qg_agreement", "isChecked", false);
+    if(agreeCheckBox != null){
+      agreeCheckBox.setChecked(isAgreeChecked);
+    }
+    // When either policy flag is set, the checkbox and agreement text are hidden and the box is
+    // forced checked, overriding the stored value set just above.
+    if (config.getSdkConfig().showServicesAndPrivacyPolicy()
+        || config.getSdkConfig().showLoginServicesAndPrivacyPolicy()) {
+      if (agreeCheckBox != null) {
+        agreeCheckBox.setVisibility(View.GONE);
+      }
+      if (tvUserAgreement != null) {
+        tvUserAgreement.setVisibility(View.GONE);
+      }
+      if (agreeCheckBox != null) {
+        agreeCheckBox.setChecked(true);
+      }
+    } else {
+      // Only reached when the agreement controls stay visible, so the text is set up just when the
+      // user can see it.
+      CommonUtils.setupAgreementText(requireActivity(), tvUserAgreement);
+    }
+
+    FragmentActivity activity = requireActivity();
+    inputHelper = new InputViewHelper(activity, rootView);
+    inputHelper.setEmailClickListener(new EmailClickListener(this));
+    inputHelper.setPasswordClickListener(new PasswordClickListener(this));
+
+    if (SdkDataHolder.initConfig.getRegisterConfig().showReferralCode == true) {
+      if (referralCodeLayout != null) {
+        referralCodeLayout.setVisibility(View.VISIBLE);
+      }
+    } else {
+      if (referralCodeLayout != null) {
+        referralCodeLayout.setVisibility(View.GONE);
+      }
+    }
+
+    View exit = rootView.findViewById(R.id.ib_exit);
+    if (exit != null) {
+      exit.setOnClickListener(new ExitClickListener(this));
+    }
+
+    // Attached after the initial setChecked calls, so restoring or forcing the state does not fire
+    // the listener.
+    if (agreeCheckBox != null) {
+      agreeCheckBox.setOnCheckedChangeListener(new AgreeCheckedChangeListener(this));
+    }
+
+    return rootView;
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public final void onSendEmailCodeResult(SendCodeEvent event) {
+    Log.d("QGRegisterFragment", "onSendEmailCodeResult: " + event.status);
+    String status = event.status;
+
+    // Any status other than these two strings is logged and otherwise ignored.
+    if ("send_code.success".equals(status)) {
+      InputViewHelper helper = inputHelper;
+      if (helper != null) {
+        // Starts a 60-second countdown on the send button after a successful send.
+        helper.startCountdown(60);
+      }
+    } else if ("send_code.failed".equals(status)) {
+      InputViewHelper helper = inputHelper;
+      if (helper != null) {
+        // On failure the send button is reset so the user can request a code again.
+        helper.resetSendButton();
+      }
+    }
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    // Clear the input fields the first time the fragment starts
+    if (firstStart) {
+      InputViewHelper helper = inputHelper;
+      if (helper != null) {
+        EditText accountInput = helper.accountInput;
+        if (accountInput != null) {
+          accountInput.setText("");
+        }
+        EditText passwordInput = helper.passwordInput;
+        if (passwordInput != null) {
+          passwordInput.setText("");
+        }
+        EditText codeInput = helper.codeInput;
+        if (codeInput != null) {
+          codeInput.setText("");
+        }
+      }
+      firstStart = false;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.torrora.android.sdk.loginui;
+
+import android.view.View;
+
+import com.torrora.android.sdk.login.LoginFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoginAltClickListener implements View.OnClickListener {
+    public final LoginFragment fragment;
+
+    public LoginAltClickListener(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LoginFragment loginFragment = this.fragment;
+        int flags = LoginFragment.flags;
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+        // Same block check as submit, so the alternate flow is not started twice.
+        if (loginFragment.isActionBlocked()) {
+            return;
+        }
+        // The activity is passed as-is and may be null if the fragment is detached.
+        loginFragment.altHandler.getValue().start(loginFragment.getActivity());
+    }
+}

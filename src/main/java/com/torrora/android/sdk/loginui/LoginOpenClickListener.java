@@ -1,0 +1,36 @@
+package com.torrora.android.sdk.loginui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.torrora.android.sdk.login.LoginFragment;
+import com.torrora.android.sdk.thirdlogin.LoginOpenHandler;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the third-party login flow for a login fragment.
+ */
+public final class LoginOpenClickListener implements View.OnClickListener {
+    public final LoginFragment fragment;
+
+    public LoginOpenClickListener(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LoginFragment loginFragment = this.fragment;
+        int flags = LoginFragment.flags;
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+        // Unlike the other login buttons, this listener does not consult isActionBlocked, so it
+        // runs even while other actions are blocked.
+        LoginOpenHandler value = loginFragment.openHandler.getValue();
+        // requireActivity() throws if the fragment is detached rather than passing a null
+        // activity.
+        FragmentActivity requireActivity = loginFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        value.open(requireActivity);
+    }
+}

@@ -1,0 +1,29 @@
+package com.torrora.android.sdk.loginui;
+
+import android.view.View;
+
+import com.torrora.android.sdk.login.LoginFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoginSubmitClickListener implements View.OnClickListener {
+    public final LoginFragment fragment;
+
+    public LoginSubmitClickListener(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LoginFragment loginFragment = this.fragment;
+        int flags = LoginFragment.flags;
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+        // Blocked clicks return before anything runs, so while an action is blocked a repeated tap
+        // cannot start a second submit.
+        if (loginFragment.isActionBlocked()) {
+            return;
+        }
+        // getActivity() may be null here and is passed on unchecked.
+        loginFragment.submitHandler.getValue().submit(loginFragment.getActivity());
+    }
+}

@@ -1,0 +1,39 @@
+package com.torrora.android.sdk.loginui.register;
+
+import android.view.View;
+
+import com.torrora.android.sdk.login.HWLoginActivity;
+import com.torrora.android.sdk.login.register.RegisterFragment;
+import com.torrora.android.sdk.loginui.LoginHost;
+import com.torrora.android.sdk.model.user.UserData;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Opens the account page for the registering user, but only when a host is attached.
+ */
+public final class RegisterEmailClickListener implements View.OnClickListener {
+    public final RegisterFragment fragment;
+
+    public RegisterEmailClickListener(RegisterFragment registerFragment) {
+        this.fragment = registerFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RegisterFragment registerFragment = this.fragment;
+        int flags = RegisterFragment.flags;
+        Intrinsics.checkNotNullParameter(registerFragment, "this$0");
+        UserData userData = registerFragment.userData;
+        // With no user data the account is null and the click does nothing.
+        String phone = userData == null ? null : userData.getAccount();
+        // only a non-blank account is passed on
+        if (phone != null && !StringsKt.isBlank(phone)) {
+            LoginHost host = registerFragment.host;
+            if (host != null) {
+                ((HWLoginActivity) host).openAccountPage(phone, 1);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.torrora.android.sdk.manager;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless shared handler for the half float creation result; the channel and view arguments are
+ * ignored.
+ */
+public final class HalfFloatCreateResult extends Lambda implements Function3 {
+    public static final HalfFloatCreateResult instance = new HalfFloatCreateResult();
+
+    public HalfFloatCreateResult() {
+        super(3);
+    }
+
+    public final void logHalfCreateResult(boolean flag, String channel, View view) {
+        // Logs every result, success or failure.
+        FloatViewManager.INSTANCE.log(Intrinsics.stringPlus("half create result: ", flag));
+        // On failure the show state stays as it was.
+        if (flag) {
+            FloatViewManager.showState = FloatShowState.HALF_SHOWING;
+        }
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        logHalfCreateResult((Boolean) obj, (String) obj2, (View) obj3);
+        return Unit.INSTANCE;
+    }
+}

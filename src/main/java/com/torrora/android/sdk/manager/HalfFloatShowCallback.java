@@ -1,0 +1,32 @@
+package com.torrora.android.sdk.manager;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless shared handler run when the half float view is shown.
+ */
+public final class HalfFloatShowCallback extends Lambda implements Function1 {
+    public static final HalfFloatShowCallback instance = new HalfFloatShowCallback();
+
+    public HalfFloatShowCallback() {
+        super(1);
+    }
+
+    public final void markHalfShowing(View it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        FloatViewManager.INSTANCE.log("half show");
+        // Overwrites whatever state was held before, even a menu or whole state.
+        FloatViewManager.showState = FloatShowState.HALF_SHOWING;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        markHalfShowing((View) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package com.torrora.android.sdk.manager;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.torrora.android.sdk.FloatMenuHandler;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handler for the fourth float menu item: reports action "3", then passes the item's layout and
+ * index 4 to the menu listener.
+ */
+public final class MenuItemFourClickListener implements View.OnClickListener {
+
+    public final Activity activity;
+
+    public final LinearLayout layout;
+
+    public MenuItemFourClickListener(Activity activity, LinearLayout linearLayout) {
+        this.activity = activity;
+        this.layout = linearLayout;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FloatViewManager manager = FloatViewManager.INSTANCE;
+        // Throws if the captured activity is null, before any action is reported.
+        Intrinsics.checkNotNullParameter(this.activity, "$activity");
+        manager.onFloatAction(this.activity, "3");
+        FloatMenuListener menuListener = FloatViewManager.menuListener;
+        if (menuListener != null) {
+            LinearLayout linearLayout = this.layout;
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "this");
+            ((FloatMenuHandler) menuListener).onMenuItemClick(linearLayout, (short) 4);
+        }
+    }
+}

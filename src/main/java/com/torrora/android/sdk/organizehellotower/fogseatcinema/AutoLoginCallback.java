@@ -1,0 +1,68 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import android.util.Log;
+
+import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
+import com.torrora.android.sdk.centnecessity.nailrepublican;
+import com.torrora.android.sdk.centnecessity.separatelater;
+import com.torrora.android.sdk.listener.LoginEventTraceListener;
+
+/**
+ * Result of the auto login request.
+ */
+public final class AutoLoginCallback implements hyperphagiaspartneryourself_2 {
+    public final harvestovercome owner;
+
+    public AutoLoginCallback(harvestovercome owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailed(actressmisstranslation error) {
+        // Kept for the listener only; unlike the other login traces, the auto login trace text
+        // carries no error detail.
+        final String errorInfo = error.b();
+
+        Log.d("LoginEvent", "autoLoginFinishWithFail");
+        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        if (trace != null)
+            trace.onEvent(LoginEventTraceListener.LoginEvent.AUTO_LOGIN_FAILED, "auto login failed");
+        else
+            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.AUTO_LOGIN_FAILED, "auto login failed");
+
+        // Event reporting depends on this flag; the listener below does not.
+        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
+                    .prophagesplant("SDK_AUTO_LOGIN_FAILED", null);
+        }
+
+        harvestovercome.elnedor_2 listener = owner.value;
+        if (listener != null) {
+            // Uses a failure entry separate from the other logins, so the view can tell that auto
+            // login failed.
+            listener.prophagesplant(error.b());
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        Log.d("LoginEvent", "autoLoginFinishWithSuccess");
+        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        if (trace != null)
+            trace.onEvent(LoginEventTraceListener.LoginEvent.AUTO_LOGIN_SUCCESS, "auto login success");
+        else
+            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.AUTO_LOGIN_SUCCESS, "auto login success");
+
+        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
+                    .prophagesplant("SDK_AUTO_LOGIN_SUCCESS", null);
+        }
+
+        harvestovercome.elnedor_2 listener = owner.value;
+        if (listener != null) {
+            // Uses a success entry separate from the other logins.
+            listener.elnedor();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import android.util.Log;
+
+import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
+import com.torrora.android.sdk.centnecessity.nailrepublican;
+import com.torrora.android.sdk.centnecessity.separatelater;
+import com.torrora.android.sdk.listener.LoginEventTraceListener;
+
+/**
+ * Result of the email login request.
+ */
+public final class EmailLoginCallback implements hyperphagiaspartneryourself_2 {
+    /**
+     * Read at result time; a null listener only suppresses the notification, not the trace or
+     * event.
+     */
+    public final harvestovercome owner;
+
+    public EmailLoginCallback(harvestovercome owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailed(actressmisstranslation error) {
+        // Kept once and added to the trace text as "email login failed,<info>".
+        final String errorInfo = error.b();
+
+        Log.d("LoginEvent", "emailLoginFinishWithFail");
+        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        if (trace != null)
+            trace.onEvent(LoginEventTraceListener.LoginEvent.EMAIL_LOGIN_END_WITH_FAILED, "email login failed," + errorInfo);
+        else
+            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.EMAIL_LOGIN_END_WITH_FAILED, "email login failed," + errorInfo);
+
+        // Event reporting depends on this flag; the listener call below does not.
+        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
+                    .prophagesplant("SDK_EMAIL_LOGIN_FAILED", null);
+        }
+
+        harvestovercome.elnedor_2 listener = owner.value;
+        if (listener != null) {
+            // Shares the failure entry with guest and register login.
+            listener.studentparadiseshut(error.b());
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        Log.d("LoginEvent", "emailLoginFinishWithSuccess");
+        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        if (trace != null)
+            trace.onEvent(LoginEventTraceListener.LoginEvent.EMAIL_LOGIN_END_WITH_SUCCESS, "email login success");
+        else
+            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.EMAIL_LOGIN_END_WITH_SUCCESS, "email login success");
+
+        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+            // Event name must stay in step with the one reported on failure.
+            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
+                    .prophagesplant("SDK_EMAIL_LOGIN_SUCCESS", null);
+        }
+
+        harvestovercome.elnedor_2 listener = owner.value;
+        if (listener != null) {
+            // Shares the success entry with guest and register login.
+            listener.postmanasianscore();
+        }
+    }
+}

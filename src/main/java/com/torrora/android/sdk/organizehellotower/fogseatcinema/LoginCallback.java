@@ -1,0 +1,69 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import android.util.Log;
+
+import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
+import com.torrora.android.sdk.centnecessity.nailrepublican;
+import com.torrora.android.sdk.centnecessity.separatelater;
+import com.torrora.android.sdk.listener.LoginEventTraceListener;
+
+/**
+ * Result of the guest login request.
+ */
+public final class LoginCallback implements hyperphagiaspartneryourself_2 {
+    public final harvestovercome owner;
+
+    public LoginCallback(harvestovercome owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailed(actressmisstranslation error) {
+        String errorInfo = error.b();
+        Log.d("LoginEvent", "guestLoginFinishWithFail");
+        // falls back to the default tracer when the game set none
+        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        if (trace != null)
+            trace.onEvent(LoginEventTraceListener.LoginEvent.GUEST_LOGIN_END_WITH_FAILED, "guest login failed," + errorInfo);
+        else
+            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.GUEST_LOGIN_END_WITH_FAILED, "guest login failed," + errorInfo);
+
+        // The named event is reported only while this flag is on; the listener below is told
+        // either way.
+        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
+                    .prophagesplant("SDK_GUEST_LOGIN_FAILED", null);
+        }
+
+        // Listener is notified last, after tracing and event reporting, so those happen even with
+        // no view attached.
+        harvestovercome.elnedor_2 listener = owner.value;
+        if (listener != null) {
+            // Any text from the error goes to the listener unchanged; the trace above gets it
+            // prefixed with "guest login failed,".
+            listener.studentparadiseshut(error.b());
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        Log.d("LoginEvent", "guestLoginFinishWithSuccess");
+        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        if (trace != null)
+            trace.onEvent(LoginEventTraceListener.LoginEvent.GUEST_LOGIN_END_WITH_SUCCESS, "guest login success");
+        else
+            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.GUEST_LOGIN_END_WITH_SUCCESS, "guest login success");
+
+        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
+                    .prophagesplant("SDK_GUEST_LOGIN_SUCCESS", null);
+        }
+
+        harvestovercome.elnedor_2 listener = owner.value;
+        if (listener != null) {
+            // The result payload is not read here; the listener gets only the success signal.
+            listener.postmanasianscore();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
+import com.torrora.android.sdk.centnecessity.nailrepublican;
+import com.torrora.android.sdk.centnecessity.separatelater;
+import com.torrora.android.sdk.listener.LoginEventTraceListener;
+
+/**
+ * Result of the register-and-login request.
+ */
+public final class RegisterCallback implements hyperphagiaspartneryourself_2 {
+    /**
+     * May be null or empty; only a non-empty code is stored after a successful register.
+     */
+    public final String referralCode;
+    public final harvestovercome owner;
+
+    public RegisterCallback(String referralCode, harvestovercome owner) {
+        this.referralCode = referralCode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailed(actressmisstranslation error) {
+        final String errorInfo = error.b();
+
+        Log.d("LoginEvent", "registerLoginFinishWithFail");
+        // Read per call so a tracer set after the request started still gets the event.
+        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        if (null != trace)
+            trace.onEvent(LoginEventTraceListener.LoginEvent.REGISTER_FAILED, "register login failed," + errorInfo);
+        else
+            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.REGISTER_FAILED, "register login failed," + errorInfo);
+
+        // Event reporting depends on this flag; the listener below is called whether or not it is
+        // set.
+        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
+                    .prophagesplant("SDK_REGISTER_LOGIN_FAILED", null);
+        }
+
+        harvestovercome.elnedor_2 listener = owner.value;
+        if (listener != null) {
+            // Same failure entry the guest and email login callbacks use, so the view cannot tell
+            // which request failed.
+            listener.studentparadiseshut(error.b());
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        Log.d("LoginEvent", "registerLoginFinishWithSuccess");
+        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        if (null != trace)
+            trace.onEvent(LoginEventTraceListener.LoginEvent.REGISTER_SUCCESS, "register login success");
+        else
+            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.REGISTER_SUCCESS, "register login success");
+
+        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
+                    .prophagesplant("SDK_REGISTER_LOGIN_SUCCESS", null);
+        }
+
+        // remember the referral code the user registered with
+        if (!TextUtils.isEmpty(referralCode)) {
+            // Saved under the "qg_Users" store with key "ReferralCode" before the listener runs,
+            // so it is in place when the view reacts.
+            elnedor.prophagesplant.elnedor.prophagesplant_2.similarlycircuitax(
+                    com.torrora.android.sdk.hyperphagiaspartneryourself_2.slaverychild.elnedor.fiftyopponent(),
+                    "qg_Users", "ReferralCode", referralCode);
+        }
+
+        harvestovercome.elnedor_2 listener = owner.value;
+        if (listener != null) {
+            // Same success entry as guest and email login.
+            listener.postmanasianscore();
+        }
+    }
+}

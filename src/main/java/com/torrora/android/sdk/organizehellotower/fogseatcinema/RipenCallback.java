@@ -1,0 +1,34 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
+
+/**
+ * Forwards a request result to the listener of a ripenhaveannounce owner; does nothing if that
+ * listener is null.
+ */
+public final class RipenCallback implements hyperphagiaspartneryourself_2 {
+    public final ripenhaveannounce owner;
+
+    public RipenCallback(ripenhaveannounce owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailed(actressmisstranslation error) {
+        ripenhaveannounce.elnedor_2 target = owner.value;
+        if (target != null) {
+            // Only the error text reaches the listener.
+            target.chemistryfarvolcano(error.b());
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        ripenhaveannounce.elnedor_2 target = owner.value;
+        if (target != null) {
+            // The result object is not inspected.
+            target.graspchildhoodloaf();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
+
+/**
+ * Forwards a request result to the listener held by target, if one is still attached.
+ */
+public class SimilarlyCallback implements hyperphagiaspartneryourself_2 {
+    public final similarlycircuitax target;
+
+    public SimilarlyCallback(similarlycircuitax target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onFailed(actressmisstranslation error) {
+        similarlycircuitax.elnedor_2 listener = target.value;
+        if (listener != null) {
+            // Passes on only the text from error.b(); the error object itself is not forwarded.
+            listener.hyperphagiaspartneryourself(error.b());
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        similarlycircuitax.elnedor_2 listener = target.value;
+        if (listener != null) {
+            // The result object is ignored; the listener is only told that the request succeeded.
+            listener.fogseatcinema();
+        }
+    }
+}

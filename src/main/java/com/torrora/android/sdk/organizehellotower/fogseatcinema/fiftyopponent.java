@@ -1,0 +1,34 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+
+import org.json.JSONObject;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+
+public final class fiftyopponent implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+
+    public final harvestovercome elnedor;
+
+    public fiftyopponent(harvestovercome presenter) {
+        this.elnedor = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
+        harvestovercome.elnedor_2 view = this.elnedor.elnedor;
+        if (view != null) {
+            view.postmanasianscore();
+        }
+    }
+
+    @Override
+    public void onFailed(actressmisstranslation error) {
+        successiveidealaccuracy.actressmisstranslation(error, "error");
+        harvestovercome.elnedor_2 view = this.elnedor.elnedor;
+        if (view != null) {
+            view.studentparadiseshut(error.b());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+
+import org.json.JSONObject;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+
+public final class fogseatcinema_2 implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+
+    public final elnedor_2 elnedor;
+
+    public fogseatcinema_2(elnedor_2 presenter) {
+        this.elnedor = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
+        elnedor_2.elnedor_3 view = this.elnedor.elnedor;
+        if (view != null) {
+            view.connectinterpret();
+        }
+    }
+
+    @Override
+    public void onFailed(actressmisstranslation error) {
+        successiveidealaccuracy.actressmisstranslation(error, "error");
+        elnedor_2.elnedor_3 view = this.elnedor.elnedor;
+        if (view != null) {
+            view.absolutespermary(error.b());
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.http.bean.UserData;
+import com.torrora.android.sdk.priesthobjobber.methanationnothing;
+import com.torrora.android.sdk.priesthobjobber.propolisdisposal;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+
+public final class harvestovercome extends com.torrora.android.sdk.organizehellotower.elnedor_2<harvestovercome.elnedor_2> {
+
+    public interface elnedor_2 {
+        void studentparadiseshut(String message);
+
+        void postmanasianscore();
+
+        void centnecessity(String email, int sendType);
+
+        void separatelater(String email, int sendType, String message);
+
+        void elnedor();
+
+        void prophagesplant(String message);
+    }
+
+    public harvestovercome(elnedor_2 view) {
+        successiveidealaccuracy.actressmisstranslation(view, "view");
+        super(view);
+    }
+
+    public final void elnedor(String email, int sendType) {
+        successiveidealaccuracy.actressmisstranslation(email, "email");
+        com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 callback = new com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2() {
+            @Override
+            public void onSuccess(Object result) {
+                successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
+                elnedor_2 view = harvestovercome.this.elnedor;
+                if (view != null) {
+                    view.centnecessity(email, sendType);
+                }
+            }
+
+            @Override
+            public void onFailed(actressmisstranslation error) {
+                successiveidealaccuracy.actressmisstranslation(error, "error");
+                elnedor_2 view = harvestovercome.this.elnedor;
+                if (view != null) {
+                    view.separatelater(email, sendType, error.b());
+                }
+            }
+        };
+        successiveidealaccuracy.actressmisstranslation(email, "email");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("email", email);
+        map.put("sendType", Integer.valueOf(sendType));
+        com.torrora.android.sdk.adventureshampoo.slaverychild.fogseatcinema("/v1/user/sendCodeByEmail", map, new propolisdisposal(callback));
+    }
+
+    public final void fogseatcinema(String email, String code, String passWord) {
+        successiveidealaccuracy.actressmisstranslation(email, "email");
+        successiveidealaccuracy.actressmisstranslation(code, "code");
+        successiveidealaccuracy.actressmisstranslation(passWord, "password");
+        fiftyopponent callback = new fiftyopponent(this);
+        successiveidealaccuracy.actressmisstranslation(email, "email");
+        successiveidealaccuracy.actressmisstranslation(code, "code");
+        successiveidealaccuracy.actressmisstranslation(passWord, "passWord");
+        HashMap<String, Object> parameter = new HashMap<>();
+        UserData userData = com.torrora.android.sdk.centnecessity.nailrepublican.similarlycircuitax;
+        successiveidealaccuracy.prophagesplant(userData);
+        parameter.put("uid", userData.getUid());
+        parameter.put("email", email);
+        parameter.put("code", code);
+        String passwordMd5 = com.torrora.android.sdk.mapultimately.prophagesplant_2.prophagesplant(passWord);
+        successiveidealaccuracy.hyperphagiaspartneryourself(passwordMd5, "getMD5Str(passWord)");
+        parameter.put("password", passwordMd5);
+        com.torrora.android.sdk.adventureshampoo.slaverychild.fogseatcinema("/v1/auth/bindMail", parameter, new methanationnothing(callback));
+    }
+}

@@ -1,0 +1,34 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+
+import org.json.JSONObject;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+
+public final class mapultimately implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+
+    public final paperengland elnedor;
+
+    public mapultimately(paperengland presenter) {
+        this.elnedor = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
+        paperengland.elnedor_2 view = this.elnedor.elnedor;
+        if (view != null) {
+            view.elnedor();
+        }
+    }
+
+    @Override
+    public void onFailed(actressmisstranslation error) {
+        successiveidealaccuracy.actressmisstranslation(error, "error");
+        paperengland.elnedor_2 view = this.elnedor.elnedor;
+        if (view != null) {
+            view.prophagesplant(error.b());
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import android.util.Log;
+
+import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.listener.LoginEventTraceListener;
+
+import org.json.JSONObject;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+
+public final class matpropitiate implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+
+    public final String elnedor;
+    public final harvestovercome fogseatcinema;
+
+    public matpropitiate(String loginType, harvestovercome presenter) {
+        this.elnedor = loginType;
+        this.fogseatcinema = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
+        String tag = "LoginEvent";
+        String loginType = this.elnedor;
+        String logMessage = "threeLoginAuthFinishWithSuccess:" + loginType;
+        Log.d(tag, logMessage);
+        LoginEventTraceListener.LoginEvent event = LoginEventTraceListener.LoginEvent.GOOGLE_LOGIN_VERIFY_SUCCESS;
+        // login type "6" is Facebook, anything else is reported as Google
+        if (loginType.equals("6")) {
+            event = LoginEventTraceListener.LoginEvent.FACEBOOK_LOGIN_VERIFY_SUCCESS;
+        }
+        LoginEventTraceListener listener = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        if (listener == null) {
+            listener = com.torrora.android.sdk.centnecessity.separatelater.elnedor;
+        }
+        listener.onEvent(event, "third login auth success");
+        if (com.torrora.android.sdk.centnecessity.nailrepublican.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+            String accountEvent;
+            if (loginType.equals("6")) {
+                accountEvent = "SDK_FB_LOGIN_AUTH_SUCCESS";
+            } else {
+                accountEvent = "SDK_GOOGLE_LOGIN_AUTH_SUCCESS";
+            }
+            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor().prophagesplant(accountEvent, null);
+        }
+        harvestovercome.elnedor_2 view = this.fogseatcinema.elnedor;
+        if (view != null) {
+            view.postmanasianscore();
+        }
+    }
+
+    @Override
+    public void onFailed(actressmisstranslation error) {
+        successiveidealaccuracy.actressmisstranslation(error, "error");
+        String loginType = this.elnedor;
+        String errorMessage = error.b();
+        Log.d("LoginEvent", "threeLoginAuthFinishWithFail:" + loginType);
+        LoginEventTraceListener.LoginEvent event = LoginEventTraceListener.LoginEvent.GOOGLE_LOGIN_VERIFY_FAILED;
+        if (loginType.equals("6")) {
+            event = LoginEventTraceListener.LoginEvent.FACEBOOK_LOGIN_VERIFY_FAILED;
+        }
+        LoginEventTraceListener listener = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        if (listener == null) {
+            listener = com.torrora.android.sdk.centnecessity.separatelater.elnedor;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("third login auth failed,");
+        sb.append(errorMessage);
+        listener.onEvent(event, sb.toString());
+        if (com.torrora.android.sdk.centnecessity.nailrepublican.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+            String accountEvent;
+            if (loginType.equals("6")) {
+                accountEvent = "SDK_FB_LOGIN_AUTH_FAILED";
+            } else {
+                accountEvent = "SDK_GOOGLE_LOGIN_AUTH_FAILED";
+            }
+            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor().prophagesplant(accountEvent, null);
+        }
+        harvestovercome.elnedor_2 view = this.fogseatcinema.elnedor;
+        if (view != null) {
+            view.studentparadiseshut(error.b());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+
+import org.json.JSONObject;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+
+public final class mediterraneanmidst implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+    public final newsperformance elnedor;
+
+    public mediterraneanmidst(newsperformance presenter) {
+        this.elnedor = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
+        newsperformance.elnedor_2 view = this.elnedor.elnedor;
+        if (view != null) {
+            view.adventureshampoo();
+        }
+    }
+
+    @Override
+    public void onFailed(actressmisstranslation error) {
+        successiveidealaccuracy.actressmisstranslation(error, "error");
+        newsperformance.elnedor_2 view = this.elnedor.elnedor;
+        if (view != null) {
+            view.harvestovercome(error.b());
+        }
+    }
+}

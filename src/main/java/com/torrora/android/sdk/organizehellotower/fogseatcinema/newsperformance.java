@@ -1,0 +1,17 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+
+public final class newsperformance extends com.torrora.android.sdk.organizehellotower.elnedor_2<newsperformance.elnedor_2> {
+
+    public interface elnedor_2 {
+        void adventureshampoo();
+
+        void harvestovercome(String message);
+    }
+
+    public newsperformance(elnedor_2 view) {
+        successiveidealaccuracy.actressmisstranslation(view, "view");
+        super(view);
+    }
+}

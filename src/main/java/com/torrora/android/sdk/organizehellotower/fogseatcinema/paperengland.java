@@ -1,0 +1,17 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+
+public final class paperengland extends com.torrora.android.sdk.organizehellotower.elnedor_2<paperengland.elnedor_2> {
+
+    public interface elnedor_2 {
+        void elnedor();
+
+        void prophagesplant(String message);
+    }
+
+    public paperengland(elnedor_2 view) {
+        successiveidealaccuracy.actressmisstranslation(view, "view");
+        super(view);
+    }
+}

@@ -1,0 +1,32 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+/**
+ * Callback for a request made for a usualrewashedend; results go to its listener only if one is
+ * set.
+ */
+public final class separatelater implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+    public final usualrewashedend elnedor;
+
+    public separatelater(usualrewashedend registerPresenter) {
+        this.elnedor = registerPresenter;
+    }
+
+    @Override
+    public void onFailed(com.torrora.android.sdk.adventureshampoo.actressmisstranslation error) {
+        // A null listener means the result is dropped without any error.
+        usualrewashedend.elnedor_2 registerListener = this.elnedor.elnedor;
+        if (registerListener != null) {
+            // Only the text from b() reaches the listener, not the whole failure object.
+            registerListener.prophagesplant(error.b());
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The response body is ignored; success carries no data to the listener.
+        usualrewashedend.elnedor_2 registerListener = this.elnedor.elnedor;
+        if (registerListener != null) {
+            registerListener.elnedor();
+        }
+    }
+}

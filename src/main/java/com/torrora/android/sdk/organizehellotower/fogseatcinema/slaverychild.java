@@ -1,0 +1,20 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+/**
+ * Presenter whose view gets data as a string plus separate error and message strings.
+ */
+public final class slaverychild extends com.torrora.android.sdk.organizehellotower.elnedor_2<slaverychild.elnedor_2> {
+    public interface elnedor_2 {
+        void everybodycurse(String data);
+
+        void paperengland(String error);
+
+        void sibilatenoticeable(String message);
+
+        void victorywednesdaycore(String message);
+    }
+
+    public slaverychild(elnedor_2 dataView) {
+        super(dataView);
+    }
+}

@@ -1,0 +1,29 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+/**
+ * Like symbolangerslave but routes to fogseatcinema and hyperphagiaspartneryourself on the same
+ * view.
+ */
+public class studentparadiseshut implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2{
+    public final nailrepublican elnedor;
+
+    public studentparadiseshut(nailrepublican privacyPresenter) {
+        this.elnedor = privacyPresenter;
+    }
+    @Override
+    public void onSuccess(Object obj) {
+        nailrepublican.elnedor_2 view = this.elnedor.elnedor;
+        if (view != null) {
+            view.fogseatcinema();
+        }
+    }
+
+    @Override
+    public void onFailed(com.torrora.android.sdk.adventureshampoo.actressmisstranslation error) {
+        nailrepublican.elnedor_2 view = this.elnedor.elnedor;
+        if (view != null) {
+            view.hyperphagiaspartneryourself(error.b());
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import org.json.JSONObject;
+
+/**
+ * Callback that hands the string under "data" of a JSON response to the view.
+ */
+public final class successiveidealaccuracy implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+    public final slaverychild elnedor;
+
+    public successiveidealaccuracy(slaverychild dataPresenter) {
+        this.elnedor = dataPresenter;
+    }
+
+    @Override
+    public void onFailed(com.torrora.android.sdk.adventureshampoo.actressmisstranslation error) {
+        slaverychild.elnedor_2 dataView = this.elnedor.elnedor;
+        if (dataView != null) {
+            dataView.paperengland(error.b());
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // Assumes the result is a JSONObject; anything else throws ClassCastException.
+        JSONObject json = (JSONObject) obj;
+        slaverychild.elnedor_2 dataView = this.elnedor.elnedor;
+        if (dataView != null) {
+            // optString gives an empty string instead of throwing when "data" is missing, so the
+            // view cannot tell a missing key from an empty value.
+            String data = json.optString("data");
+            dataView.everybodycurse(data);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.torrora.android.sdk.organizehellotower.fogseatcinema;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Callback that passes the "data" object of a JSON response to the bind view.
+ */
+public final class victorywednesdaycore implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+    public final everybodycurse elnedor;
+
+    public victorywednesdaycore(everybodycurse bindPhonePresenter) {
+        this.elnedor = bindPhonePresenter;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // Assumes a JSONObject result; other types throw ClassCastException.
+        JSONObject json = (JSONObject) result;
+        everybodycurse.elnedor_2 view = this.elnedor.elnedor;
+        if (view != null) {
+            JSONObject data;
+            try {
+                // Unlike optString, this throws when "data" is missing or not an object, and the
+                // view then gets neither callback.
+                data = json.getJSONObject("data");
+            } catch (JSONException e) {
+                // The JSONException escapes onSuccess unchecked because onSuccess cannot declare
+                // it.
+                throw sneakyThrow(e);
+            }
+            view.usualrewashedend(data);
+        }
+    }
+
+    @Override
+    public void onFailed(com.torrora.android.sdk.adventureshampoo.actressmisstranslation error) {
+        everybodycurse.elnedor_2 view = this.elnedor.elnedor;
+        if (view != null) {
+            view.mediterraneanmidst(error.b());
+        }
+    }
+
+    // Rethrows a checked exception unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

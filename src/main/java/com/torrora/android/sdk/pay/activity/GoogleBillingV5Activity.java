@@ -1,0 +1,496 @@
+package com.torrora.android.sdk.pay.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.billingclient.api.AccountIdentifiers;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.SdkHub;
+import com.torrora.android.sdk.base.MvpPresenter;
+import com.torrora.android.sdk.bean.QGOrderInfo;
+import com.torrora.android.sdk.billing.ConnectionListener;
+import com.torrora.android.sdk.billing.GoogleBilling;
+import com.torrora.android.sdk.billing.OrderManager;
+import com.torrora.android.sdk.billing.ProductConnectionListener;
+import com.torrora.android.sdk.billing.QueryDetailsListener;
+import com.torrora.android.sdk.billing.presenter.PayPresenter;
+import com.torrora.android.sdk.billing.presenter.PayPresenter.PayView;
+import com.torrora.android.sdk.contract.PayActivityContract;
+import com.torrora.android.sdk.core.PayCallback;
+import com.torrora.android.sdk.core.SdkState;
+import com.torrora.android.sdk.http.bean.UserData;
+import com.torrora.android.sdk.model.PurchaseError;
+import com.torrora.android.sdk.mvp.MvpBaseActivity;
+import com.torrora.android.sdk.report.ErrorReporter;
+import com.torrora.android.sdk.tracking.PayReporter;
+import com.torrora.android.sdk.ui.billing.ConsumeCallback;
+import com.torrora.android.sdk.ui.billing.PayCompleteTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class GoogleBillingV5Activity extends MvpBaseActivity implements PayView, PayActivityContract.View {
+    public boolean inApp = true;
+    public boolean canCancel = true;
+
+    @Override
+    public MvpPresenter createPresenter() {
+        return new PayPresenter(this);
+    }
+
+    public final void closeActivity() {
+        try {
+            hideProgressDialog();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        finish();
+    }
+
+    @Override
+    public void onCreateOrderSuccess(String goodsId, String quickOrderId) {
+        OrderManager.getInstance().getOrderInfo().setQkOrderNo(quickOrderId);
+        hideProgressDialog();
+        OrderManager.getInstance().setOrderId(quickOrderId);
+        UserData userData = SdkState.userData;
+        String uid = userData == null ? null : userData.getUid();
+        if (uid == null) {
+            uid = "";
+        }
+        GoogleBilling.ErrorCallback errorCallback = new GoogleBilling.ErrorCallback() {
+            @Override
+            public void onError(String message) {
+                Intrinsics.checkNotNullParameter(message, "message");
+                GoogleBillingV5Activity.this.finishActivityForError(message);
+            }
+        };
+        Intrinsics.checkNotNullParameter(this, "context");
+        Intrinsics.checkNotNullParameter(goodsId, "goodsId");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(quickOrderId, "orderId");
+        Intrinsics.checkNotNullParameter(errorCallback, "callBack");
+        Log.d("QGBillingV5Helper", Intrinsics.stringPlus("launchBilling goodsId:", goodsId));
+        // The callback is stored before the flow is launched, so it is in place however the launch
+        // turns out.
+        GoogleBilling.flowCallback = errorCallback;
+        ProductDetails productDetail = GoogleBilling.productDetailsCache.get(goodsId);
+        Unit unit = null;
+        if (productDetail != null) {
+            BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+            productDetailsParamsBuilder.setProductDetails(productDetail);
+            if (Intrinsics.areEqual(productDetail.getProductType(), "subs")) {
+                List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = productDetail.getSubscriptionOfferDetails();
+                if (subscriptionOfferDetails != null) {
+                    // Only the first offer is used. An empty offer list would throw here.
+                    ProductDetails.SubscriptionOfferDetails offerDetails = subscriptionOfferDetails.get(0);
+                    if (offerDetails != null) {
+                        String offerToken = offerDetails.getOfferToken();
+                        if (offerToken != null) {
+                            productDetailsParamsBuilder.setOfferToken(offerToken);
+                        }
+                    }
+                }
+            }
+            List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = CollectionsKt.listOf(productDetailsParamsBuilder.build());
+            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).setObfuscatedAccountId(uid).setObfuscatedProfileId(quickOrderId).build();
+            Intrinsics.checkNotNullExpressionValue(flowParams, "newBuilder()\n           …                 .build()");
+            BillingClient billingClient = GoogleBilling.billingClient;
+            Intrinsics.checkNotNull(billingClient);
+            BillingResult responseCode = billingClient.launchBillingFlow(this, flowParams);
+            Intrinsics.checkNotNullExpressionValue(responseCode, "billingClient!!.launchBi…Flow(context, flowParams)");
+            // A response code of 0 is BillingResponseCode.OK. Any other code ends the payment
+            // through errorCallback.
+            if (responseCode.getResponseCode() != 0) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("launchBillingFlow failed: code ");
+                sb.append(responseCode.getResponseCode());
+                sb.append(", debugMsg ");
+                sb.append(responseCode.getDebugMessage());
+                errorCallback.onError(sb.toString());
+            }
+            unit = Unit.INSTANCE;
+        }
+        // unit stays null only when goodsId is not in productDetailsCache. That happens when
+        // queryProductDetails did not run for this goods id, or its result was not cached.
+        if (unit == null) {
+            errorCallback.onError("productDetail is null");
+        }
+        // Runs on every path, including after an error. Once this method has run, onCancel no
+        // longer sends onPayCancel, so the game never gets a cancel on top of a failure or a
+        // result.
+        canCancel = false;
+    }
+
+    public final void queryProductDetails() {
+        GoogleBilling instance = GoogleBilling.INSTANCE;
+        Function1<Boolean, Unit> productCallback = new ProductSupportCallback();
+        Intrinsics.checkNotNullParameter(this, "context");
+        Intrinsics.checkNotNullParameter(productCallback, "callBack");
+        if (GoogleBilling.billingClient == null) {
+            Log.d("QGBillingV5Helper", "billingClient build");
+            // The shared client is built on the application context, so it does not hold this
+            // activity after it finishes.
+            GoogleBilling.billingClient = BillingClient.newBuilder(getApplicationContext()).setListener(instance).enablePendingPurchases().build();
+        }
+        BillingClient billingClient = GoogleBilling.billingClient;
+        boolean isReady = false;
+        // A client that is not yet connected is connected first. ConnectionListener then receives
+        // productCallback.
+        if (billingClient != null && billingClient.isReady()) {
+            isReady = true;
+        }
+        if (isReady) {
+            BillingClient readyClient = GoogleBilling.billingClient;
+            // "fff" is the billing library's feature key for product details support
+            BillingResult check = readyClient == null ? null : readyClient.isFeatureSupported("fff");
+            // When the client disappears between these checks, check is null and productCallback
+            // is never invoked.
+            if (check != null) {
+                if (check.getResponseCode() == 0) {
+                    productCallback.invoke(true);
+                } else {
+                    productCallback.invoke(false);
+                }
+            }
+        } else {
+            ConnectionListener listener = new ConnectionListener(productCallback);
+            Log.d("QGBillingV5Helper", "billingClient start conn");
+            BillingClient connectingClient = GoogleBilling.billingClient;
+            if (connectingClient != null) {
+                connectingClient.startConnection(listener);
+            }
+        }
+    }
+
+    /**
+     * Decides between the V5 product-details path and the V4 activity. When product details are
+     * not supported, it opens GoogleBillingV4Activity and closes this one.
+     */
+    final class ProductSupportCallback extends Lambda implements Function1<Boolean, Unit> {
+        ProductSupportCallback() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(Boolean bool) {
+            invoke(bool.booleanValue());
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(boolean isSupported) {
+            if (!isSupported) {
+                Log.w("QGGoogleBillingV5Act", "not support ProductDetail");
+                GoogleBillingV5Activity.this.startActivity(new Intent(GoogleBillingV5Activity.this, GoogleBillingV4Activity.class));
+                GoogleBillingV5Activity.this.closeActivity();
+                return;
+            }
+            GoogleBilling instance = GoogleBilling.INSTANCE;
+            Context context = GoogleBillingV5Activity.this;
+            String goodsId = OrderManager.getInstance().getOrderInfo().getGoodsId();
+            Intrinsics.checkNotNullExpressionValue(goodsId, "getInstance().orderInfo.goodsId");
+            boolean inAppProduct = GoogleBillingV5Activity.this.inApp;
+            Function3<Boolean, ProductDetails, String, Unit> productDetailsCallback = new ProductDetailsCallback(GoogleBillingV5Activity.this);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(goodsId, "goodsId");
+            Intrinsics.checkNotNullParameter(productDetailsCallback, "callBack");
+            Log.d("QGBillingV5Helper", Intrinsics.stringPlus("query sku:", goodsId));
+            if (GoogleBilling.billingClient == null) {
+                Log.d("QGBillingV5Helper", "billingClient build");
+                GoogleBilling.billingClient = BillingClient.newBuilder(context.getApplicationContext()).setListener(instance).enablePendingPurchases().build();
+            }
+            BillingClient billingClient = GoogleBilling.billingClient;
+            boolean isReady = false;
+            if (billingClient != null && billingClient.isReady()) {
+                isReady = true;
+            }
+            if (isReady) {
+                ConcurrentHashMap<String, ProductDetails> productDetailsCache = GoogleBilling.productDetailsCache;
+                // The cached entry is reused only when its product id equals goodsId. Otherwise a
+                // fresh query runs and its result goes to the same callback.
+                if (productDetailsCache.get(goodsId) != null) {
+                    ProductDetails productDetails = productDetailsCache.get(goodsId);
+                    if (Intrinsics.areEqual(goodsId, productDetails == null ? null : productDetails.getProductId())) {
+                        Log.d("QGBillingV5Helper", "sku already exist");
+                        Boolean success = Boolean.TRUE;
+                        ProductDetails cachedDetails = productDetailsCache.get(goodsId);
+                        Intrinsics.checkNotNull(cachedDetails);
+                        productDetailsCallback.invoke(success, cachedDetails, "success");
+                        return;
+                    }
+                }
+                ArrayList<QueryProductDetailsParams.Product> list = new ArrayList<>();
+                // The product type follows inApp: true queries "inapp", false queries "subs".
+                list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(goodsId).setProductType(inAppProduct ? "inapp" : "subs").build());
+                QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(list).build();
+                Intrinsics.checkNotNullExpressionValue(params, "newBuilder()\n           …                 .build()");
+                BillingClient readyClient = GoogleBilling.billingClient;
+                if (readyClient == null) {
+                    return;
+                }
+                readyClient.queryProductDetailsAsync(params, new QueryDetailsListener(productDetailsCallback, goodsId));
+                return;
+            }
+            ProductConnectionListener listener = new ProductConnectionListener(goodsId, productDetailsCallback, inAppProduct);
+            Log.d("QGBillingV5Helper", "billingClient start conn");
+            BillingClient connectingClient = GoogleBilling.billingClient;
+            if (connectingClient == null) {
+                return;
+            }
+            connectingClient.startConnection(listener);
+        }
+    }
+
+    @Override
+    public void onCreateOrderFail(String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        showToast(msg);
+        ErrorReporter.reportError("create order failed", msg);
+        finishActivityForError(msg);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.qg_activity_main);
+        showProgressDialog("");
+        OrderManager.getInstance().getOrderInfo().changeType(30);
+        // Any sku type other than "subs", including null, is treated as in-app.
+        boolean isInApp = !Intrinsics.areEqual("subs", OrderManager.getInstance().getOrderInfo().getSkuType());
+        this.inApp = isInApp;
+        ((PayPresenter) this.presenter).payType = isInApp ? "SIGNATURE-V3" : "SUBSCRIPTIONS-V3";
+        // Single-player configuration overrides the pay type chosen just above.
+        if (SdkState.configHolder.getConfig().singlePlayer) {
+            ((PayPresenter) this.presenter).payType = "SINGLEPLAYERGAME-V3";
+        }
+        // In debug, the payment is reported and signalled as successful without any billing.
+        if (SdkState.configHolder.getConfig().debug) {
+            QGOrderInfo orderInfo = OrderManager.getInstance().getOrderInfo();
+            Log.d("QGGoogleBillingV5Act", Intrinsics.stringPlus("pay report test ", orderInfo));
+            PayReporter.report(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(), "", orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), null);
+            PayCallback payCallback = SdkHub.Holder.INSTANCE.getPayCallback();
+            if (payCallback != null) {
+                String productOrderId = orderInfo.getProductOrderId();
+                Intrinsics.checkNotNullExpressionValue(productOrderId, "orderInfo.productOrderId");
+                String goodsId = orderInfo.getGoodsId();
+                Intrinsics.checkNotNullExpressionValue(goodsId, "orderInfo.goodsId");
+                String extrasParams = orderInfo.getExtrasParams();
+                Intrinsics.checkNotNullExpressionValue(extrasParams, "orderInfo.extrasParams");
+                payCallback.onPaySuccess(productOrderId, "", goodsId, extrasParams);
+            }
+            closeActivity();
+        }
+        // Owned purchases are checked before any product query. An unfinished purchase of the same
+        // goods is then resolved before a new order is created.
+        GoogleBilling.INSTANCE.queryOwnedPurchases(this, this.inApp, new OwnedPurchasesCallback());
+    }
+
+    final class OwnedPurchasesCallback extends Lambda implements Function3<Boolean, List<? extends Purchase>, String, Unit> {
+        OwnedPurchasesCallback() {
+            super(3);
+        }
+
+        @Override
+        public Unit invoke(Boolean bool, List<? extends Purchase> list, String str) {
+            invoke(bool.booleanValue(), list, str);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(boolean success, List<? extends Purchase> purchases, String error) {
+            Intrinsics.checkNotNullParameter(purchases, "purchases");
+            Intrinsics.checkNotNullParameter(error, "error");
+            GoogleBillingV5Activity activity = GoogleBillingV5Activity.this;
+            if (success) {
+                for (Purchase purchase : purchases) {
+                    // Only the first product of each purchase is compared with the current goods
+                    // id. A purchase state of 1 is PURCHASED, so pending purchases do not match
+                    // and the loop moves on to the next purchase.
+                    if (purchase.getProducts().get(0).equals(OrderManager.getInstance().getOrderInfo().getGoodsId()) && purchase.getPurchaseState() == 1) {
+                        if (purchase.getAccountIdentifiers() != null) {
+                            AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
+                            Intrinsics.checkNotNull(accountIdentifiers);
+                            if (!TextUtils.isEmpty(accountIdentifiers.getObfuscatedProfileId())) {
+                                AccountIdentifiers identifiers = purchase.getAccountIdentifiers();
+                                Intrinsics.checkNotNull(identifiers);
+                                String obfuscatedProfileId = identifiers.getObfuscatedProfileId();
+                                // Point the current order at the order recorded in the purchase,
+                                // so verification and reporting use that order rather than the one
+                                // just requested. If the lookup finds nothing, the current order
+                                // stays.
+                                QGOrderInfo findOrderInfo = OrderManager.getInstance().findOrderInfo(obfuscatedProfileId);
+                                if (findOrderInfo != null) {
+                                    OrderManager.getInstance().orderInfo = findOrderInfo;
+                                }
+                            }
+                        }
+                        // For in-app goods, an owned copy is always verified first. That completes
+                        // the earlier purchase instead of starting a new one.
+                        if (activity.inApp) {
+                            ((PayPresenter) activity.presenter).verifyPurchase(purchase);
+                            return;
+                        }
+                        // An acknowledged subscription needs no further handling here, so the
+                        // normal purchase flow continues.
+                        if (purchase.isAcknowledged()) {
+                            activity.queryProductDetails();
+                            return;
+                        }
+                        // An unacknowledged subscription carrying an order id is verified as that
+                        // order. Without an order id, it is handed to handleOwnedPurchase and this
+                        // payment is reported as failed.
+                        if (purchase.getAccountIdentifiers() != null) {
+                            AccountIdentifiers ownedIdentifiers = purchase.getAccountIdentifiers();
+                            Intrinsics.checkNotNull(ownedIdentifiers);
+                            if (!TextUtils.isEmpty(ownedIdentifiers.getObfuscatedProfileId())) {
+                                ((PayPresenter) activity.presenter).verifyPurchase(purchase);
+                                return;
+                            }
+                        }
+                        GoogleBilling.INSTANCE.handleOwnedPurchase(activity, purchase, new ConsumeCallback(purchase));
+                        activity.finishActivityForError("you already had the sku");
+                        return;
+                    }
+                }
+                // No purchased item matches the goods id, so the normal flow starts.
+                activity.queryProductDetails();
+                return;
+            }
+            activity.finishActivityForError(error);
+        }
+    }
+
+    public final void uploadPayInfo(Purchase purchase) {
+        Log.d("QGGoogleBillingV5Act", Intrinsics.stringPlus("uploadPayInfo ", purchase.getProducts().get(0)));
+        if (purchase.getAccountIdentifiers() != null) {
+            AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
+            Intrinsics.checkNotNull(accountIdentifiers);
+            if (!TextUtils.isEmpty(accountIdentifiers.getObfuscatedProfileId())) {
+                AccountIdentifiers identifiers = purchase.getAccountIdentifiers();
+                Intrinsics.checkNotNull(identifiers);
+                String obfuscatedProfileId = identifiers.getObfuscatedProfileId();
+                try {
+                    QGOrderInfo orderInfo = OrderManager.getInstance().getOrderInfo();
+                    QGOrderInfo findOrderInfo = OrderManager.getInstance().findOrderInfo(obfuscatedProfileId);
+                    // Falls back to the current order's productOrderId when the profile id matches
+                    // no stored order. Amount, goods and currency always come from the current
+                    // order.
+                    String productOrderId = findOrderInfo == null ? null : findOrderInfo.getProductOrderId();
+                    if (productOrderId == null) {
+                        productOrderId = orderInfo.getProductOrderId();
+                    }
+                    PayReporter.report(String.valueOf(orderInfo.getAmount()), productOrderId, obfuscatedProfileId, orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), purchase);
+                    // The order is removed only after reporting. Any exception is logged and
+                    // swallowed, so the caller still closes normally.
+                    OrderManager.getInstance().removeOrder(obfuscatedProfileId);
+                } catch (Exception e) {
+                    Log.e("QGGoogleBillingV5Act", Intrinsics.stringPlus("uploadPayInfo exception: ", e.getMessage()));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onVerifyPurchase(final Purchase purchase) {
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
+        Function2<Boolean, String, Unit> response = new Function2<Boolean, String, Unit>() {
+            @Override
+            public Unit invoke(Boolean bool, String str) {
+                invoke(bool.booleanValue(), str);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(boolean success, String error) {
+                Intrinsics.checkNotNullParameter(error, "error");
+                // Single-player games close as soon as acknowledgement returns, whatever its
+                // result, with no report and no pay callback.
+                if (SdkState.configHolder.getConfig().singlePlayer) {
+                    GoogleBillingV5Activity.this.closeActivity();
+                } else if (success) {
+                    GoogleBillingV5Activity.this.uploadPayInfo(purchase);
+                    // The pay info is uploaded before the completion task is posted, and the
+                    // activity closes last.
+                    GoogleBillingV5Activity.this.runOnUiThread(PayCompleteTask.INSTANCE);
+                    GoogleBillingV5Activity.this.closeActivity();
+                } else {
+                    GoogleBillingV5Activity.this.finishActivityForError(error);
+                }
+            }
+        };
+        GoogleBilling.INSTANCE.acknowledgePurchase(this, purchase, response);
+    }
+
+    @Override
+    public void onVerifyPurchaseFail(Purchase purchase, PurchaseError responseError) {
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(responseError, "responseError");
+        try {
+            // Only positive error ids go to handleVerifyError. Exceptions are caught, so the
+            // toast, error report and callback below always run.
+            if (responseError.getErrorId() > 0) {
+                GoogleBilling.INSTANCE.handleVerifyError(this, purchase, responseError.getErrorId());
+            }
+        } catch (Exception e) {
+            Log.w("QGGoogleBillingV5Act", Intrinsics.stringPlus("onVerifyPurchaseFail getErrorId exception ", e.getMessage()));
+        }
+        String errorMessage = responseError.getErrorMessage();
+        showToast(errorMessage);
+        ErrorReporter.reportError("verify purchase failed", errorMessage);
+        // Single-player games close without onPayFailed. Otherwise the game is told the payment
+        // failed.
+        if (SdkState.configHolder.getConfig().singlePlayer) {
+            closeActivity();
+        } else {
+            finishActivityForError(errorMessage);
+        }
+    }
+
+    /**
+     * Sends onPayFailed with both the game order id and the quick order id, then closes. The game
+     * receives onPayFailed only when a pay callback is registered.
+     */
+    public final void finishActivityForError(String msg) {
+        Log.d("QGGoogleBillingV5Act", Intrinsics.stringPlus("finishActivityForError: ", msg));
+        PayCallback payCallback = SdkHub.Holder.INSTANCE.getPayCallback();
+        String productOrderId = OrderManager.getInstance().getOrderInfo().getProductOrderId();
+        Intrinsics.checkNotNullExpressionValue(productOrderId, "getInstance().orderInfo.productOrderId");
+        if (payCallback != null) {
+            payCallback.onPayFailed(productOrderId, OrderManager.getInstance().getOrderInfo().getQkOrderNo(), msg);
+        }
+        closeActivity();
+    }
+
+    @Override
+    public void onCancel() {
+        // Ignored once the billing flow has been launched.
+        if (this.canCancel) {
+            cancelPay();
+        }
+    }
+
+    public final void cancelPay() {
+        PayCallback payCallback = SdkHub.Holder.INSTANCE.getPayCallback();
+        String productOrderId = OrderManager.getInstance().getOrderInfo().getProductOrderId();
+        Intrinsics.checkNotNullExpressionValue(productOrderId, "getInstance().orderInfo.getProductOrderId()");
+        if (payCallback != null) {
+            payCallback.onPayCancel(productOrderId, OrderManager.getInstance().getOrderInfo().getQkOrderNo(), "cancel");
+        }
+        closeActivity();
+    }
+}

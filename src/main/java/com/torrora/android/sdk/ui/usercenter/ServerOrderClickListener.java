@@ -1,0 +1,96 @@
+package com.torrora.android.sdk.ui.usercenter;
+
+import android.app.Activity;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+
+import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.activity.HWWebViewActivity;
+import com.torrora.android.sdk.config.UrlConfig;
+import com.torrora.android.sdk.core.UserSession;
+import com.torrora.android.sdk.http.bean.UserData;
+import com.torrora.android.sdk.utils.Md5Utils;
+import com.torrora.android.sdk.user.activity.UserCenterActivity;
+
+import java.nio.charset.Charset;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+/**
+ * Click handler that opens the order page in a web view, passing the session's product code and
+ * uid as Base64 JSON plus an MD5 sign.
+ */
+public final class ServerOrderClickListener implements View.OnClickListener {
+    public final UserCenterActivity activity;
+
+    public ServerOrderClickListener(UserCenterActivity userCenterActivity) {
+        this.activity = userCenterActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        int i = UserCenterActivity.viewState;
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(activity, "this$0");
+        Log.d("QGUserCenterAct", "redeem final url");
+        String string = activity.getString(R.string.redeem_code);
+        Log.d("QGUserCenterAct", "start load RedeemCode.");
+        JSONObject jSONObject = new JSONObject();
+        StringBuilder sb = new StringBuilder();
+        // A put failure is swallowed, so the data may lack keys while the sign still covers both
+        // values.
+        try {
+            UserSession userSession = UserSession.INSTANCE;
+            jSONObject.put("productCode", UserSession.productCode);
+            UserData userData = UserSession.userData;
+            // With no logged-in user the uid is null; the JSON omits it, but the sign text gets
+            // the word "null".
+            jSONObject.put("uid", userData == null ? null : userData.getUid());
+        } catch (Exception unused) {
+        }
+        // The sign is the MD5 of the plain parameters followed by the sign key
+        StringBuilder sb2 = new StringBuilder();
+        // The field order here must match what the server rebuilds, or the sign will not verify.
+        sb2.append("productCode=");
+        UserSession userSession3 = UserSession.INSTANCE;
+        sb2.append(UserSession.productCode);
+        sb2.append("&uid=");
+        UserData userData2 = UserSession.userData;
+        sb2.append(userData2 == null ? null : userData2.getUid());
+        sb2.append("&");
+        sb2.append("SIGN_KEY_PLACEHOLDER");
+        String md5Str = Md5Utils.md5(sb2.toString());
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(md5Str, "getMD5Str(params.toString())");
+        String jSONObject2 = jSONObject.toString();
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(jSONObject2, "obj.toString()");
+        Charset charset = prophagesplant.ripenhaveannounce.prophagesplant_2.elnedor;
+        byte[] bytes = jSONObject2.getBytes(charset);
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(bytes, "(this as java.lang.String).getBytes(charset)");
+        // Flag 2 is Base64.NO_WRAP, keeping the output on one line so it fits in a query
+        // parameter.
+        byte[] encode = Base64.encode(bytes, 2);
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(encode, "encode(obj.toString().to…eArray(), Base64.NO_WRAP)");
+        String str = new String(encode, charset);
+        sb.append(UrlConfig.baseUrl);
+        sb.append("/secent/uorderCent");
+        sb.append("?");
+        sb.append("clientLang");
+        sb.append("=");
+        // Language comes from the device locale at click time, e.g. "en".
+        sb.append(Locale.getDefault().getLanguage());
+        sb.append("&");
+        sb.append("data");
+        sb.append("=");
+        // The Base64 text is appended unescaped, so any '+', '/' or '=' in it reach the URL as is.
+        sb.append(str);
+        sb.append("&");
+        sb.append("sign");
+        sb.append("=");
+        sb.append(md5Str);
+        String sb3 = sb.toString();
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(sb3, "StringBuilder()\n        …              .toString()");
+        HWWebViewActivity.piercingnessremarkable(activity, string, sb3);
+    }
+}

@@ -1,0 +1,53 @@
+package com.torrora.android.sdk.usercenter.listener;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.torrora.android.sdk.SdkManager;
+import com.torrora.android.sdk.config.ConfigManager;
+import com.torrora.android.sdk.core.UserSession;
+import com.torrora.android.sdk.http.bean.UserData;
+import com.torrora.android.sdk.user.activity.UserCenterActivity;
+import com.torrora.android.sdk.widget.dialog.GuestBindDialog;
+
+/**
+ * 游客且开启绑定提示时弹出游客绑定对话框，否则直接执行账号操作
+ */
+public final class GuestBindClickListener implements View.OnClickListener {
+    public final UserCenterActivity activity;
+
+    public GuestBindClickListener(UserCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Nothing happens when no user is logged in.
+     */
+    @Override
+    public final void onClick(View v) {
+        UserCenterActivity host = activity;
+        UserData userData = UserSession.userData;
+        if (userData != null) {
+            boolean isGuest = userData.isGuest();
+            ConfigManager configManager = UserSession.configManager;
+            Log.d("QGUserCenterAct", "isGuest:" + isGuest + " isGuestShowBind:" + configManager.getConfig().guestShowBind);
+            // Only a guest with guestShowBind enabled sees the bind prompt first; everyone else
+            // goes straight to the account action.
+            if (isGuest && configManager.getConfig().guestShowBind) {
+                GuestBindDialog guestBindDialog = new GuestBindDialog(host, true, new UserCenterDialogCallback(host));
+                LinearLayout linearLayout = host.contentLayout;
+                if (linearLayout != null) {
+                    // The content is hidden while the dialog shows, and UserCenterDialogCallback
+                    // makes it visible again.
+                    linearLayout.setVisibility(View.GONE);
+                }
+                guestBindDialog.dialog.show();
+                // Returns so the account action waits for the dialog's left button.
+                return;
+            }
+            SdkManager manager = SdkManager.Holder.INSTANCE;
+            manager.startAccountAction(manager.accountActionTarget);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.torrora.android.sdk.usercenter.listener;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.torrora.android.sdk.SdkManager;
+import com.torrora.android.sdk.user.activity.UserCenterActivity;
+import com.torrora.android.sdk.widget.dialog.GuestBindDialog;
+
+/**
+ * Every dialog outcome shows the user center content again, since the caller hid it before opening
+ * the dialog.
+ */
+public final class UserCenterDialogCallback implements GuestBindDialog.Callback {
+    public final UserCenterActivity activity;
+
+    public UserCenterDialogCallback(UserCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLeftClick() {
+        LinearLayout linearLayout = this.activity.contentLayout;
+        if (linearLayout != null) {
+            linearLayout.setVisibility(View.VISIBLE);
+        }
+        SdkManager manager = SdkManager.Holder.INSTANCE;
+        manager.startAccountAction(manager.accountActionTarget);
+    }
+
+    @Override
+    public void onRightClick() {
+        LinearLayout linearLayout = this.activity.contentLayout;
+        if (linearLayout != null) {
+            linearLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        LinearLayout linearLayout = this.activity.contentLayout;
+        if (linearLayout != null) {
+            linearLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import com.qualevel.game.MainActivity;
+
+import org.egret.runtime.launcherInterface.INativePlayer;
+
+import elnedor.similarlycircuitax.elnedor.sichhodograph.EventType;
+
+/**
+ * Bridges the native "changeLanguage" callback to the activity's event dispatch with the raw
+ * message.
+ */
+public final class ChangeLanguageInterface implements INativePlayer.INativeInterface {
+    public final MainActivity mainActivity;
+
+    public ChangeLanguageInterface(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void callback(String message) {
+        mainActivity.dispatchEvent(EventType.CHANGE_LANGUAGE, "changeLanguage", message);
+    }
+}

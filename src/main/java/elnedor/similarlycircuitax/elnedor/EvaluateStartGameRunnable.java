@@ -1,0 +1,39 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.util.Base64;
+import android.webkit.WebView;
+
+import com.qualevel.game.MainActivity;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import elnedor.elnedor.elnedor.JsonObject;
+
+/**
+ * Passes the options to the page's startGame function as Base64 so quotes in the JSON cannot break
+ * the script string.
+ */
+public final class EvaluateStartGameRunnable implements Runnable {
+    public final JsonObject jsonObject;
+    public final MainActivity mainActivity;
+
+    public EvaluateStartGameRunnable(JsonObject jsonObject, MainActivity mainActivity) {
+        this.jsonObject = jsonObject;
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        JsonObject jsonObject = this.jsonObject;
+        MainActivity activity = mainActivity;
+        String options = jsonObject.toString();
+        Charset charset = StandardCharsets.UTF_8;
+        byte[] bytes = options.getBytes(charset);
+        // Flag 2 is NO_WRAP; without it line breaks would be inserted and split the JavaScript
+        // string literal.
+        String encodedOptions = Base64.encodeToString(bytes, 2);
+        WebView webView = activity.webView;
+        webView.evaluateJavascript("javascript:startGame('" + encodedOptions + "')", new StartGameResultCallback(activity));
+    }
+}

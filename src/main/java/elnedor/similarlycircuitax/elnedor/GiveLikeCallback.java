@@ -1,0 +1,25 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import com.qualevel.game.MainActivity;
+
+import org.egret.runtime.launcherInterface.INativePlayer;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild;
+
+public final class GiveLikeCallback implements INativePlayer.INativeInterface {
+    public final MainActivity activity;
+
+    @Override
+    public final void callback(String message) {
+        MainActivity activity = this.activity;
+        int ignored = MainActivity.adventureshampoo_2;
+        successiveidealaccuracy.actressmisstranslation(activity, "this$0");
+        successiveidealaccuracy.actressmisstranslation(message, "message");
+        activity.secondstructure(slaverychild.GIVE_LIKE, "giveLike", message);
+    }
+
+    public GiveLikeCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.content.DialogInterface;
+
+import com.qualevel.game.LaunchActivity;
+
+public final class LaunchExitListener implements DialogInterface.OnClickListener {
+    public static final LaunchExitListener INSTANCE = new LaunchExitListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        int ignored = LaunchActivity.harvestovercome;
+        // Terminates the process with status 0
+        throw elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.paperengland(0,
+                "System.exit returned normally, while it was supposed to halt JVM.");
+    }
+
+    public LaunchExitListener() {
+    }
+}

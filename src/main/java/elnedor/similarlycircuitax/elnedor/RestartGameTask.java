@@ -1,0 +1,44 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.qualevel.game.LaunchActivity;
+import com.qualevel.game.MainActivity;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
+
+public final class RestartGameTask implements Runnable {
+    public final MainActivity activity;
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        int ignored = MainActivity.adventureshampoo_2;
+        successiveidealaccuracy.actressmisstranslation(activity, "this$0");
+        usualrewashedend ignoredInstance = usualrewashedend.elnedor_4;
+        usualrewashedend.prophagesplant(activity.fogseatcinema, "重新启动游戏");
+        Activity host = activity.hyperphagiaspartneryourself;
+        if (host == null) {
+            successiveidealaccuracy.studentparadiseshut("mActivity");
+            throw null;
+        }
+
+        // Relaunch the launcher screen as a fresh task
+        Intent intent = (new Intent(host, LaunchActivity.class)).addFlags(32768);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(0, 0);
+        host = activity.hyperphagiaspartneryourself;
+        if (host == null) {
+            successiveidealaccuracy.studentparadiseshut("mActivity");
+            throw null;
+        }
+
+        host.finish();
+    }
+
+    public RestartGameTask(MainActivity activity) {
+        this.activity = activity;
+    }
+}

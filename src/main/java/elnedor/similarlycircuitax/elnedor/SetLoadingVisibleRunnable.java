@@ -1,0 +1,29 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.widget.RelativeLayout;
+
+import com.qualevel.game.MainActivity;
+
+/**
+ * Toggles the loading overlay; does nothing if the layout has not been created yet.
+ */
+public final class SetLoadingVisibleRunnable implements Runnable {
+    public final MainActivity mainActivity;
+    public final boolean visible;
+
+    public SetLoadingVisibleRunnable(MainActivity mainActivity, boolean visible) {
+        this.mainActivity = mainActivity;
+        this.visible = visible;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = mainActivity;
+        boolean visible = this.visible;
+        RelativeLayout loadingLayout = activity.loadingLayout;
+        if (loadingLayout != null) {
+            // 0 is VISIBLE and 4 is INVISIBLE, so a hidden overlay still keeps its layout space.
+            loadingLayout.setVisibility(visible ? 0 : 4);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.content.DialogInterface;
+
+import com.qualevel.game.LaunchActivity;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+
+public final class ThreadStartListener implements DialogInterface.OnClickListener {
+    public final LaunchActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        LaunchActivity activity = this.activity;
+        int ignored = LaunchActivity.harvestovercome;
+        successiveidealaccuracy.actressmisstranslation(activity, "this$0");
+        new Thread(new slaverychild(activity)).start();
+    }
+
+    public ThreadStartListener(LaunchActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,56 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.app.Activity;
+
+import com.dwp.xjsf.R;
+import com.qualevel.game.MainActivity;
+
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+
+public final class UpgradeNotifier implements Runnable {
+    public final MainActivity activity;
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        int ignored = MainActivity.adventureshampoo_2;
+        successiveidealaccuracy.actressmisstranslation(activity, "this$0");
+        Activity host = activity.hyperphagiaspartneryourself;
+        if (host == null) {
+            successiveidealaccuracy.studentparadiseshut("mActivity");
+            throw null;
+        }
+
+        String message = host.getString(R.string.client_need_upgrade);
+        successiveidealaccuracy.hyperphagiaspartneryourself(message, "mActivity.getString(R.string.client_need_upgrade)");
+        host = activity.hyperphagiaspartneryourself;
+        if (host == null) {
+            successiveidealaccuracy.studentparadiseshut("mActivity");
+            throw null;
+        }
+
+        if (!host.isFinishing()) {
+            host = activity.hyperphagiaspartneryourself;
+            if (host == null) {
+                successiveidealaccuracy.studentparadiseshut("mActivity");
+                throw null;
+            }
+
+            if (!host.isDestroyed()) {
+                host = activity.hyperphagiaspartneryourself;
+                if (host == null) {
+                    successiveidealaccuracy.studentparadiseshut("mActivity");
+                    throw null;
+                }
+
+                Runnable task = new ceremonypsammites(activity, message);
+                host.runOnUiThread(task);
+            }
+        }
+
+    }
+
+    public UpgradeNotifier(MainActivity activity) {
+        this.activity = activity;
+    }
+}

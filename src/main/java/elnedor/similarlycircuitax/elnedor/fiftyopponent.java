@@ -1,0 +1,25 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import com.qualevel.game.MainActivity;
+
+import org.egret.runtime.launcherInterface.INativePlayer;
+
+/**
+ * Native bridge callback that forwards each message to MainActivity, tagged USER_CENTER with the
+ * name "userCenter".
+ */
+public final class fiftyopponent implements INativePlayer.INativeInterface {
+
+    public final MainActivity elnedor_4;
+
+    public fiftyopponent(MainActivity elnedor_4) {
+        this.elnedor_4 = elnedor_4;
+    }
+
+    @Override
+    public final void callback(String message) {
+        MainActivity mainActivity = this.elnedor_4;
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(message, "message");
+        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.USER_CENTER, "userCenter", message);
+    }
+}

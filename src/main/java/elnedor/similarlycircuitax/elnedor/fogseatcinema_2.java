@@ -1,0 +1,40 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.dwp.xjsf.R;
+import com.qualevel.game.LaunchActivity;
+
+/**
+ * Shows the quit confirmation dialog. The OK and Cancel actions come from the shared listeners in
+ * elnedor_2 and prophagesplant_2.
+ */
+public final class fogseatcinema_2 implements Runnable {
+    public final LaunchActivity fogseatcinema;
+
+    public fogseatcinema_2(LaunchActivity launchActivity) {
+        this.fogseatcinema = launchActivity;
+    }
+
+    @Override
+    public final void run() {
+        LaunchActivity launchActivity = this.fogseatcinema;
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(launchActivity, "this$0");
+        Activity activity = launchActivity.prophagesplant_4;
+        if(activity == null) {
+            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            throw null;
+        }
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+        dialog.setTitle(R.string.alert);
+        dialog.setMessage(R.string.quit_game);
+        // The dialog is not cancelable, so back and outside touches cannot dismiss it; one of the
+        // two buttons must be chosen.
+        dialog.setCancelable(false);
+        dialog.setIcon(android.R.drawable.ic_dialog_info);
+        dialog.setPositiveButton(R.string.ok, elnedor_2.fogseatcinema);
+        dialog.setNegativeButton(R.string.cancel, prophagesplant_2.fogseatcinema);
+        dialog.show();
+    }
+}

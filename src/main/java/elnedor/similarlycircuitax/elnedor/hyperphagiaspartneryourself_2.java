@@ -1,0 +1,61 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.qualevel.game.LaunchActivity;
+import com.qualevel.game.MainActivity;
+
+/**
+ * Moves from LaunchActivity to MainActivity, passing the preload path, then closes the launcher.
+ */
+public final class hyperphagiaspartneryourself_2 implements Runnable {
+    public final LaunchActivity fogseatcinema;
+
+    public hyperphagiaspartneryourself_2(LaunchActivity launchActivity) {
+        this.fogseatcinema = launchActivity;
+    }
+
+    @Override
+    public final void run() {
+        LaunchActivity launchActivity = this.fogseatcinema;
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(launchActivity, "this$0");
+        Activity activity = launchActivity.prophagesplant_4;
+
+        if(activity == null) {
+            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            throw null;
+        }
+        Intent intent = new Intent(activity, MainActivity.class);
+        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so existing activities in the task are cleared
+        // when MainActivity starts.
+        intent.addFlags(32768);
+        // MainActivity reads this "preloadPath" extra as the base for its local version files.
+        intent.putExtra("preloadPath", launchActivity.similarlycircuitax_2);
+        // mActivity is read again and null-checked before every use rather than held in a local.
+        activity = launchActivity.prophagesplant_4;
+        if(activity == null) {
+            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            throw null;
+        }
+
+        activity.startActivity(intent);
+        activity = launchActivity.prophagesplant_4;
+        if(activity == null) {
+            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            throw null;
+        }
+
+        // Passing 0 and 0 turns off the enter and exit animations for this switch.
+        activity.overridePendingTransition(0, 0);
+        activity = launchActivity.prophagesplant_4;
+        if(activity == null) {
+            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            throw null;
+        }
+
+        // The launcher is finished only after MainActivity has been started, so the task is never
+        // left without an activity.
+        activity.finish();
+    }
+}

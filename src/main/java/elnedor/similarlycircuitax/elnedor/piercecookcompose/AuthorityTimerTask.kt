@@ -1,0 +1,17 @@
+package elnedor.similarlycircuitax.elnedor.piercecookcompose
+
+import com.qualevel.game.MainActivity
+
+import java.util.TimerTask
+
+class AuthorityTimerTask(outerClass: SdkFactory) : TimerTask() {
+    val outerClass: SdkFactory
+
+    init{
+        this.outerClass = outerClass
+    }
+
+    override fun run() {
+        (this.outerClass.activity as MainActivity).authoritytorrentrealize()
+    }
+}

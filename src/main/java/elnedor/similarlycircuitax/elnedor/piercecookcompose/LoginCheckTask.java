@@ -1,0 +1,158 @@
+package elnedor.similarlycircuitax.elnedor.piercecookcompose;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.dwp.xjsf.R;
+import com.qualevel.game.MainActivity;
+
+import java.net.URLEncoder;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Timer;
+
+import org.json.JSONObject;
+
+import elnedor.fogseatcinema.elnedor.elnedor.elnedor_2;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
+
+/**
+ * Builds the login check URL from the caller's params and device info, fetches it with retries,
+ * and then acts on the JSON reply.
+ */
+public final class LoginCheckTask implements Runnable {
+
+    public final HashMap params;
+    public final similarlycircuitax owner;
+
+    public final void run() {
+        HashMap params = this.params;
+        similarlycircuitax owner = this.owner;
+        StringBuilder builder = new StringBuilder();
+        Iterator paramIterator = params.entrySet().iterator();
+
+        while(paramIterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) paramIterator.next();
+            // Every pair ends with "&", so the format below can append "os=Android" directly after
+            // it.
+            elnedor_2.chemistryfarvolcano(builder, (String) entry.getKey(), "=", (String) entry.getValue(), "&");
+        }
+
+        Map map = new HashMap();
+
+        // A failure here leaves the map only partly filled, and the request still goes out with
+        // whatever was added.
+        try {
+            Object value = Integer.toString(Build.VERSION.SDK_INT);
+            String packageName = owner.prophagesplant_4.getApplication().getPackageName();
+            Context context = owner.prophagesplant_4.getApplicationContext();
+            String appVersion = Integer.toString(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+            String sourceVersion = owner.usualrewashedend_2;
+            map.put("osVersion", value);
+            map.put("packageName", packageName);
+            map.put("appVersion", appVersion);
+            map.put("sourceVersion", sourceVersion);
+            String deviceInfo = Build.BRAND;
+            // Brand and model are URL-encoded because they may contain spaces. Values in params
+            // are appended as given.
+            value = URLEncoder.encode(deviceInfo, "UTF-8");
+            map.put("brand", value);
+            deviceInfo = Build.MODEL;
+            value = URLEncoder.encode(deviceInfo, "UTF-8");
+            map.put("model", value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Map.Entry sysEntry;
+        for (Iterator sysIterator = map.entrySet().iterator(); sysIterator.hasNext(); elnedor_2.chemistryfarvolcano(builder, (String) sysEntry.getKey(), "=", (String) sysEntry.getValue(), "&")) {
+            sysEntry = (Map.Entry) sysIterator.next();
+        }
+
+
+        String url = String.format("%s/loginchecknative?%sos=Android&sdk=%s", Arrays.copyOf(new Object[]{owner.actressmisstranslation.getNameWithLevel(), builder.toString(), similarlycircuitax.studentparadiseshut}, 3));
+        usualrewashedend.prophagesplant(owner.elnedor_4, "sdk登录验证url:" + url);
+        // The timeout grows as timer *= retryCount: 5 s, then 10 s, then 30 s, across at most
+        // three tries.
+        int timer = 5;
+        int retryCount = 0;
+        int retryLimit = 3;
+        String responseText;
+
+        while(true) {
+            // Reset on each pass, so a failed try leaves null. A 404, or running out of tries,
+            // ends with a null response.
+            responseText = null;
+            if (retryCount >= retryLimit) {
+                break;
+            }
+            ++retryCount;
+            timer *= retryCount;
+            int loopTimeoutMillis = timer * 1000;
+            try {
+                responseText = studentparadiseshut.fogseatcinema(url, loopTimeoutMillis);
+            } catch (Exception e) {
+                usualrewashedend.prophagesplant("ReadUtil", url + ":" + e.getMessage());
+                // only a 404 stops the retries early
+                if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(e.getMessage(), "404")) {
+                    continue;
+                }
+            }
+            break;
+        }
+        owner.successiveidealaccuracy_2 = responseText;
+
+        usualrewashedend.prophagesplant(owner.elnedor_4, "sdk登录验证返回：" + owner.successiveidealaccuracy_2);
+        // A null or empty response falls through to the network error message at the end.
+        if (owner.successiveidealaccuracy_2 != null && owner.successiveidealaccuracy_2.length() > 0) {
+            try {
+                JSONObject jsonObject = new JSONObject(owner.successiveidealaccuracy_2);
+                // For a non-zero code, "msg" takes priority over "message". When the sdk value is
+                // "BJL", no message is shown at all.
+                if (jsonObject.getInt("code") != 0) {
+                    if (jsonObject.has("msg")) {
+                        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(similarlycircuitax.studentparadiseshut, "BJL")) {
+                            String msg = jsonObject.getString("msg");
+                            owner.hyperphagiaspartneryourself(msg);
+                        }
+
+                        return;
+                    }
+
+                    if (jsonObject.has("message") && !prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(similarlycircuitax.studentparadiseshut, "BJL")) {
+                        String msg = jsonObject.getString("message");
+                        owner.hyperphagiaspartneryourself(msg);
+                        return;
+                    }
+
+                    return;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                owner.hyperphagiaspartneryourself(owner.prophagesplant_4.getString(R.string.check_network));
+                return;
+            }
+
+            // Code 0: continue only when the host is MainActivity, after a 100 ms delay on a Timer
+            // thread.
+            if (owner.prophagesplant_4 != null && owner.prophagesplant_4 instanceof MainActivity) {
+                (new Timer()).schedule(new slaverychild(owner), 100);
+                return;
+            }
+
+            return;
+        }
+
+        String networkMessage = owner.prophagesplant_4.getString(R.string.check_network);
+        owner.hyperphagiaspartneryourself(networkMessage);
+    }
+
+    public LoginCheckTask(HashMap params, similarlycircuitax owner) {
+        super();
+        this.params = params;
+        this.owner = owner;
+    }
+}

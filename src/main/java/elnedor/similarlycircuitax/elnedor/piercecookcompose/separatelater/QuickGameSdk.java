@@ -1,0 +1,451 @@
+package elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.appsflyer.AppsFlyerLib;
+import com.dwp.xjsf.R;
+import com.torrora.android.sdk.QuickGameManager;
+import com.torrora.android.sdk.SDKConfig;
+import com.torrora.android.sdk.bean.QGOrderInfo;
+import com.torrora.android.sdk.bean.QGRoleInfo;
+import com.torrora.android.sdk.bean.QGUserData;
+import com.torrora.android.sdk.firebase.HWFirebaseManager;
+import com.torrora.android.sdk.model.QGUserHolder;
+import com.qualevel.game.MainActivity;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+
+import prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites;
+import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import prophagesplant.ripenhaveannounce.adventureshampoo;
+
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.usualrewashedend;
+
+/** 融合SDK 调用类 */
+@prophagesplant.successiveidealaccuracy
+public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.piercecookcompose.hyperphagiaspartneryourself_2 {
+    /** 融合SDK管理类 */
+    public QuickGameManager gameManager;
+    /** Firebase管理类 */
+    public HWFirebaseManager firebaseManager;
+    public final Activity activity;
+    public final similarlycircuitax host;
+
+    public String price;
+    public elnedor.elnedor.elnedor.actressmisstranslation gameParams, initParams;
+    public String goodsIdPrefix;
+    public final String logTag;
+
+    public QuickGameSdk(similarlycircuitax loader, Activity gameActivity) {
+        // The log tag is the simple name of this class
+        Class<?> tClass = ((prophagesplant.adventureshampoo.prophagesplant.prophagesplant_2) ceremonypsammites.elnedor(QuickGameSdk.class)).fogseatcinema;
+        successiveidealaccuracy.actressmisstranslation(tClass, "jClass");
+        String simpleName;
+        if (tClass.isAnonymousClass()) {
+            simpleName = null;
+        } else if (tClass.isLocalClass()) {
+            simpleName = tClass.getSimpleName();
+            Method enclosingMethod = tClass.getEnclosingMethod();
+            if (enclosingMethod != null) {
+                successiveidealaccuracy.hyperphagiaspartneryourself(simpleName, "name");
+                // Keep only the part after the enclosing method name and '$'. For example,
+                // "run$Inner" becomes "Inner".
+                simpleName = adventureshampoo.adventureshampoo(simpleName, enclosingMethod.getName() + "$", null, 2);
+            } else {
+                Constructor<?> enclosingConstructor = tClass.getEnclosingConstructor();
+                if (enclosingConstructor != null) {
+                    successiveidealaccuracy.hyperphagiaspartneryourself(simpleName, "name");
+                    simpleName = adventureshampoo.adventureshampoo(simpleName, enclosingConstructor.getName() + "$", null, 2);
+                } else {
+                    successiveidealaccuracy.hyperphagiaspartneryourself(simpleName, "name");
+                    successiveidealaccuracy.actressmisstranslation(simpleName, "<this>");
+                    successiveidealaccuracy.actressmisstranslation(simpleName, "missingDelimiterValue");
+                    // With no enclosing method or constructor, keep the text after the last '$'. A
+                    // name without '$' is left unchanged.
+                    int dollarIndex = adventureshampoo.studentparadiseshut(simpleName, '$', 0, false, 6);
+                    if (dollarIndex != -1) {
+                        String substring = simpleName.substring(dollarIndex + 1, simpleName.length());
+                        successiveidealaccuracy.hyperphagiaspartneryourself(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                        simpleName = substring;
+                    }
+                }
+            }
+        } else if (tClass.isArray()) {
+            Class<?> componentType = tClass.getComponentType();
+            String arrayName = null;
+            if (componentType.isPrimitive()) {
+                String primitiveName = prophagesplant.adventureshampoo.prophagesplant.prophagesplant_2.successiveidealaccuracy_2.get(componentType.getName());
+                if (primitiveName != null) {
+                    arrayName = elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.actressmisstranslation(primitiveName, "Array");
+                }
+            }
+            // Only primitive component types found in the map give a specific name such as
+            // "IntArray". Every other array gets "Array".
+            simpleName = arrayName != null ? arrayName : "Array";
+        } else {
+            String mappedName = prophagesplant.adventureshampoo.prophagesplant.prophagesplant_2.successiveidealaccuracy_2.get(tClass.getName());
+            simpleName = mappedName == null ? tClass.getSimpleName() : mappedName;
+        }
+        this.logTag = simpleName;
+        this.host = loader;
+        this.activity = gameActivity;
+        // If the config supplies a language, it is written to the loader. Otherwise the loader
+        // gets "en". Both paths then fetch the manager and Firebase manager and call onCreate with
+        // the same activity.
+        if (graspchildhoodloaf.fogseatcinema() != null) {
+            graspchildhoodloaf config = graspchildhoodloaf.fogseatcinema();
+            if ((config == null ? null : config.fiftyopponent) != null) {
+                // This path passes the loader to a check before writing to it. The fallback path
+                // below skips the write when the loader is null.
+                successiveidealaccuracy.prophagesplant(loader);
+                graspchildhoodloaf config2 = graspchildhoodloaf.fogseatcinema();
+                successiveidealaccuracy.prophagesplant(config2);
+                String language = config2.fiftyopponent;
+                successiveidealaccuracy.prophagesplant(language);
+                successiveidealaccuracy.actressmisstranslation(language, "language");
+                loader.graspchildhoodloaf = language;
+                this.gameManager = QuickGameManager.getInstance();
+                this.firebaseManager = QuickGameManager.getInstance().getFirebaseManager(this.activity);
+                QuickGameManager quickGameManager = this.gameManager;
+                // onCreate is skipped when no manager instance is returned. The Firebase manager
+                // is still requested first.
+                if (quickGameManager == null) {
+                    return;
+                }
+                quickGameManager.onCreate(this.activity);
+                return;
+            }
+        }
+        if (loader != null) {
+            successiveidealaccuracy.actressmisstranslation("en", "language");
+            loader.graspchildhoodloaf = "en";
+        }
+        this.gameManager = QuickGameManager.getInstance();
+        this.firebaseManager = QuickGameManager.getInstance().getFirebaseManager(this.activity);
+        QuickGameManager quickGameManager2 = this.gameManager;
+        if (quickGameManager2 == null) {
+            return;
+        }
+        quickGameManager2.onCreate(this.activity);
+    }
+
+    @Override
+    public void actressmisstranslation() {
+        QuickGameManager quickGameManager = this.gameManager;
+        successiveidealaccuracy.prophagesplant(quickGameManager);
+        quickGameManager.logout(this.activity);
+    }
+
+    @Override
+    public void graspchildhoodloaf(elnedor.elnedor.elnedor.actressmisstranslation params) {
+        this.initParams = params;
+    }
+
+    @Override
+    public void hyperphagiaspartneryourself() {
+        QuickGameManager quickGameManager = this.gameManager;
+        successiveidealaccuracy.prophagesplant(quickGameManager);
+        quickGameManager.login(this.activity);
+    }
+
+    @Override
+    public void prophagesplant() {
+        // The product code defaults to the resource value. It is replaced by "productCode" from
+        // initParams only if those params were set before this call.
+        String string = this.activity.getString(R.string.product_code);
+        successiveidealaccuracy.hyperphagiaspartneryourself(string, "mActivity !!.getString(R.string.product_code)");
+        elnedor.elnedor.elnedor.actressmisstranslation params = this.initParams;
+        if (params != null) {
+            successiveidealaccuracy.prophagesplant(params);
+            if (params.containsKey("productCode")) {
+                elnedor.elnedor.elnedor.actressmisstranslation params2 = this.initParams;
+                successiveidealaccuracy.prophagesplant(params2);
+                string = params2.getString("productCode");
+                successiveidealaccuracy.hyperphagiaspartneryourself(string, "extra !!.getString(\"productCode\")");
+            }
+        }
+        SDKConfig.Builder configBuilder = new SDKConfig.Builder();
+        // The purchase event name configured here is the same one logged in onPaySuccess.
+        SDKConfig sDKConfig = configBuilder.setMoreAppsFlyerPurchaseEvent("af_purchasex2").serverToAppsFlyer().build();
+        QuickGameManager quickGameManager = this.gameManager;
+        successiveidealaccuracy.prophagesplant(quickGameManager);
+        quickGameManager.setSdkConfig(sDKConfig);
+        QuickGameManager quickGameManager2 = this.gameManager;
+        successiveidealaccuracy.prophagesplant(quickGameManager2);
+        // A successful init immediately starts login, so callers do not call login separately
+        // after init.
+        quickGameManager2.init(this.activity, string, new QuickGameManager.SDKCallback() {
+            @Override
+            public void onInitFinished(boolean success, String message) {
+                if (!success) {
+                    QuickGameSdk quickGameSdk = QuickGameSdk.this;
+                    String errorText = successiveidealaccuracy.separatelater("init sdk error: ", message);
+                    Activity activity = quickGameSdk.activity;
+                    successiveidealaccuracy.prophagesplant(activity);
+                    // The true flag marks this message as an init failure. Payment failures pass
+                    // false.
+                    activity.runOnUiThread(new elnedor_2(quickGameSdk, errorText, true));
+                    return;
+                }
+                QuickGameManager quickGameManager = QuickGameSdk.this.gameManager;
+                successiveidealaccuracy.prophagesplant(quickGameManager);
+                quickGameManager.login(QuickGameSdk.this.activity);
+            }
+
+            @Override
+            public void onLoginFinished(QGUserData qGUserData, QGUserHolder qGUserHolder) {
+                successiveidealaccuracy.actressmisstranslation(qGUserData, "qgUserData");
+                successiveidealaccuracy.actressmisstranslation(qGUserHolder, "qgUserHolder");
+                // Only state code 1 is handled. Every other login state returns without notifying
+                // the host.
+                if (qGUserHolder.getStateCode() == 1) {
+                    Log.d(QuickGameSdk.this.logTag, "sdk login success");
+                    QuickGameManager quickGameManager = QuickGameSdk.this.gameManager;
+                    successiveidealaccuracy.prophagesplant(quickGameManager);
+                    quickGameManager.showFloatView(QuickGameSdk.this.activity);
+                    HashMap hashMap = new HashMap();
+                    String uid = qGUserData.getUid();
+                    successiveidealaccuracy.hyperphagiaspartneryourself(uid, "qgUserData.uid");
+                    hashMap.put("uid", uid);
+                    String userName = qGUserData.getUserName();
+                    successiveidealaccuracy.hyperphagiaspartneryourself(userName, "qgUserData.userName");
+                    hashMap.put("username", userName);
+                    String token = qGUserData.getToken();
+                    successiveidealaccuracy.hyperphagiaspartneryourself(token, "qgUserData.token");
+                    hashMap.put("token", token);
+                    // "1" marks a guest account and "0" a regular one.
+                    hashMap.put("usermode", qGUserData.isGuest() ? "1" : "0");
+                    similarlycircuitax host2 = QuickGameSdk.this.host;
+                    successiveidealaccuracy.prophagesplant(host2);
+                    successiveidealaccuracy.actressmisstranslation(hashMap, "dict");
+                    Activity hostActivity = host2.prophagesplant_4;
+                    if (hostActivity != null) {
+                        ((MainActivity) hostActivity).propolisdisposal(false);
+                    }
+                    // The login data is handed off on a new thread, so this callback never blocks
+                    // on it.
+                    new Thread(new elnedor.similarlycircuitax.elnedor.piercecookcompose.elnedor_2(hashMap, host2)).start();
+                }
+            }
+
+            @Override
+            public void onLogout() {
+                Activity activity = QuickGameSdk.this.activity;
+                if (activity instanceof MainActivity) {
+                    ((MainActivity) activity).interpretationcertaintragedy();
+                }
+            }
+
+            @Override
+            public void onGooglePlaySub(String productId, String purchaseToken, boolean autoRenewing, boolean acknowledged) {
+                successiveidealaccuracy.actressmisstranslation(productId, "s");
+                successiveidealaccuracy.actressmisstranslation(purchaseToken, "s1");
+            }
+        });
+        // The float view is requested right after init is started, without waiting for
+        // onInitFinished.
+        QuickGameManager quickGameManager3 = this.gameManager;
+        successiveidealaccuracy.prophagesplant(quickGameManager3);
+        quickGameManager3.showFloatView(this.activity);
+    }
+
+    @Override
+    public void similarlycircuitax(String message) {
+        Log.d(this.logTag, successiveidealaccuracy.separatelater("peiMessage: ", message));
+        elnedor.elnedor.elnedor.actressmisstranslation parseObject = elnedor.elnedor.elnedor.elnedor_2.parseObject(message);
+        elnedor.elnedor.elnedor.actressmisstranslation orderInfoJson = parseObject.getJSONObject("orderInfo");
+        elnedor.elnedor.elnedor.actressmisstranslation roleInfoJson = parseObject.getJSONObject("roleInfo");
+        QGOrderInfo qGOrderInfo = new QGOrderInfo();
+        qGOrderInfo.setOrderSubject(orderInfoJson.getString("orderSubject"));
+        String string = orderInfoJson.getString("productOrderId");
+        successiveidealaccuracy.hyperphagiaspartneryourself(string, "oderInfoJson.getString(\"productOrderId\")");
+        qGOrderInfo.setProductOrderId(string);
+        // The price is stored in a field so onPaySuccess can choose its event. A second payment
+        // started before the first finishes overwrites it.
+        this.price = orderInfoJson.getString("price");
+        // The prefix is built once from the package name plus a dot. For example, package "a.b"
+        // gives "a.b.". It is reused for later orders.
+        if (this.goodsIdPrefix == null) {
+            Activity activity = this.activity;
+            successiveidealaccuracy.prophagesplant(activity);
+            String packageName = activity.getApplication().getPackageName();
+            successiveidealaccuracy.hyperphagiaspartneryourself(packageName, "mActivity !!.application.packageName");
+            this.goodsIdPrefix = successiveidealaccuracy.separatelater(packageName, ".");
+        }
+        // Goods id: configured mapping for the price if present, else the built-in table
+        String goodsId = null;
+        elnedor.elnedor.elnedor.actressmisstranslation params = this.gameParams;
+        if (params != null) {
+            successiveidealaccuracy.prophagesplant(params);
+            // gameParams is keyed by the price string, exactly as received. "0.99" and "0.990" are
+            // different keys.
+            if (params.containsKey(this.price)) {
+                String prefix = this.goodsIdPrefix;
+                elnedor.elnedor.elnedor.actressmisstranslation params2 = this.gameParams;
+                successiveidealaccuracy.prophagesplant(params2);
+                goodsId = successiveidealaccuracy.separatelater(prefix, params2.getString(this.price));
+            }
+        }
+        if (goodsId == null) {
+            // When no configured mapping exists, the goods id comes from the built-in price table
+            // using the same price key.
+            HashMap<String, String> hashMap = new prophagesplant_2();
+            goodsId = successiveidealaccuracy.separatelater(this.goodsIdPrefix, hashMap.get(this.price));
+        }
+        qGOrderInfo.setGoodsId(goodsId);
+        String priceText = this.price;
+        // A missing price gives an amount of 0.0. A price that is not numeric makes parseDouble
+        // throw and stops the payment.
+        qGOrderInfo.setAmount(priceText == null ? 0.0d : Double.parseDouble(priceText));
+        Log.d(this.logTag, successiveidealaccuracy.separatelater("goodsId: ", qGOrderInfo.getGoodsId() + ' ' + qGOrderInfo.getAmount()));
+        qGOrderInfo.setSuggestCurrency("USD");
+        qGOrderInfo.setCallbackURL("");
+        QGRoleInfo qGRoleInfo = new QGRoleInfo();
+        String roleId = roleInfoJson.getString("roleId");
+        successiveidealaccuracy.hyperphagiaspartneryourself(roleId, "roleInfoJson.getString(\"roleId\")");
+        qGRoleInfo.setRoleId(roleId);
+        qGRoleInfo.setRoleName(roleInfoJson.getString("roleName"));
+        // The role level is read as an int and sent as its decimal string, so 12 becomes "12".
+        qGRoleInfo.setRoleLevel(String.valueOf(roleInfoJson.getIntValue("roleLevel")));
+        qGRoleInfo.setServerName(roleInfoJson.getString("serverName"));
+        Activity activity2 = this.activity;
+        successiveidealaccuracy.prophagesplant(activity2);
+        // "%7C" is the URL-encoded '|'. For package "a.b", order "1001" and role "42", the result
+        // is "Android%7Ca.b%7C1001%7C42".
+        String extraInfo = "Android%7C" + activity2.getApplication().getPackageName() + "%7C" + string + "%7C" + roleId;
+        Log.d(this.logTag, successiveidealaccuracy.separatelater("extraInfo: ", extraInfo));
+        qGOrderInfo.setExtrasParams(extraInfo);
+        QuickGameManager quickGameManager = this.gameManager;
+        successiveidealaccuracy.prophagesplant(quickGameManager);
+        quickGameManager.pay(this.activity, qGOrderInfo, qGRoleInfo, new QuickGameManager.QGPaymentCallback() {
+            @Override
+            public void onPayFailed(String orderId, String orderNo, String errorMessage) {
+                QuickGameSdk quickGameSdk = QuickGameSdk.this;
+                String errorText = successiveidealaccuracy.separatelater("onPayFailed: ", errorMessage);
+                Activity activity = quickGameSdk.activity;
+                successiveidealaccuracy.prophagesplant(activity);
+                activity.runOnUiThread(new elnedor_2(quickGameSdk, errorText, false));
+            }
+
+            @Override
+            public void onPaySuccess(String orderId, String orderNo, String goodsId, String extraParams) {
+                QuickGameSdk quickGameSdk = QuickGameSdk.this;
+                // The event depends on the price field at callback time, not on the goodsId passed
+                // in.
+                String paidPrice = quickGameSdk.price;
+                if (paidPrice != null) {
+                    // Only these exact price strings log a per-price event. Any other value falls
+                    // through to the common events below.
+                    switch (paidPrice) {
+                        case "0.99":
+                            AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_pay_099", null);
+                            break;
+                        case "1.99":
+                            AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_pay_199", null);
+                            break;
+                        case "2.99":
+                            AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_pay_299", null);
+                            break;
+                        case "4.99":
+                            AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_pay_499", null);
+                            break;
+                        case "9.99":
+                            AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_pay_999", null);
+                            break;
+                        case "12.99":
+                            AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_pay_1299", null);
+                            break;
+                        case "14.99":
+                            AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_pay_1499", null);
+                            break;
+                        case "19.99":
+                            AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_pay_1999", null);
+                            break;
+                        case "29.99":
+                            AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_pay_2999", null);
+                            break;
+                        case "49.99":
+                            AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_pay_4999", null);
+                            break;
+                        case "99.99":
+                            AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_pay_9999", null);
+                            break;
+                        case "199.99":
+                            AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_pay_19999", null);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+                AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_purchasex2", null);
+                AppsFlyerLib.getInstance().logEvent(quickGameSdk.activity, "af_purchasex2", null);
+            }
+
+            @Override
+            public void onPayCancel(String orderId, String orderNo, String errorMessage) {
+            }
+        });
+    }
+
+    @Override
+    public void successiveidealaccuracy(String message) {
+        Log.d(this.logTag, successiveidealaccuracy.separatelater("report2Sdk: ", message));
+        elnedor.elnedor.elnedor.actressmisstranslation parseObject = elnedor.elnedor.elnedor.elnedor_2.parseObject(message);
+        // Messages without "stepParam" are logged and otherwise ignored.
+        if (parseObject.containsKey("stepParam")) {
+            elnedor.elnedor.elnedor.actressmisstranslation stepParam = parseObject.getJSONObject("stepParam");
+            // The step key is read from the top-level object, not from stepParam.
+            int intValue = parseObject.getIntValue("stepKey");
+            // Only steps 2, 10 and 11 are reported. All other keys do nothing.
+            if (intValue == 2) {
+                HashMap<String, Object> hashMap = new HashMap<>();
+                // For step 2 the roleId inside stepParam is passed to the check before it is sent
+                // as "af_role_id".
+                String string = stepParam.getString("roleId");
+                successiveidealaccuracy.hyperphagiaspartneryourself(string, "stepParamJsonObject.getString(\"roleId\")");
+                hashMap.put("af_role_id", string);
+                AppsFlyerLib.getInstance().logEvent(this.activity, "af_create_role", hashMap);
+            } else if (intValue == 10) {
+                AppsFlyerLib.getInstance().logEvent(this.activity, "af_1stpaygift_get", null);
+            } else if (intValue == 11) {
+                AppsFlyerLib.getInstance().logEvent(this.activity, "af_tutorial_completion", null);
+                HWFirebaseManager hWFirebaseManager = this.firebaseManager;
+                successiveidealaccuracy.prophagesplant(hWFirebaseManager);
+                // Step 11 reports tutorial completion to both AppsFlyer and Firebase.
+                hWFirebaseManager.logCompleteTutorialEvent();
+            }
+        }
+    }
+
+    @Override
+    public void symbolangerslave() {
+    }
+
+    @Override
+    public void separatelater() {
+    }
+
+    @Override
+    public void slaverychild(String id, usualrewashedend callback) {
+        successiveidealaccuracy.actressmisstranslation(id, "id");
+        successiveidealaccuracy.actressmisstranslation(callback, "callback");
+    }
+
+    @Override
+    public void elnedor() {
+    }
+
+    @Override
+    public void fogseatcinema(String message) {
+    }
+
+    @Override
+    public void usualrewashedend(elnedor.similarlycircuitax.elnedor.piercecookcompose.actressmisstranslation callback) {
+        successiveidealaccuracy.actressmisstranslation(callback, "callback");
+    }
+}

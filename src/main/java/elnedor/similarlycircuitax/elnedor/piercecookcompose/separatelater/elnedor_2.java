@@ -1,0 +1,37 @@
+package elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater;
+
+import android.app.AlertDialog;
+
+import com.dwp.xjsf.R;
+
+/**
+ * Shows an "Alert" dialog with the given message; run it on the UI thread, as AlertDialog
+ * requires.
+ */
+public final class elnedor_2 implements Runnable {
+    public final hyperphagiaspartneryourself_2 fogseatcinema;
+    public final String prophagesplant_4;
+    public final boolean hyperphagiaspartneryourself;
+
+    @Override
+    public final void run() {
+        hyperphagiaspartneryourself_2 owner = this.fogseatcinema;
+        String message = this.prophagesplant_4;
+        boolean exitOnClose = this.hyperphagiaspartneryourself;
+        // The owner's prophagesplant_4 serves as the dialog's context and supplies the confirm
+        // label.
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.prophagesplant_4);
+        builder.setTitle("Alert");
+        builder.setMessage(message);
+        // exitOnClose decides whether pressing confirm dismisses the dialog or ends the app.
+        builder.setPositiveButton(owner.prophagesplant_4.getString(R.string.confirm), new fogseatcinema_2(exitOnClose));
+        AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+
+    public elnedor_2(hyperphagiaspartneryourself_2 owner, String message, boolean exitOnClose) {
+        this.fogseatcinema = owner;
+        this.prophagesplant_4 = message;
+        this.hyperphagiaspartneryourself = exitOnClose;
+    }
+}

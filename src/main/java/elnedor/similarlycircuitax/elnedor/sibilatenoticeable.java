@@ -1,0 +1,28 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.webkit.ValueCallback;
+
+import com.qualevel.game.MainActivity;
+
+/**
+ * Receives the result of a script evaluated in the game WebView; the value itself is ignored and
+ * only a log line records that the start-game call went out.
+ */
+public final class sibilatenoticeable implements ValueCallback<String> {
+    public final MainActivity elnedor_4;
+
+    public sibilatenoticeable(MainActivity mainActivity) {
+        this.elnedor_4 = mainActivity;
+    }
+
+    @Override // android.webkit.ValueCallback
+    public final void onReceiveValue(String str) {
+        MainActivity mainActivity = this.elnedor_4;
+        int i = MainActivity.adventureshampoo_2;
+        // Non-null check on the captured activity; a null here throws before anything is logged.
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
+        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.elnedor_4;
+        // Logs under the activity's tag string held in fogseatcinema.
+        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.prophagesplant(mainActivity.fogseatcinema, "call js start game");
+    }
+}

@@ -1,0 +1,31 @@
+package elnedor.similarlycircuitax.elnedor.sichhodograph;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.qualevel.game.MainActivity;
+
+/**
+ * Restarts MainActivity with the preload path, then finishes the current activity with no
+ * animation.
+ */
+public final class hyperphagiaspartneryourself_2 implements Runnable {
+    public static final hyperphagiaspartneryourself_2 fogseatcinema = new hyperphagiaspartneryourself_2();
+
+    @Override
+    public final void run() {
+        Activity activity = successiveidealaccuracy.slaverychild;
+        Intent intent = new Intent(activity, MainActivity.class);
+        // 32768 is FLAG_ACTIVITY_CLEAR_TASK, which clears the existing task before the new
+        // activity starts.
+        intent.addFlags(32768);
+        intent.putExtra("preloadPath", successiveidealaccuracy.usualrewashedend_2);
+        activity = successiveidealaccuracy.slaverychild;
+        activity.startActivity(intent);
+        activity = successiveidealaccuracy.slaverychild;
+        // Transition 0,0 disables the switch animation.
+        activity.overridePendingTransition(0, 0);
+        activity = successiveidealaccuracy.slaverychild;
+        activity.finish();
+    }
+}

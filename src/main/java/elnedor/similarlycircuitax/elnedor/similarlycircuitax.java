@@ -1,0 +1,20 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.content.DialogInterface;
+
+import com.qualevel.game.LaunchActivity;
+
+/**
+ * Stateless click handler shared through a single static instance.
+ */
+public final class similarlycircuitax implements DialogInterface.OnClickListener {
+    public static final similarlycircuitax fogseatcinema = new similarlycircuitax();
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = LaunchActivity.harvestovercome;
+        // Exits the process; the thrown exception is only reached if the exit returns
+        throw elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.paperengland(0,
+                "System.exit returned normally, while it was supposed to halt JVM.");
+    }
+}

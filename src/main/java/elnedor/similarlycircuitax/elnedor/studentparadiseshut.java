@@ -1,0 +1,57 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.qualevel.game.LaunchActivity;
+
+import kotlin.Unit;
+
+/**
+ * Positive button of the upgrade dialog: opens the upgrade URL in an external viewer, then ends
+ * the process.
+ */
+public final class studentparadiseshut implements DialogInterface.OnClickListener {
+    public final LaunchActivity fogseatcinema;
+
+    public studentparadiseshut(LaunchActivity launchActivity) {
+        this.fogseatcinema = launchActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        LaunchActivity launchActivity = this.fogseatcinema;
+        int i2 = LaunchActivity.harvestovercome;
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(launchActivity, "this$0");
+        // Lazily create the shared instance that holds the upgrade URL
+        if (elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
+            synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.class)) {
+                if (elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
+                    elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf();
+                }
+                Unit unit = Unit.elnedor;
+            }
+        }
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf instance = elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland;
+        // Non-null check on the shared instance; it cannot be null after the block above.
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(instance);
+        // The upgrade URL comes from the shared instance; an unparseable string still yields a
+        // Uri, but no handling app makes startActivity throw.
+        Uri parse = Uri.parse(instance.separatelater);
+        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Activity activity = launchActivity.prophagesplant_4;
+        // The activity field is set later than construction; clicking before it is set throws
+        // naming "mActivity".
+        if (activity == null) {
+            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            throw null;
+        }
+        activity.startActivity(intent);
+        // The process is killed right after the view intent is sent, so the app does not stay open
+        // on an outdated version.
+        System.exit(0);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+    }
+}

@@ -1,0 +1,46 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.dwp.xjsf.R;
+import com.qualevel.game.LaunchActivity;
+
+/**
+ * Shows the upgrade prompt on the launch activity; the flag marks a forced upgrade.
+ */
+public final class successiveidealaccuracy implements Runnable {
+    public final LaunchActivity fogseatcinema;
+    public final boolean prophagesplant_4;
+
+    public successiveidealaccuracy(LaunchActivity launchActivity, boolean z) {
+        this.fogseatcinema = launchActivity;
+        this.prophagesplant_4 = z;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        LaunchActivity launchActivity = this.fogseatcinema;
+        boolean z = this.prophagesplant_4;
+        int i = LaunchActivity.harvestovercome;
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(launchActivity, "this$0");
+        Activity activity = launchActivity.prophagesplant_4;
+        if (activity == null) {
+            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            throw null;
+        }
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+        builder2.setTitle(R.string.alert);
+        builder2.setMessage(R.string.upgrade_force);
+        builder2.setIcon(android.R.drawable.ic_dialog_info);
+        // Not cancelable, so back or an outside tap cannot dismiss it without choosing a button.
+        builder2.setCancelable(false);
+        builder2.setPositiveButton(R.string.ok, new studentparadiseshut(launchActivity));
+        // A forced upgrade offers no cancel button
+        if (!z) {
+            // The cancel handler is only attached for an optional upgrade.
+            builder2.setNegativeButton(R.string.cancel, new mediterraneanmidst(launchActivity));
+        }
+        builder2.show();
+    }
+}

@@ -1,0 +1,27 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import com.qualevel.game.MainActivity;
+
+import org.egret.runtime.launcherInterface.INativePlayer;
+
+/**
+ * Native interface handler that forwards game messages to the third-party reporting channel.
+ */
+public final class taminsshillinghodmandod implements INativePlayer.INativeInterface {
+    public final MainActivity elnedor_4;
+
+    public taminsshillinghodmandod(MainActivity mainActivity) {
+        this.elnedor_4 = mainActivity;
+    }
+
+    @Override // org.egret.runtime.launcherInterface.INativePlayer.INativeInterface
+    public final void callback(String str) {
+        MainActivity mainActivity = this.elnedor_4;
+        int i = MainActivity.adventureshampoo_2;
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
+        // A null message from the game runtime throws here instead of being forwarded.
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(str, "message");
+        // Passes the message unchanged under the "report2Third" name.
+        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.REPORT_TO_THIRD, "report2Third", str);
+    }
+}

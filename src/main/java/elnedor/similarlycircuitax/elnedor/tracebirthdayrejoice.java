@@ -1,0 +1,93 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.qualevel.game.MainActivity;
+
+import org.egret.egretnativeandroid.EgretNativeAndroid;
+
+/**
+ * Loads the game: uses the native runtime when it exists after setup, otherwise the WebView, then
+ * shows the chosen view as the screen.
+ */
+public final class tracebirthdayrejoice implements Runnable {
+    public final MainActivity fogseatcinema;
+
+    public tracebirthdayrejoice(MainActivity mainActivity) {
+        this.fogseatcinema = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        MainActivity mainActivity = this.fogseatcinema;
+        int i = MainActivity.adventureshampoo_2;
+        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
+        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.elnedor_4;
+        String str2 = mainActivity.fogseatcinema;
+        String str3 = mainActivity.studentparadiseshut_2;
+        // The game URL must be set before this runs; otherwise it throws naming "mGameUrl".
+        if (str3 == null) {
+            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mGameUrl");
+            throw null;
+        }
+        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.prophagesplant(str2, prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("gameUrl: ", str3));
+        // Drops any earlier native runtime so the setup call below decides afresh which path is
+        // taken.
+        if (mainActivity.successiveidealaccuracy_2 != null) {
+            mainActivity.successiveidealaccuracy_2 = null;
+        }
+        // Setup step; whether it leaves a native runtime set picks the branch below.
+        mainActivity.ninethoughfluent();
+        EgretNativeAndroid egretNativeAndroid = mainActivity.successiveidealaccuracy_2;
+        if (egretNativeAndroid != null) {
+            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(egretNativeAndroid);
+            String str4 = mainActivity.studentparadiseshut_2;
+            if (str4 == null) {
+                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mGameUrl");
+                throw null;
+            }
+            // On a failed initialize only a long toast is shown and the method returns early, so
+            // the content view is not replaced and the final step is skipped.
+            if (!egretNativeAndroid.initialize(str4)) {
+                AppCompatActivity appCompatActivity2 = mainActivity.hyperphagiaspartneryourself;
+                if (appCompatActivity2 == null) {
+                    prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+                    throw null;
+                }
+                Toast.makeText(appCompatActivity2, "Initialize native failed.", 1).show();
+                return;
+            }
+            AppCompatActivity appCompatActivity3 = mainActivity.hyperphagiaspartneryourself;
+            if (appCompatActivity3 == null) {
+                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+                throw null;
+            }
+            EgretNativeAndroid egretNativeAndroid2 = mainActivity.successiveidealaccuracy_2;
+            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(egretNativeAndroid2);
+            // The native runtime's root layout becomes the whole content view.
+            appCompatActivity3.setContentView(egretNativeAndroid2.getRootFrameLayout());
+        } else {
+            // WebView path: the WebView must already exist, or the non-null check throws.
+            WebView webView = mainActivity.graspchildhoodloaf_2;
+            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(webView);
+            String str5 = mainActivity.studentparadiseshut_2;
+            if (str5 == null) {
+                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mGameUrl");
+                throw null;
+            }
+            // The URL is loaded before the WebView is set as the content view.
+            webView.loadUrl(str5);
+            AppCompatActivity appCompatActivity4 = mainActivity.hyperphagiaspartneryourself;
+            if (appCompatActivity4 == null) {
+                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+                throw null;
+            }
+            appCompatActivity4.setContentView(mainActivity.graspchildhoodloaf_2);
+        }
+        // Runs only on success; both branches reach it.
+        mainActivity.piercingnessremarkable();
+    }
+}
