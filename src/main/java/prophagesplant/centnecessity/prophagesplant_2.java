@@ -1,0 +1,5 @@
+package prophagesplant.centnecessity;
+
+/** The renamed KClass of the code (used as a type only). */
+public interface prophagesplant_2<T> {
+}
