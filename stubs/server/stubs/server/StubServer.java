@@ -50,6 +50,7 @@ public final class StubServer {
             return t;
         }));
         http().start();
+        SdkApi.install(instance);
         return instance;
     }
 

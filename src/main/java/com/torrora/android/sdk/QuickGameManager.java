@@ -1,13 +1,19 @@
 package com.torrora.android.sdk;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
 import com.torrora.android.sdk.bean.QGUserData;
+import com.torrora.android.sdk.core.CallbackRegistry;
+import com.torrora.android.sdk.firebase.HWFirebaseCallback;
 import com.torrora.android.sdk.firebase.HWFirebaseManager;
+import com.torrora.android.sdk.listener.CheckThirdLoginListener;
+import com.torrora.android.sdk.listener.GooglePreRegisterListener;
+import com.torrora.android.sdk.listener.LoginEventTraceListener;
+import com.torrora.android.sdk.manager.InitManager;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.model.QGUserHolder;
 
 /**
@@ -47,12 +53,7 @@ public class QuickGameManager {
 
     private static QuickGameManager instance;
 
-    private Activity activity;
-    private Context appContext;
-    private SDKConfig sdkConfig;
-    private String productCode;
-    private SDKCallback sdkCallback;
-    private QGPaymentCallback paymentCallback;
+    private final SdkCore core = SdkCore.getInstance();
 
     public static synchronized QuickGameManager getInstance() {
         if (instance == null) {
@@ -61,9 +62,9 @@ public class QuickGameManager {
         return instance;
     }
 
+    /** Remembers the game's activity and the app context. */
     public void onCreate(Activity activity) {
-        this.activity = activity;
-        this.appContext = activity.getApplicationContext();
+        core.setActivity(activity);
     }
 
     public HWFirebaseManager getFirebaseManager(Activity activity) {
@@ -71,33 +72,69 @@ public class QuickGameManager {
     }
 
     public void setSdkConfig(SDKConfig sdkConfig) {
-        this.sdkConfig = sdkConfig;
+        core.setSettings(sdkConfig);
     }
 
+    /**
+     * Fetches the server init config and the agreement texts, shows the update prompt when a newer version is
+     * offered, then calls callback.onInitFinished (false with the server's message when refused).
+     */
     public void init(Activity activity, String productCode, SDKCallback callback) {
-        this.activity = activity;
-        this.productCode = productCode;
-        this.sdkCallback = callback;
+        core.setActivity(activity);
+        core.setProductCode(productCode);
+        CallbackRegistry.sdkCallback = callback;
+        InitManager.init(activity, callback);
     }
 
     /** Opens the login screens (joined by the login issue). */
     public void login(Activity activity) {
-        this.activity = activity;
+        core.setActivity(activity);
     }
 
     /** Shows the float icon after login (joined by the float-menu issue). */
     public void showFloatView(Activity activity) {
     }
 
+    /**
+     * Clears the stored user and tells the game. Hiding the float views (FloatManager.logout) joins with the
+     * float-menu issue: FloatManager does not compile before its float library replacement exists.
+     */
     public void logout(Activity activity) {
-        if (sdkCallback != null) {
-            sdkCallback.onLogout();
+        QGDataManager.INSTANCE.clearUser();
+        SDKCallback callback = CallbackRegistry.sdkCallback;
+        if (callback != null) {
+            callback.onLogout();
         }
     }
 
     /** Starts a payment (joined by the payment issue). */
     public void pay(Activity activity, QGOrderInfo orderInfo, QGRoleInfo roleInfo, QGPaymentCallback callback) {
-        this.paymentCallback = callback;
+        core.setActivity(activity);
+        CallbackRegistry.paymentCallback = callback;
+    }
+
+    public void setLoginEventTraceListener(LoginEventTraceListener listener) {
+        CallbackRegistry.loginEventTraceListener = listener;
+    }
+
+    public void setCheckThirdLoginListener(CheckThirdLoginListener listener) {
+        CallbackRegistry.checkThirdLoginListener = listener;
+    }
+
+    public void setGooglePreRegisterListener(GooglePreRegisterListener listener) {
+        CallbackRegistry.googlePreRegisterListener = listener;
+    }
+
+    public void setCustomerServiceCallback(CustomerServiceCallback callback) {
+        CallbackRegistry.customerServiceCallback = callback;
+    }
+
+    public void setRegisterCallback(RegisterCallback callback) {
+        CallbackRegistry.registerCallback = callback;
+    }
+
+    public void setFirebaseCallback(HWFirebaseCallback callback) {
+        CallbackRegistry.firebaseCallback = callback;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -109,8 +146,9 @@ public class QuickGameManager {
     public void onStart(Activity activity) {
     }
 
+    /** The resumed activity becomes the SDK's current one. */
     public void onResume(Activity activity) {
-        this.activity = activity;
+        core.setActivity(activity);
     }
 
     public void onPause(Activity activity) {
@@ -119,6 +157,10 @@ public class QuickGameManager {
     public void onStop(Activity activity) {
     }
 
+    /** Forgets the activity when it is the current one. */
     public void onDestroy(Activity activity) {
+        if (core.getActivity() == activity) {
+            core.setActivity(null);
+        }
     }
 }

@@ -2,12 +2,11 @@ package com.torrora.android.sdk.base;
 
 import androidx.fragment.app.Fragment;
 
-import com.qg.eventbus.Subscribe;
-import com.qg.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.torrora.android.sdk.event.SdkEvent;
 import com.torrora.android.sdk.ui.BackPressHandler;
-
-import sdkcore.events.dispatch.EventDispatcher;
 
 /**
  * Subscribes to the shared event dispatcher only while the fragment is started, so events never
@@ -21,20 +20,25 @@ public abstract class BaseEventFragment extends Fragment implements BackPressHan
         return false;
     }
 
+    /** Screens that take no SDK events return false and are not registered. */
+    public boolean isEventEnabled() {
+        return true;
+    }
+
     @Override
     public void onStart() {
         super.onStart();
         // The check avoids registering twice when onStart runs again without a matching onStop.
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
+        if (isEventEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStop() {
       super.onStop();
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -20,4 +20,5 @@ public final class CallbackRegistry {
     public static QuickGameManager.CustomerServiceCallback customerServiceCallback;
     public static LoginEventTraceListener loginEventTraceListener;
     public static HWFirebaseCallback firebaseCallback;
+    public static QuickGameManager.RegisterCallback registerCallback;
 }

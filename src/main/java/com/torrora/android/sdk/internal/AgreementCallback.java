@@ -2,13 +2,13 @@ package com.torrora.android.sdk.internal;
 
 import android.util.Log;
 
-import com.torrora.android.sdk.core.SdkState;
-import com.torrora.android.sdk.network.HttpCallback;
-import com.torrora.android.sdk.network.HttpError;
+import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
-public final class AgreementCallback implements HttpCallback {
+public final class AgreementCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object obj) {
@@ -16,14 +16,14 @@ public final class AgreementCallback implements HttpCallback {
         JSONObject data = result.optJSONObject("data");
         if (data != null) {
             String agreement = data.optString("agreement");
-            SdkState.agreement = agreement;
+            QGDataManager.agreement = agreement;
             String privacy = data.optString("privacy");
-            SdkState.privacy = privacy;
+            QGDataManager.privacy = privacy;
         }
     }
 
     @Override
-    public void onFailed(HttpError error) {
+    public void onFailed(RequestError error) {
         Log.e("QGUserController", "get agreement error " + error.getMessage());
     }
 }

@@ -2,11 +2,11 @@ package com.torrora.android.sdk.manager;
 
 import android.util.Log;
 
-import com.qg.gson.Gson;
+import com.google.gson.Gson;
 import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.bean.QGUserBindInfo;
 import com.torrora.android.sdk.bean.QGUserData;
-import com.torrora.android.sdk.core.SdkState;
+import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.http.bean.LoginData;
 import com.torrora.android.sdk.http.bean.NoticeBean;
 import com.torrora.android.sdk.http.bean.UserCenterData;
@@ -52,6 +52,13 @@ public final class QGDataManager {
     public static String cachedValue = "";
 
     public static String pendingValue = "";
+
+    /** The agreement texts of /v1/system/getAgreement (fetched by init) and the agreement page URL. */
+    public static String agreement;
+
+    public static String privacy;
+
+    public static String agreementUrl;
 
     /**
      * Leaves authToken and the string values set, so hasAuthToken returns false only because
@@ -211,7 +218,7 @@ public final class QGDataManager {
                     String openType = user.getOpenType();
                     Log.d("QGDataManager", "new User:" + uid + " " + openType);
                     EventTracker.trackRegister(uid, username, Intrinsics.stringPlus("", openType));
-                    QuickGameManager.RegisterCallback registerCallback = SdkState.INSTANCE.registerCallback;
+                    QuickGameManager.RegisterCallback registerCallback = CallbackRegistry.registerCallback;
                     if (registerCallback != null) {
                         registerCallback.succeed(uid, username);
                     }

@@ -22,7 +22,7 @@ import com.torrora.android.sdk.activity.listener.UpdateNowListener;
 import com.torrora.android.sdk.base.BaseEventFragment;
 import com.torrora.android.sdk.data.SdkInitData;
 import com.torrora.android.sdk.manager.InitManager;
-import com.torrora.android.sdk.util.AppUtils;
+import com.torrora.android.sdk.utils.SdkUtils;
 
 /**
  * Update prompt. With forceUpdate set, neither the back key nor the later button returns to the
@@ -81,7 +81,7 @@ public class UpdateDialogFragment extends BaseEventFragment {
 
         //当前SDK版本
         TextView tv_cur_version = view.findViewById(R.id.qg_txt_cur_version);
-        String sdkCurVersion = AppUtils.getVersionName(getActivity());
+        String sdkCurVersion = SdkUtils.getVersionName(getActivity());
         String curVersion = view.getResources().getString(R.string.hw_update_current_version) + " " + sdkCurVersion;
         SpannableStringBuilder builder1 = new SpannableStringBuilder(curVersion);
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(getActivity().getResources().getColor(R.color.qg_txt_orange));

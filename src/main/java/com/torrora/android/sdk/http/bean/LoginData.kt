@@ -1,8 +1,8 @@
 package com.torrora.android.sdk.http.bean
 
-import prophagesplant.Keep
+import androidx.annotation.Keep
 
-import elnedor.actressmisstranslation.prophagesplant.fiftyopponent.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking because the serializer maps fields by their annotated JSON names.

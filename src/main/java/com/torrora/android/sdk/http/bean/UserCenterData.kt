@@ -1,9 +1,9 @@
 package com.torrora.android.sdk.http.bean
 
-import prophagesplant.Keep
+import androidx.annotation.Keep
 
-import elnedor.actressmisstranslation.prophagesplant.fiftyopponent.JsonAdapter
-import elnedor.actressmisstranslation.prophagesplant.fiftyopponent.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names differ from JSON keys in places, such as useWallet to showWallet; SerializedName

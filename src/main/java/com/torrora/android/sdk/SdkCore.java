@@ -1,0 +1,85 @@
+package com.torrora.android.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.torrora.android.sdk.core.CallbackRegistry;
+import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.model.QGUserHolder;
+
+/**
+ * The SDK's internal state behind QuickGameManager: the current activity, the app context, the game's settings
+ * (SDKConfig) and the product code; hands the login result to the game's SDKCallback.
+ */
+public final class SdkCore {
+
+    public static final class Holder {
+        public static final SdkCore INSTANCE = new SdkCore();
+        public static final SdkCore instance = INSTANCE;
+    }
+
+    public static final SdkCore INSTANCE = Holder.INSTANCE;
+
+    private Activity activity;
+    private Context context;
+    private SDKConfig settings = new SDKConfig.Builder().build();
+    private String productCode;
+
+    private SdkCore() {
+    }
+
+    public static SdkCore getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+        if (activity != null) {
+            this.context = activity.getApplicationContext();
+        }
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public Context getAppContext() {
+        return context;
+    }
+
+    public SDKConfig getSettings() {
+        return settings;
+    }
+
+    public SDKConfig getSdkConfig() {
+        return settings;
+    }
+
+    public void setSettings(SDKConfig settings) {
+        this.settings = settings;
+    }
+
+    public String getProductCode() {
+        return productCode;
+    }
+
+    public void setProductCode(String productCode) {
+        this.productCode = productCode;
+    }
+
+    public QuickGameManager.QGPaymentCallback getPayCallback() {
+        return CallbackRegistry.paymentCallback;
+    }
+
+    /** The login result for the game: the stored user (QGDataManager) and the state (1 ok, 2 cancelled, 3 failed). */
+    public void deliverLoginResult(QGUserHolder holder) {
+        QuickGameManager.SDKCallback callback = CallbackRegistry.sdkCallback;
+        if (callback != null) {
+            callback.onLoginFinished(QGDataManager.INSTANCE.buildUserData(), holder);
+        }
+    }
+}
