@@ -1,6 +1,6 @@
 package com.torrora.android.sdk;
 
-import com.torrora.android.sdk.fiftyopponent.culturesupplytechnique;
+import com.torrora.android.sdk.billing.BillingConfig;
 import com.torrora.android.sdk.listener.PayCloseCallback;
 
 public class QuickGameConfig {
@@ -25,6 +25,6 @@ public class QuickGameConfig {
     public void setPayCloseCallback(PayCloseCallback payCloseCallback){
         // The callback is stored on the object returned by actressmisstranslation(), and a null
         // callback is stored too.
-        culturesupplytechnique.actressmisstranslation().similarlycircuitax = payCloseCallback;
+        BillingConfig.getInstance().payCloseCallback = payCloseCallback;
     }
 }

@@ -97,7 +97,7 @@ public final class AgreementActivity extends BaseActivity {
         // The agreement text is fetched from the server only when it has not been loaded yet, so
         // the request is not repeated on each visit.
         if (TextUtils.isEmpty(com.torrora.android.sdk.centnecessity.nailrepublican.separatelater)) {
-            com.torrora.android.sdk.adventureshampoo.slaverychild.fogseatcinema("/v1/system/getAgreement", null, new flamevariationproof());
+            com.torrora.android.sdk.network.ApiClient.post("/v1/system/getAgreement", null, new flamevariationproof());
         }
     }
 

@@ -16,7 +16,7 @@ public final class CheckThirdLoginCallback extends com.torrora.android.sdk.victo
     public void fogseatcinema() {
         this.activity.methanationnothing();
         this.activity.finish();
-        CheckThirdLoginListener listener = com.torrora.android.sdk.centnecessity.centnecessity.actressmisstranslation;
+        CheckThirdLoginListener listener = com.torrora.android.sdk.core.CallbackRegistry.checkThirdLoginListener;
         if (listener != null) {
             listener.onCancel();
         }
@@ -28,7 +28,7 @@ public final class CheckThirdLoginCallback extends com.torrora.android.sdk.victo
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(message, "message");
         this.activity.methanationnothing();
         this.activity.finish();
-        CheckThirdLoginListener listener = com.torrora.android.sdk.centnecessity.centnecessity.actressmisstranslation;
+        CheckThirdLoginListener listener = com.torrora.android.sdk.core.CallbackRegistry.checkThirdLoginListener;
         if (listener != null) {
             listener.onError(message);
         }
@@ -53,7 +53,7 @@ public final class CheckThirdLoginCallback extends com.torrora.android.sdk.victo
                         if (type.equals("10")) {
                             // If there is no current user data or bind info, thirdInfo stays null
                             // and the result is reported as another account.
-                            UserData userData = com.torrora.android.sdk.centnecessity.nailrepublican.similarlycircuitax;
+                            UserData userData = com.torrora.android.sdk.manager.QGDataManager.userData;
                             if (userData != null) {
                                 BindInfo bindInfo = userData.getBindInfo();
                                 if (bindInfo != null) {
@@ -64,7 +64,7 @@ public final class CheckThirdLoginCallback extends com.torrora.android.sdk.victo
                         break;
                     case 1568:
                         if (type.equals("11")) {
-                            UserData userData = com.torrora.android.sdk.centnecessity.nailrepublican.similarlycircuitax;
+                            UserData userData = com.torrora.android.sdk.manager.QGDataManager.userData;
                             if (userData != null) {
                                 BindInfo bindInfo = userData.getBindInfo();
                                 if (bindInfo != null) {
@@ -75,7 +75,7 @@ public final class CheckThirdLoginCallback extends com.torrora.android.sdk.victo
                         break;
                     case 1570:
                         if (type.equals("13")) {
-                            UserData userData = com.torrora.android.sdk.centnecessity.nailrepublican.similarlycircuitax;
+                            UserData userData = com.torrora.android.sdk.manager.QGDataManager.userData;
                             if (userData != null) {
                                 BindInfo bindInfo = userData.getBindInfo();
                                 if (bindInfo != null) {
@@ -86,7 +86,7 @@ public final class CheckThirdLoginCallback extends com.torrora.android.sdk.victo
                         break;
                     case 1574:
                         if (type.equals("17")) {
-                            UserData userData = com.torrora.android.sdk.centnecessity.nailrepublican.similarlycircuitax;
+                            UserData userData = com.torrora.android.sdk.manager.QGDataManager.userData;
                             if (userData != null) {
                                 BindInfo bindInfo = userData.getBindInfo();
                                 if (bindInfo != null) {
@@ -97,7 +97,7 @@ public final class CheckThirdLoginCallback extends com.torrora.android.sdk.victo
                         break;
                     case 54:
                         if (type.equals("6")) {
-                            UserData userData = com.torrora.android.sdk.centnecessity.nailrepublican.similarlycircuitax;
+                            UserData userData = com.torrora.android.sdk.manager.QGDataManager.userData;
                             if (userData != null) {
                                 BindInfo bindInfo = userData.getBindInfo();
                                 if (bindInfo != null) {
@@ -108,7 +108,7 @@ public final class CheckThirdLoginCallback extends com.torrora.android.sdk.victo
                         break;
                     case 56:
                         if (type.equals("8")) {
-                            UserData userData = com.torrora.android.sdk.centnecessity.nailrepublican.similarlycircuitax;
+                            UserData userData = com.torrora.android.sdk.manager.QGDataManager.userData;
                             if (userData != null) {
                                 BindInfo bindInfo = userData.getBindInfo();
                                 if (bindInfo != null) {
@@ -131,7 +131,7 @@ public final class CheckThirdLoginCallback extends com.torrora.android.sdk.victo
                 }
             }
 
-            CheckThirdLoginListener listener = com.torrora.android.sdk.centnecessity.centnecessity.actressmisstranslation;
+            CheckThirdLoginListener listener = com.torrora.android.sdk.core.CallbackRegistry.checkThirdLoginListener;
             if (listener != null) {
                 listener.onAnotherAccount();
             }
@@ -139,7 +139,7 @@ public final class CheckThirdLoginCallback extends com.torrora.android.sdk.victo
             return;
         }
 
-        CheckThirdLoginListener listener = com.torrora.android.sdk.centnecessity.centnecessity.actressmisstranslation;
+        CheckThirdLoginListener listener = com.torrora.android.sdk.core.CallbackRegistry.checkThirdLoginListener;
         if (listener != null) {
             listener.onSameAccount();
         }

@@ -48,10 +48,10 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
                 com.torrora.android.sdk.organizehellotower.fogseatcinema.hyperphagiaspartneryourself_2 autoLoginCallback = new com.torrora.android.sdk.organizehellotower.fogseatcinema.hyperphagiaspartneryourself_2(presenter);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("authToken", token);
-                if (com.torrora.android.sdk.mapultimately.prophagesplant_2.usualrewashedend(sdk.fiftyopponent())) {
+                if (com.torrora.android.sdk.utils.SdkUtils.isPreRegister(sdk.fiftyopponent())) {
                     params.put("prereg", "1");
                 }
-                com.torrora.android.sdk.adventureshampoo.slaverychild.fogseatcinema("/v1/user/autoLogin", params, new postmanasianscore(autoLoginCallback));
+                com.torrora.android.sdk.network.ApiClient.post("/v1/user/autoLogin", params, new postmanasianscore(autoLoginCallback));
                 // Returning here keeps the Facebook flow from starting while the auto-login
                 // request is still pending.
                 return;

@@ -13,11 +13,10 @@ import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.mvp.MvpBaseActivity;
 import com.torrora.android.sdk.network.ApiClient;
-import com.torrora.android.sdk.presenter.BasePresenter;
+import com.torrora.android.sdk.organizehellotower.ValueHolder;
 import com.torrora.android.sdk.presenter.login.AutoLoginCallback;
 import com.torrora.android.sdk.presenter.login.AutoLoginPresenter;
-import com.torrora.android.sdk.util.AppUtils;
-
+import com.torrora.android.sdk.utils.SdkUtils;
 import java.util.HashMap;
 
 /**
@@ -33,7 +32,7 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements AutoLo
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ValueHolder createPresenter() {
         return new AutoLoginPresenter(GoogleLoginActivity.this);
     }
 
@@ -55,7 +54,7 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements AutoLo
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("authToken", token);
                 // The prereg flag is sent only in pre-registration; otherwise the key is left out.
-                if (AppUtils.isPreRegistration(sdk.getContext())) {
+                if (SdkUtils.isPreRegister(sdk.getContext())) {
                     params.put("prereg", "1");
                 }
                 ApiClient.post("/v1/user/autoLogin", params, new ResponseCallback(callback));

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.torrora.android.sdk.mvp.MvpBaseActivity;
 import com.torrora.android.sdk.pay.OneStorePurchaseManager;
 import com.torrora.android.sdk.pay.PayManager;
-import com.torrora.android.sdk.presenter.BasePresenter;
+import com.torrora.android.sdk.organizehellotower.ValueHolder;
 import com.torrora.android.sdk.purchase.PurchasePresenter;
 
 /**
@@ -17,7 +17,7 @@ public final class Pay129Activity extends MvpBaseActivity implements OneStorePur
     public String purchaseType = "inapp";
 
     @Override
-    public BasePresenter createPresenter() {
+    public ValueHolder createPresenter() {
         return new PurchasePresenter(Pay129Activity.this);
     }
 

@@ -2,10 +2,9 @@ package com.torrora.android.sdk.billing;
 
 import android.text.TextUtils;
 
-import com.torrora.android.sdk.SdkManager;
+import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.listener.PayCloseCallback;
-import com.torrora.android.sdk.utils.Utils;
-
+import com.torrora.android.sdk.utils.SdkUtils;
 /**
  * Lazily created singleton holding store-related settings read from the app manifest metadata.
  */
@@ -26,12 +25,12 @@ public class BillingConfig extends BillingBase {
 
     public BillingConfig() {
         super();
-        SdkManager manager = SdkManager.Holder.INSTANCE;
+        SdkCore manager = SdkCore.Holder.INSTANCE;
         oneStorePublicKey = Utils
             .getMetaValue(manager.getContext(), "OneStorePublicKey");
         //检测Google Pay是否可用
         playBillingAvailable = !TextUtils.isEmpty(
-            Utils.getMetaValue(manager.getContext(), "com.google.android.play.billingclient.version"));
+            SdkUtils.getMetaValue(manager.getContext(), "com.google.android.play.billingclient.version"));
     }
 
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.torrora.android.sdk.core.SdkListeners;
-import com.torrora.android.sdk.internal.SdkCore;
+import com.torrora.android.sdk.core.CallbackRegistry;
+import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.listener.GooglePreRegisterListener;
-import com.torrora.android.sdk.network.ApiCallback;
-import com.torrora.android.sdk.network.ApiError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the server reply to binding a pre-registration reward to the current user.
  */
-public final class BindPreRegUserCallback implements ApiCallback {
+public final class BindPreRegUserCallback implements RequestCallback {
     @Override
     public void onSuccess(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
@@ -30,7 +30,7 @@ public final class BindPreRegUserCallback implements ApiCallback {
             edit.apply();
             // The listener is told only when an app context exists; without one the flag stays set
             // and no success is signalled.
-            GooglePreRegisterListener googlePreRegisterListener = SdkListeners.googlePreRegisterListener;
+            GooglePreRegisterListener googlePreRegisterListener = CallbackRegistry.googlePreRegisterListener;
             if (googlePreRegisterListener != null) {
                 googlePreRegisterListener.onCheckSuccess();
             }
@@ -38,7 +38,7 @@ public final class BindPreRegUserCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailed(ApiError error) {
+    public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         // A failed bind only logs; the stored flag stays true.
         Log.e("QGBillingV5Helper", Intrinsics.stringPlus("bindPreRegUser error ", (Object) error));

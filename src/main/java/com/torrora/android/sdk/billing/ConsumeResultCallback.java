@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 import com.torrora.android.sdk.bean.QGOrderInfo;
-import com.torrora.android.sdk.core.PayCallback;
-import com.torrora.android.sdk.internal.SdkCore;
+import com.torrora.android.sdk.QuickGameManager;
+import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.report.PurchaseReporter;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class ConsumeResultCallback extends Lambda implements Function2 {
             QGOrderInfo orderInfo = SdkDataManager.getInstance().getOrderInfo(orderId);
             if (orderInfo != null) {
                 PurchaseReporter.reportPurchase(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(), orderId, orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), purchase);
-                PayCallback payCallback = SdkCore.INSTANCE.getPayCallback();
+                QuickGameManager.QGPaymentCallback payCallback = SdkCore.INSTANCE.getPayCallback();
                 if (payCallback != null) {
                     String productOrderId = orderInfo.getProductOrderId();
                     Intrinsics.checkNotNullExpressionValue(productOrderId, "orderInfo.productOrderId");

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.AccountIdentifiers;
 import com.android.billingclient.api.Purchase;
-import com.torrora.android.sdk.core.SdkListeners;
+import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.core.UserManager;
 import com.torrora.android.sdk.http.bean.UserData;
 import com.torrora.android.sdk.network.ApiClient;
@@ -40,7 +40,7 @@ public final class PreRegPurchaseCallback extends Lambda implements Function3 {
                         // The flag is written before the bind request, so the reward is remembered
                         // even if binding fails or no user is signed in.
                         this.$context.getApplicationContext().getSharedPreferences("preRegistration", 0).edit().putBoolean("preRegistration", true).apply();
-                        if (SdkListeners.googlePreRegisterListener != null) {
+                        if (CallbackRegistry.googlePreRegisterListener != null) {
                             UserManager userManager = UserManager.INSTANCE;
                             UserData userData = UserManager.userData;
                             if (userData != null) {

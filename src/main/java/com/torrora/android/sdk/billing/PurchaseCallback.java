@@ -3,8 +3,8 @@ package com.torrora.android.sdk.billing;
 import android.content.Context;
 
 import com.android.billingclient.api.Purchase;
-import com.torrora.android.sdk.request.RequestCallback;
-import com.torrora.android.sdk.request.RequestError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 

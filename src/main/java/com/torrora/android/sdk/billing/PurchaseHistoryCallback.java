@@ -6,9 +6,8 @@ import android.util.Log;
 import com.android.billingclient.api.AccountIdentifiers;
 import com.android.billingclient.api.Purchase;
 import com.torrora.android.sdk.QuickGameManager;
-import com.torrora.android.sdk.callback.CallbackHolder;
-import com.torrora.android.sdk.callback.DefaultSdkCallback;
-
+import com.torrora.android.sdk.core.CallbackRegistry;
+import com.torrora.android.sdk.core.SdkCallbackStub;
 import java.util.List;
 
 import kotlin.Unit;
@@ -54,11 +53,11 @@ public final class PurchaseHistoryCallback extends Lambda implements Function3<B
                     // unacknowledged subscriptions and all in-app items fall through to server
                     // verification.
                     if (isSubscription && purchase.isAcknowledged()) {
-                        QuickGameManager.SDKCallback sDKCallback = CallbackHolder.sdkCallback;
+                        QuickGameManager.SDKCallback sDKCallback = CallbackRegistry.sdkCallback;
                         if (sDKCallback == null) {
                             // Falls back to a default callback so a missing game callback never
                             // causes a null dereference here.
-                            sDKCallback = new DefaultSdkCallback();
+                            sDKCallback = new SdkCallbackStub();
                         }
                         // Only the first product id is reported, so a purchase covering several
                         // products is reported under its first one alone.

@@ -9,12 +9,12 @@ import android.widget.EditText
 import android.widget.Toast
 
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkHelper
+import com.torrora.android.sdk.SdkCore
 import com.torrora.android.sdk.activity.account.DestroyAccountActivity
 import com.torrora.android.sdk.listener.account.DestroyCancelClickListener
 import com.torrora.android.sdk.listener.account.DestroyYesClickListener
 import com.torrora.android.sdk.mvp.MvpBaseFragment
-import com.torrora.android.sdk.presenter.MvpPresenter
+import com.torrora.android.sdk.organizehellotower.ValueHolder
 import com.torrora.android.sdk.presenter.account.TrashAccountPresenter
 import util.ui.widget.toast.ToastHelper
 
@@ -36,7 +36,7 @@ internal class TrashAccountConfirmFragment(private val isSecondTip: Boolean, val
         return R.layout.qg_fragment_trash_account_confirm
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): ValueHolder<*> {
         return TrashAccountPresenter(this)
     }
 
@@ -95,7 +95,7 @@ internal class TrashAccountConfirmFragment(private val isSecondTip: Boolean, val
     }
 
     override fun trashAccountSuccess() {
-        val instance = SdkHelper.Holder.instance
+        val instance = SdkCore.Holder.instance
         loadingView?.visibility = View.GONE
         // Fragment may already be detached; without an activity no toast is shown and
         // finishAccount is skipped, but the host activity is still finished.

@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.core.ActivityHolder
+import com.torrora.android.sdk.SdkCore as ActivityHolder
 import com.torrora.android.sdk.utils.log.QGLog
 
 object FloatManager {

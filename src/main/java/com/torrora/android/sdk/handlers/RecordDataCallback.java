@@ -1,6 +1,6 @@
 package com.torrora.android.sdk.handlers;
 
-import com.torrora.android.sdk.data.ResponseDataHandler;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.network.RequestCallback;
 import com.torrora.android.sdk.network.RequestError;
 
@@ -30,7 +30,7 @@ public final class RecordDataCallback implements RequestCallback {
     public void onSuccess(Object response) {
         JSONObject result = (JSONObject) response;
         // Code 11 here, not 13; the response is handled before the callback runs.
-        ResponseDataHandler.INSTANCE.handle(result.optString("data"), 11);
+        QGDataManager.INSTANCE.parseLoginData(result.optString("data"), 11);
         RequestCallback<JSONObject> callback = this.callback;
         if (callback != null) {
             callback.onSuccess(result);

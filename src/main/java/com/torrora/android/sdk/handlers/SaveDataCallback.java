@@ -1,6 +1,6 @@
 package com.torrora.android.sdk.handlers;
 
-import com.torrora.android.sdk.data.ResponseDataHandler;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.network.RequestCallback;
 import com.torrora.android.sdk.network.RequestError;
 
@@ -32,7 +32,7 @@ public final class SaveDataCallback implements RequestCallback {
         // The cast throws ClassCastException if the response is not a JSONObject.
         JSONObject result = (JSONObject) response;
         // Hands the "data" field over before notifying the wrapped callback
-        ResponseDataHandler.INSTANCE.handle(result.optString("data"), 13);
+        QGDataManager.INSTANCE.parseLoginData(result.optString("data"), 13);
         RequestCallback<JSONObject> callback = this.callback;
         if (callback != null) {
             callback.onSuccess(result);

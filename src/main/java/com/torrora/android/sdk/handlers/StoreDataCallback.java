@@ -1,6 +1,6 @@
 package com.torrora.android.sdk.handlers;
 
-import com.torrora.android.sdk.data.ResponseDataHandler;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.network.RequestCallback;
 import com.torrora.android.sdk.network.RequestError;
 
@@ -32,7 +32,7 @@ public final class StoreDataCallback implements RequestCallback {
         JSONObject result = (JSONObject) response;
         // Runs before the wrapped callback, so that callback sees handled data; a missing field
         // gives an empty string.
-        ResponseDataHandler.INSTANCE.handle(result.optString("data"), 13);
+        QGDataManager.INSTANCE.parseLoginData(result.optString("data"), 13);
         RequestCallback<JSONObject> callback = this.callback;
         if (callback != null) {
             callback.onSuccess(result);

@@ -1,6 +1,6 @@
 package com.torrora.android.sdk.handlers;
 
-import com.torrora.android.sdk.data.ResponseDataHandler;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.network.RequestCallback;
 import com.torrora.android.sdk.network.RequestError;
 
@@ -30,7 +30,7 @@ public final class SyncDataCallback implements RequestCallback {
     public void onSuccess(Object response) {
         JSONObject result = (JSONObject) response;
         // An absent field still triggers the handler, with an empty string.
-        ResponseDataHandler.INSTANCE.handle(result.optString("data"), 13);
+        QGDataManager.INSTANCE.parseLoginData(result.optString("data"), 13);
         RequestCallback<JSONObject> callback = this.callback;
         if (callback != null) {
             callback.onSuccess(result);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.analytics.EventTracker;
 import com.torrora.android.sdk.config.SdkConfig;
-import com.torrora.android.sdk.core.DefaultLoginEventListener;
-import com.torrora.android.sdk.core.ListenerRegistry;
+import com.torrora.android.sdk.manager.EmptyLoginEventListener;
+import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.core.SdkState;
 import com.torrora.android.sdk.listener.LoginEventTraceListener;
 import com.torrora.android.sdk.login.HWLoginActivity;
@@ -18,7 +18,7 @@ import com.torrora.android.sdk.login.LoginFragment;
 import com.torrora.android.sdk.network.ApiClient;
 import com.torrora.android.sdk.presenter.login.EmailLoginCallback;
 import com.torrora.android.sdk.presenter.login.LoginPresenter;
-import com.torrora.android.sdk.util.SdkUtils;
+import com.torrora.android.sdk.utils.SdkUtils;
 import com.torrora.android.sdk.widget.input.EmailPasswordInput;
 
 import common.util.validation.Validator;
@@ -122,8 +122,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 activity.showProgress(activity.getString(R.string.hw_msg_login));
                 LoginPresenter presenter = (LoginPresenter) activity.presenter;
                 Log.d("LoginEvent", "emailLoginStart");
-                LoginEventTraceListener eventListener = ListenerRegistry.loginEventListener;
-                (eventListener == null ? DefaultLoginEventListener.INSTANCE : eventListener)
+                LoginEventTraceListener eventListener = CallbackRegistry.loginEventTraceListener;
+                (eventListener == null ? EmptyLoginEventListener.INSTANCE : eventListener)
                         .onEvent(LoginEventTraceListener.LoginEvent.EMAIL_LOGIN_START, "email login start");
                 SdkState state = SdkState.INSTANCE;
                 if (SdkState.configHolder.getConfig().eventReportEnabled) {

@@ -1,15 +1,15 @@
 package com.torrora.android.sdk.internal;
 
 import com.torrora.android.sdk.core.SdkState;
-import com.torrora.android.sdk.network.HttpCallback;
-import com.torrora.android.sdk.network.HttpError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
-public final class StoredDataCallback implements HttpCallback {
-    public final HttpCallback<JSONObject> callback;
+public final class StoredDataCallback implements RequestCallback {
+    public final RequestCallback<JSONObject> callback;
 
-    public StoredDataCallback(HttpCallback<JSONObject> callback) {
+    public StoredDataCallback(RequestCallback<JSONObject> callback) {
         this.callback = callback;
     }
 
@@ -19,15 +19,15 @@ public final class StoredDataCallback implements HttpCallback {
         SdkState state = SdkState.INSTANCE;
         String data = result.optString("data");
         state.saveValue(data, 14);
-        HttpCallback<JSONObject> callback = this.callback;
+        RequestCallback<JSONObject> callback = this.callback;
         if (callback != null) {
             callback.onSuccess(result);
         }
     }
 
     @Override
-    public void onFailed(HttpError error) {
-        HttpCallback<JSONObject> callback = this.callback;
+    public void onFailed(RequestError error) {
+        RequestCallback<JSONObject> callback = this.callback;
         if (callback != null) {
             callback.onFailed(error);
         }

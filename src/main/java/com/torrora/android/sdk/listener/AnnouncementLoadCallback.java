@@ -3,15 +3,15 @@ package com.torrora.android.sdk.listener;
 import android.os.Message;
 
 import com.torrora.android.sdk.fragment.AnnouncementFragment;
-import com.torrora.android.sdk.http.HttpCallback;
-import com.torrora.android.sdk.http.HttpError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
 /**
  * 加载协议内容回调
  */
-public class AnnouncementLoadCallback implements HttpCallback {
+public class AnnouncementLoadCallback implements RequestCallback {
 
     public final AnnouncementFragment fragment;
 
@@ -20,7 +20,7 @@ public class AnnouncementLoadCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailed(HttpError error) {
+    public void onFailed(RequestError error) {
         // On a failed load the announcement screen is closed instead of showing empty content.
         fragment.getActivity().getSupportFragmentManager().popBackStack();
     }

@@ -5,12 +5,11 @@ import android.view.View;
 import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.auth.HttpCallbackWrapper;
 import com.torrora.android.sdk.fragment.CodeFragment;
-import com.torrora.android.sdk.http.HttpRequester;
+import com.torrora.android.sdk.network.ApiClient;
 import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.presenter.login.FindPasswordCallback;
 import com.torrora.android.sdk.presenter.login.LoginPresenter;
-import com.torrora.android.sdk.utils.Md5Util;
-
+import com.torrora.android.sdk.utils.SdkUtils;
 import java.util.HashMap;
 
 public class CodeResetPasswordClickListener implements View.OnClickListener {
@@ -42,8 +41,8 @@ public class CodeResetPasswordClickListener implements View.OnClickListener {
         params.put("code", code);
         // Only the MD5 digest of the new password is sent, never the plain text; an empty password
         // was already rejected above.
-        params.put("newPassword", Md5Util.getMD5Str(newPassword));
-        HttpRequester.request("/v1/user/findPassByEmail", params, new HttpCallbackWrapper(callback));
+        params.put("newPassword", SdkUtils.getMD5Str(newPassword));
+        ApiClient.request("/v1/user/findPassByEmail", params, new HttpCallbackWrapper(callback));
     }
 
 }

@@ -17,14 +17,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import com.qg.eventbus.Subscribe
-import com.qg.eventbus.ThreadMode
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.torrora.android.sdk.ConfigProvider
 import com.torrora.android.sdk.R
 import com.torrora.android.sdk.analytics.AnalyticsManager
-import com.torrora.android.sdk.http.ApiClient
-import com.torrora.android.sdk.core.DefaultEventTraceListener
-import com.torrora.android.sdk.core.EventTraceHolder
+import com.torrora.android.sdk.network.ApiClient
+import com.torrora.android.sdk.manager.EmptyLoginEventListener
+import com.torrora.android.sdk.core.CallbackRegistry
 import com.torrora.android.sdk.core.ScreenConfig
 import com.torrora.android.sdk.core.SdkState
 import com.torrora.android.sdk.view.account.LoginViewHolder
@@ -33,7 +33,7 @@ import com.torrora.android.sdk.listener.LoginEventTraceListener
 import com.torrora.android.sdk.click.ThrottledClickListener
 import com.torrora.android.sdk.config.LoginFeatureFlags
 import com.torrora.android.sdk.loginui.AgreeCheckedListener
-import com.torrora.android.sdk.loginui.AgreementCallback
+import com.torrora.android.sdk.internal.AgreementCallback
 import com.torrora.android.sdk.loginui.AppleClickListener
 import com.torrora.android.sdk.loginui.ButtonTouchListener
 import com.torrora.android.sdk.loginui.ExitClickListener
@@ -206,7 +206,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
      */
     override fun onBackPressed(): Boolean {
         Log.d("LoginEvent", "loginViewOnBack")
-        (EventTraceHolder.listener ?: DefaultEventTraceListener).onEvent(LoginEventTraceListener.LoginEvent.CLICK_VIEW_BACK,  "click back")
+        (CallbackRegistry.loginEventTraceListener ?: EmptyLoginEventListener.INSTANCE).onEvent(LoginEventTraceListener.LoginEvent.CLICK_VIEW_BACK,  "click back")
         SdkState.apply {
             if (sessionHolder.current().trackingEnabled) {
                 AnalyticsManager.instance().logEvent("SDK_CLICK_LOGIN_BACK", null)
@@ -419,7 +419,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
         if (validateAgreement()) {
             return
         }
-        val traceListener = EventTraceHolder.listener ?: DefaultEventTraceListener
+        val traceListener = CallbackRegistry.loginEventTraceListener ?: EmptyLoginEventListener.INSTANCE
         when (v.id) {
             R.id.ll_guest_login_new, R.id.ib_guest -> {
                 (loginHost as HWLoginActivity).startGuestLogin()
@@ -454,7 +454,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d("LoginEvent", "loginShowLoginView")
-        (EventTraceHolder.listener ?: DefaultEventTraceListener).onEvent(LoginEventTraceListener.LoginEvent.SHOW_LOGIN_VIEW, "show login view")
+        (CallbackRegistry.loginEventTraceListener ?: EmptyLoginEventListener.INSTANCE).onEvent(LoginEventTraceListener.LoginEvent.SHOW_LOGIN_VIEW, "show login view")
         SdkState.apply {
             if (sessionHolder.current().trackingEnabled) {
                 AnalyticsManager.instance().logEvent("SDK_SHOW_LOGIN_VIEW", null)

@@ -1,27 +1,27 @@
 package com.torrora.android.sdk.loginui;
 
-import com.torrora.android.sdk.callback.RequestError;
-import com.torrora.android.sdk.callback.ResultCallback;
+import com.torrora.android.sdk.network.RequestError;
+import com.torrora.android.sdk.network.RequestCallback;
 
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts an untyped ResultCallback to one typed on JSONObject; a null target makes both outcomes
+ * Adapts an untyped RequestCallback to one typed on JSONObject; a null target makes both outcomes
  * silent no-ops.
  */
-public final class ResultCallbackWrapper implements ResultCallback {
-    public final ResultCallback<JSONObject> callback;
+public final class ResultCallbackWrapper implements RequestCallback {
+    public final RequestCallback<JSONObject> callback;
 
-    public ResultCallbackWrapper(ResultCallback<JSONObject> callback) {
+    public ResultCallbackWrapper(RequestCallback<JSONObject> callback) {
         this.callback = callback;
     }
 
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        ResultCallback<JSONObject> callback = this.callback;
+        RequestCallback<JSONObject> callback = this.callback;
         if (callback == null) {
             return;
         }
@@ -34,7 +34,7 @@ public final class ResultCallbackWrapper implements ResultCallback {
         // on the target callback.
         JSONObject result = (JSONObject) value;
         Intrinsics.checkNotNullParameter(result, "result");
-        ResultCallback<JSONObject> callback = this.callback;
+        RequestCallback<JSONObject> callback = this.callback;
         if (callback == null) {
             return;
         }

@@ -12,12 +12,11 @@ import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
 import com.torrora.android.sdk.R;
-import com.torrora.android.sdk.SdkManager;
+import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.activity.HWWebViewActivity;
-import com.torrora.android.sdk.callback.AgreementCallback;
+import com.torrora.android.sdk.internal.AgreementCallback;
 import com.torrora.android.sdk.data.SdkDataManager;
-import com.torrora.android.sdk.network.NetworkManager;
-
+import com.torrora.android.sdk.network.ApiClient;
 import java.lang.ref.WeakReference;
 
 import prophagesplant.ripenhaveannounce.ceremonypsammites;
@@ -65,7 +64,7 @@ public final class AgreementClickableSpan extends ClickableSpan {
                     }
                 }
             } else if (TextUtils.isEmpty(SdkDataManager.serviceAgreementUrl)) {
-                NetworkManager.request("/v1/system/getAgreement", null, new AgreementCallback());
+                ApiClient.request("/v1/system/getAgreement", null, new AgreementCallback());
             }
         } else if (2 == type) {
             if (!TextUtils.isEmpty(SdkDataManager.privacyPolicyUrl)) {
@@ -86,7 +85,7 @@ public final class AgreementClickableSpan extends ClickableSpan {
                     }
                 }
             } else if (TextUtils.isEmpty(SdkDataManager.privacyPolicyUrl)) {
-                NetworkManager.request("/v1/system/getAgreement", null, new AgreementCallback());
+                ApiClient.request("/v1/system/getAgreement", null, new AgreementCallback());
             }
         }
     }
@@ -96,7 +95,7 @@ public final class AgreementClickableSpan extends ClickableSpan {
         super.updateDrawState(ds);
         // The color comes from the SDK-wide context, not the held activity, so it still works
         // after that activity is gone; with no context the default link color stays.
-        Context context = SdkManager.Holder.INSTANCE.getContext();
+        Context context = SdkCore.Holder.INSTANCE.getContext();
         if (context != null) {
             ds.setColor(ContextCompat.getColor(context, this.colorRes));
         }

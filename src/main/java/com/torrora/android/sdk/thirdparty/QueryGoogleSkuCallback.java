@@ -2,9 +2,9 @@ package com.torrora.android.sdk.thirdparty;
 
 import android.util.Log;
 
-import com.qg.gson.Gson;
-import com.torrora.android.sdk.http.ApiError;
-import com.torrora.android.sdk.http.ResultCallback;
+import com.google.gson.Gson;
+import com.torrora.android.sdk.network.RequestError;
+import com.torrora.android.sdk.network.RequestCallback;
 import com.torrora.android.sdk.innerbean.GoodsInfo;
 import com.torrora.android.sdk.listener.QueryGoogleSkuListener;
 import com.torrora.android.sdk.pay.GooglePayHelper;
@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class QueryGoogleSkuCallback implements ResultCallback {
+public final class QueryGoogleSkuCallback implements RequestCallback {
     public final QueryGoogleSkuListener listener;
     public QueryGoogleSkuCallback(QueryGoogleSkuListener listener){
         this.listener = listener;
     }
     @Override
-    public void onFailed(ApiError error) {
+    public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         if (listener != null) {
             listener.onResult(EmptyList.INSTANCE);

@@ -10,7 +10,7 @@ import com.torrora.android.sdk.http.bean.UserData;
 import com.torrora.android.sdk.mvp.presenter.RemoveUserCallback;
 import com.torrora.android.sdk.mvp.presenter.TrashAccountPresenter;
 import com.torrora.android.sdk.mvp.presenter.TrashUserCallback;
-import com.torrora.android.sdk.network.NetworkManager;
+import com.torrora.android.sdk.network.ApiClient;
 import com.torrora.android.sdk.destroyaccount.TrashAccountConfirmFragment;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public final class TrashConfirmClickListener implements View.OnClickListener {
                 userData = SdkDataManager.userData;
                 params.put("uid", userData.getUid());
                 params.put("tStatus", 1);
-                NetworkManager.request("/v1/auth/cUserTrash", params, new TrashUserCallback(presenter));
+                ApiClient.request("/v1/auth/cUserTrash", params, new TrashUserCallback(presenter));
             }
         } else {
             presenter = (TrashAccountPresenter) confirmFragment.getPresenter();
@@ -69,7 +69,7 @@ public final class TrashConfirmClickListener implements View.OnClickListener {
                 params = new HashMap<>();
                 userData = SdkDataManager.userData;
                 params.put("uid", userData.getUid());
-                NetworkManager.request("/v1/auth/rmUser", params, new RemoveUserCallback(presenter));
+                ApiClient.request("/v1/auth/rmUser", params, new RemoveUserCallback(presenter));
             }
         }
 

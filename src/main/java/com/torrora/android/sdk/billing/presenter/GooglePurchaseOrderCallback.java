@@ -1,15 +1,15 @@
 package com.torrora.android.sdk.billing.presenter;
 
 import com.torrora.android.sdk.bean.QGOrderInfo;
-import com.torrora.android.sdk.http.HttpCallback;
-import com.torrora.android.sdk.http.HttpError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /** Passes the order number created by the server to the view of a {@link GooglePurchasePresenter}. */
-public final class GooglePurchaseOrderCallback implements HttpCallback {
+public final class GooglePurchaseOrderCallback implements RequestCallback {
     public GooglePurchaseOrderCallback(GooglePurchasePresenter googlePurchasePresenter, QGOrderInfo qGOrderInfo) {
         this.presenter = googlePurchasePresenter;
         this.orderInfo = qGOrderInfo;
@@ -19,7 +19,7 @@ public final class GooglePurchaseOrderCallback implements HttpCallback {
     public final GooglePurchasePresenter presenter;
 
     @Override
-    public void onFailed(HttpError error) {
+    public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         // A detached view means the failure is dropped without notice.
         GooglePurchasePresenter.View view = this.presenter.view;

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 import com.torrora.android.sdk.billing.PurchaseApi;
-import com.torrora.android.sdk.http.HttpCallback;
-import com.torrora.android.sdk.http.HttpError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ public final class GooglePurchasePresenter extends com.torrora.android.sdk.mvp.B
     public String signatureType = "SIGNATURE-V3";
 
     public interface View {
-        void onVerifyFailed(Purchase purchase, HttpError error);
+        void onVerifyFailed(Purchase purchase, RequestError error);
 
         void onVerifySuccess(Purchase purchase);
 
@@ -38,9 +38,9 @@ public final class GooglePurchasePresenter extends com.torrora.android.sdk.mvp.B
      */
     public final void verifyGooglePurchase(final Purchase purchase) {
         Intrinsics.checkNotNullParameter(purchase, "purchase");
-        PurchaseApi.verifyPurchase(purchase, this.signatureType, new HttpCallback() {
+        PurchaseApi.verifyPurchase(purchase, this.signatureType, new RequestCallback() {
             @Override
-            public void onFailed(HttpError error) {
+            public void onFailed(RequestError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 Log.e("QGBillingV5Presenter", Intrinsics.stringPlus("verify purchase failed ", error));
                 View view = GooglePurchasePresenter.this.view;

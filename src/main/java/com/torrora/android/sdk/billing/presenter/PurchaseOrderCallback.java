@@ -1,15 +1,15 @@
 package com.torrora.android.sdk.billing.presenter;
 
 import com.torrora.android.sdk.bean.QGOrderInfo;
-import com.torrora.android.sdk.http.HttpCallback;
-import com.torrora.android.sdk.http.HttpError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /** Passes the order number created by the server to the view of a {@link PurchasePresenter}. */
-public final class PurchaseOrderCallback implements HttpCallback {
+public final class PurchaseOrderCallback implements RequestCallback {
     public PurchaseOrderCallback(PurchasePresenter purchasePresenter, QGOrderInfo qGOrderInfo) {
         this.presenter = purchasePresenter;
         this.orderInfo = qGOrderInfo;
@@ -19,7 +19,7 @@ public final class PurchaseOrderCallback implements HttpCallback {
     public final PurchasePresenter presenter;
 
     @Override
-    public void onFailed(HttpError error) {
+    public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         // A detached view means the failure is dropped without notice.
         PurchasePresenter.View view = this.presenter.view;

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 import com.torrora.android.sdk.billing.PurchaseApi;
-import com.torrora.android.sdk.http.HttpCallback;
-import com.torrora.android.sdk.http.HttpError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchasePresenter extends com.torrora.android.sdk.mvp.BasePresenter<PurchasePresenter.View> {
     public interface View {
-        void onVerifyFailed(Purchase purchase, HttpError error);
+        void onVerifyFailed(Purchase purchase, RequestError error);
 
         void onVerifySuccess(Purchase purchase);
 
@@ -33,9 +33,9 @@ public final class PurchasePresenter extends com.torrora.android.sdk.mvp.BasePre
     public final void verifyGooglePurchase(final Purchase purchase, String signatureType) {
         Intrinsics.checkNotNullParameter(purchase, "purchase");
         Intrinsics.checkNotNullParameter(signatureType, "signature");
-        PurchaseApi.verifyPurchase(purchase, signatureType, new HttpCallback() {
+        PurchaseApi.verifyPurchase(purchase, signatureType, new RequestCallback() {
             @Override
-            public void onFailed(HttpError error) {
+            public void onFailed(RequestError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 // Failure is logged and passed on with the purchase so the view can retry or
                 // report it.

@@ -3,9 +3,8 @@ package com.torrora.android.sdk.callbacks.pay;
 import com.android.billingclient.api.AccountIdentifiers;
 import com.android.billingclient.api.Purchase;
 import com.torrora.android.sdk.QuickGameManager;
-import com.torrora.android.sdk.core.CallbackHolder;
-import com.torrora.android.sdk.core.DefaultSDKCallback;
-
+import com.torrora.android.sdk.core.CallbackRegistry;
+import com.torrora.android.sdk.core.SdkCallbackStub;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.jvm.internal.Intrinsics;
@@ -31,11 +30,11 @@ public final class GooglePlaySubNotifier extends Lambda implements Function2 {
     }
 
     public final void notifySubscription(boolean success, String error) {
-        QuickGameManager.SDKCallback callback = CallbackHolder.sdkCallback;
-        // With no registered SDK callback, a DefaultSDKCallback is used so the call below never
+        QuickGameManager.SDKCallback callback = CallbackRegistry.sdkCallback;
+        // With no registered SDK callback, a SdkCallbackStub is used so the call below never
         // dereferences null.
         if (callback == null) {
-            callback = new DefaultSDKCallback();
+            callback = new SdkCallbackStub();
         }
         // Only the first product is reported; a purchase with an empty product list would throw
         // here.

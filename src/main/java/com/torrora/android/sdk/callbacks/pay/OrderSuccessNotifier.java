@@ -1,6 +1,6 @@
 package com.torrora.android.sdk.callbacks.pay;
 
-import com.torrora.android.sdk.manager.CallbackManager;
+import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.pay.activity.GoogleBillingV4Activity;
 
 /**
@@ -18,6 +18,6 @@ public class OrderSuccessNotifier implements Runnable {
     public void run() {
         // Reads the outer activity's orderInfo at run time, with the same four-field order as the
         // other success callback.
-        CallbackManager.INSTANCE.getPayCallback().onPaySuccess(this.holder.this$0.orderInfo.getProductOrderId(), this.holder.this$0.orderInfo.getQkOrderNo(), this.holder.this$0.orderInfo.getGoodsId(), this.holder.this$0.orderInfo.getExtrasParams());
+        SdkCore.INSTANCE.getPayCallback().onPaySuccess(this.holder.this$0.orderInfo.getProductOrderId(), this.holder.this$0.orderInfo.getQkOrderNo(), this.holder.this$0.orderInfo.getGoodsId(), this.holder.this$0.orderInfo.getExtrasParams());
     }
 }

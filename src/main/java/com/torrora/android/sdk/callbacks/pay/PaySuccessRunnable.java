@@ -1,8 +1,8 @@
 package com.torrora.android.sdk.callbacks.pay;
 
 import com.torrora.android.sdk.bean.QGOrderInfo;
-import com.torrora.android.sdk.core.PayCallback;
-import com.torrora.android.sdk.manager.CallbackManager;
+import com.torrora.android.sdk.QuickGameManager;
+import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.payment.PayManager;
 
 /**
@@ -15,7 +15,7 @@ public final class PaySuccessRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         QGOrderInfo orderInfo = PayManager.getInstance().getOrderInfo();
-        PayCallback payCallback = CallbackManager.INSTANCE.getPayCallback();
+        QuickGameManager.QGPaymentCallback payCallback = SdkCore.INSTANCE.getPayCallback();
         String productOrderId = orderInfo.getProductOrderId();
         String qkOrderNo = orderInfo.getQkOrderNo();
         String goodsId = orderInfo.getGoodsId();

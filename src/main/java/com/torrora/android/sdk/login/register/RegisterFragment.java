@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.qg.eventbus.Subscribe;
-import com.qg.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.torrora.android.sdk.R;
-import com.torrora.android.sdk.SdkManager;
+import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.base.BaseEventFragment;
-import com.torrora.android.sdk.callback.AgreementCallback;
+import com.torrora.android.sdk.internal.AgreementCallback;
 import com.torrora.android.sdk.callback.RegisterHandler;
 import com.torrora.android.sdk.callback.listener.AgreeCheckedChangeListener;
 import com.torrora.android.sdk.callback.listener.EmailClickListener;
@@ -28,7 +28,7 @@ import com.torrora.android.sdk.callback.listener.PasswordClickListener;
 import com.torrora.android.sdk.data.SdkDataHolder;
 import com.torrora.android.sdk.data.UserDataManager;
 import com.torrora.android.sdk.event.SendCodeEvent;
-import com.torrora.android.sdk.network.HttpClient;
+import com.torrora.android.sdk.network.ApiClient;
 import com.torrora.android.sdk.view.helper.InputViewHelper;
 
 import common.sdk.util.CommonUtils;
@@ -58,10 +58,10 @@ public final class RegisterFragment extends BaseEventFragment {
     // Fetches the agreement text only while none is cached, so reopening the screen after a
     // successful fetch sends no request.
     if(TextUtils.isEmpty(SdkDataHolder.agreement)){
-      HttpClient.request("/v1/system/getAgreement", null, new AgreementCallback());
+      ApiClient.request("/v1/system/getAgreement", null, new AgreementCallback());
     }
 
-    SdkManager config = SdkManager.Holder.INSTANCE;
+    SdkCore config = SdkCore.Holder.INSTANCE;
     agreeCheckBox = rootView.findViewById(R.id.cb_agree);
     referralCodeEditText = rootView.findViewById(R.id.et_referral_code);
     referralCodeLayout = rootView.findViewById(R.id.ll_referral_code);

@@ -2,16 +2,16 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import android.util.Log;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
-import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
-import com.torrora.android.sdk.centnecessity.nailrepublican;
-import com.torrora.android.sdk.centnecessity.separatelater;
+import com.torrora.android.sdk.network.RequestError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.manager.EmptyLoginEventListener;
 import com.torrora.android.sdk.listener.LoginEventTraceListener;
 
 /**
  * Result of the auto login request.
  */
-public final class AutoLoginCallback implements hyperphagiaspartneryourself_2 {
+public final class AutoLoginCallback implements RequestCallback {
     public final harvestovercome owner;
 
     public AutoLoginCallback(harvestovercome owner) {
@@ -19,20 +19,20 @@ public final class AutoLoginCallback implements hyperphagiaspartneryourself_2 {
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         // Kept for the listener only; unlike the other login traces, the auto login trace text
         // carries no error detail.
         final String errorInfo = error.b();
 
         Log.d("LoginEvent", "autoLoginFinishWithFail");
-        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        final LoginEventTraceListener trace = com.torrora.android.sdk.core.CallbackRegistry.loginEventTraceListener;
         if (trace != null)
             trace.onEvent(LoginEventTraceListener.LoginEvent.AUTO_LOGIN_FAILED, "auto login failed");
         else
-            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.AUTO_LOGIN_FAILED, "auto login failed");
+            EmptyLoginEventListener.INSTANCE.onEvent(LoginEventTraceListener.LoginEvent.AUTO_LOGIN_FAILED, "auto login failed");
 
         // Event reporting depends on this flag; the listener below does not.
-        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+        if (QGDataManager.localCache.getConfig().eventReportEnabled) {
             com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
                     .prophagesplant("SDK_AUTO_LOGIN_FAILED", null);
         }
@@ -48,13 +48,13 @@ public final class AutoLoginCallback implements hyperphagiaspartneryourself_2 {
     @Override
     public void onSuccess(Object result) {
         Log.d("LoginEvent", "autoLoginFinishWithSuccess");
-        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        final LoginEventTraceListener trace = com.torrora.android.sdk.core.CallbackRegistry.loginEventTraceListener;
         if (trace != null)
             trace.onEvent(LoginEventTraceListener.LoginEvent.AUTO_LOGIN_SUCCESS, "auto login success");
         else
-            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.AUTO_LOGIN_SUCCESS, "auto login success");
+            EmptyLoginEventListener.INSTANCE.onEvent(LoginEventTraceListener.LoginEvent.AUTO_LOGIN_SUCCESS, "auto login success");
 
-        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+        if (QGDataManager.localCache.getConfig().eventReportEnabled) {
             com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
                     .prophagesplant("SDK_AUTO_LOGIN_SUCCESS", null);
         }

@@ -2,10 +2,10 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import android.util.Log;
 
-import com.qg.gson.Gson;
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
-import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
-import com.torrora.android.sdk.centnecessity.nailrepublican;
+import com.google.gson.Gson;
+import com.torrora.android.sdk.network.RequestError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.http.bean.UserData;
 import com.torrora.android.sdk.innerbean.BindInfo;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Result of loading the bind info.
  */
-public final class BindCallback implements hyperphagiaspartneryourself_2 {
+public final class BindCallback implements RequestCallback {
     public final BindPresenter owner;
 
     public BindCallback(BindPresenter owner) {
@@ -22,7 +22,7 @@ public final class BindCallback implements hyperphagiaspartneryourself_2 {
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         BindPresenter.Listener listener = owner.value;
         if (listener != null) {
             listener.onBindDataFailed(error.b());
@@ -47,10 +47,10 @@ public final class BindCallback implements hyperphagiaspartneryourself_2 {
         try {
             // A parse exception is logged and swallowed, so the listener is still told of success
             // below.
-            BindInfo info = new Gson().hyperphagiaspartneryourself(bindInfoJson, BindInfo.class);
+            BindInfo info = new Gson().fromJson(bindInfoJson, BindInfo.class);
             if (info != null) {
                 // Bind info is dropped when no current user is held.
-                UserData userData = nailrepublican.similarlycircuitax;
+                UserData userData = QGDataManager.userData;
                 if (userData != null) {
                     userData.setBindInfo(info);
                 }

@@ -2,16 +2,16 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import android.util.Log;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
-import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
-import com.torrora.android.sdk.centnecessity.nailrepublican;
-import com.torrora.android.sdk.centnecessity.separatelater;
+import com.torrora.android.sdk.network.RequestError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.manager.EmptyLoginEventListener;
 import com.torrora.android.sdk.listener.LoginEventTraceListener;
 
 /**
  * Result of the email login request.
  */
-public final class EmailLoginCallback implements hyperphagiaspartneryourself_2 {
+public final class EmailLoginCallback implements RequestCallback {
     /**
      * Read at result time; a null listener only suppresses the notification, not the trace or
      * event.
@@ -23,19 +23,19 @@ public final class EmailLoginCallback implements hyperphagiaspartneryourself_2 {
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         // Kept once and added to the trace text as "email login failed,<info>".
         final String errorInfo = error.b();
 
         Log.d("LoginEvent", "emailLoginFinishWithFail");
-        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        final LoginEventTraceListener trace = com.torrora.android.sdk.core.CallbackRegistry.loginEventTraceListener;
         if (trace != null)
             trace.onEvent(LoginEventTraceListener.LoginEvent.EMAIL_LOGIN_END_WITH_FAILED, "email login failed," + errorInfo);
         else
-            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.EMAIL_LOGIN_END_WITH_FAILED, "email login failed," + errorInfo);
+            EmptyLoginEventListener.INSTANCE.onEvent(LoginEventTraceListener.LoginEvent.EMAIL_LOGIN_END_WITH_FAILED, "email login failed," + errorInfo);
 
         // Event reporting depends on this flag; the listener call below does not.
-        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+        if (QGDataManager.localCache.getConfig().eventReportEnabled) {
             com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
                     .prophagesplant("SDK_EMAIL_LOGIN_FAILED", null);
         }
@@ -50,13 +50,13 @@ public final class EmailLoginCallback implements hyperphagiaspartneryourself_2 {
     @Override
     public void onSuccess(Object result) {
         Log.d("LoginEvent", "emailLoginFinishWithSuccess");
-        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        final LoginEventTraceListener trace = com.torrora.android.sdk.core.CallbackRegistry.loginEventTraceListener;
         if (trace != null)
             trace.onEvent(LoginEventTraceListener.LoginEvent.EMAIL_LOGIN_END_WITH_SUCCESS, "email login success");
         else
-            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.EMAIL_LOGIN_END_WITH_SUCCESS, "email login success");
+            EmptyLoginEventListener.INSTANCE.onEvent(LoginEventTraceListener.LoginEvent.EMAIL_LOGIN_END_WITH_SUCCESS, "email login success");
 
-        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+        if (QGDataManager.localCache.getConfig().eventReportEnabled) {
             // Event name must stay in step with the one reported on failure.
             com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
                     .prophagesplant("SDK_EMAIL_LOGIN_SUCCESS", null);

@@ -2,16 +2,16 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import android.util.Log;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
-import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
-import com.torrora.android.sdk.centnecessity.nailrepublican;
-import com.torrora.android.sdk.centnecessity.separatelater;
+import com.torrora.android.sdk.network.RequestError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.manager.EmptyLoginEventListener;
 import com.torrora.android.sdk.listener.LoginEventTraceListener;
 
 /**
  * Result of the guest login request.
  */
-public final class LoginCallback implements hyperphagiaspartneryourself_2 {
+public final class LoginCallback implements RequestCallback {
     public final harvestovercome owner;
 
     public LoginCallback(harvestovercome owner) {
@@ -19,19 +19,19 @@ public final class LoginCallback implements hyperphagiaspartneryourself_2 {
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         String errorInfo = error.b();
         Log.d("LoginEvent", "guestLoginFinishWithFail");
         // falls back to the default tracer when the game set none
-        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        final LoginEventTraceListener trace = com.torrora.android.sdk.core.CallbackRegistry.loginEventTraceListener;
         if (trace != null)
             trace.onEvent(LoginEventTraceListener.LoginEvent.GUEST_LOGIN_END_WITH_FAILED, "guest login failed," + errorInfo);
         else
-            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.GUEST_LOGIN_END_WITH_FAILED, "guest login failed," + errorInfo);
+            EmptyLoginEventListener.INSTANCE.onEvent(LoginEventTraceListener.LoginEvent.GUEST_LOGIN_END_WITH_FAILED, "guest login failed," + errorInfo);
 
         // The named event is reported only while this flag is on; the listener below is told
         // either way.
-        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+        if (QGDataManager.localCache.getConfig().eventReportEnabled) {
             com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
                     .prophagesplant("SDK_GUEST_LOGIN_FAILED", null);
         }
@@ -49,13 +49,13 @@ public final class LoginCallback implements hyperphagiaspartneryourself_2 {
     @Override
     public void onSuccess(Object result) {
         Log.d("LoginEvent", "guestLoginFinishWithSuccess");
-        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        final LoginEventTraceListener trace = com.torrora.android.sdk.core.CallbackRegistry.loginEventTraceListener;
         if (trace != null)
             trace.onEvent(LoginEventTraceListener.LoginEvent.GUEST_LOGIN_END_WITH_SUCCESS, "guest login success");
         else
-            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.GUEST_LOGIN_END_WITH_SUCCESS, "guest login success");
+            EmptyLoginEventListener.INSTANCE.onEvent(LoginEventTraceListener.LoginEvent.GUEST_LOGIN_END_WITH_SUCCESS, "guest login success");
 
-        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+        if (QGDataManager.localCache.getConfig().eventReportEnabled) {
             com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
                     .prophagesplant("SDK_GUEST_LOGIN_SUCCESS", null);
         }

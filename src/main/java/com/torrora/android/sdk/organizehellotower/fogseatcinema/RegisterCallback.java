@@ -3,16 +3,16 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
-import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
-import com.torrora.android.sdk.centnecessity.nailrepublican;
-import com.torrora.android.sdk.centnecessity.separatelater;
+import com.torrora.android.sdk.network.RequestError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.manager.EmptyLoginEventListener;
 import com.torrora.android.sdk.listener.LoginEventTraceListener;
 
 /**
  * Result of the register-and-login request.
  */
-public final class RegisterCallback implements hyperphagiaspartneryourself_2 {
+public final class RegisterCallback implements RequestCallback {
     /**
      * May be null or empty; only a non-empty code is stored after a successful register.
      */
@@ -25,20 +25,20 @@ public final class RegisterCallback implements hyperphagiaspartneryourself_2 {
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         final String errorInfo = error.b();
 
         Log.d("LoginEvent", "registerLoginFinishWithFail");
         // Read per call so a tracer set after the request started still gets the event.
-        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        final LoginEventTraceListener trace = com.torrora.android.sdk.core.CallbackRegistry.loginEventTraceListener;
         if (null != trace)
             trace.onEvent(LoginEventTraceListener.LoginEvent.REGISTER_FAILED, "register login failed," + errorInfo);
         else
-            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.REGISTER_FAILED, "register login failed," + errorInfo);
+            EmptyLoginEventListener.INSTANCE.onEvent(LoginEventTraceListener.LoginEvent.REGISTER_FAILED, "register login failed," + errorInfo);
 
         // Event reporting depends on this flag; the listener below is called whether or not it is
         // set.
-        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+        if (QGDataManager.localCache.getConfig().eventReportEnabled) {
             com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
                     .prophagesplant("SDK_REGISTER_LOGIN_FAILED", null);
         }
@@ -54,13 +54,13 @@ public final class RegisterCallback implements hyperphagiaspartneryourself_2 {
     @Override
     public void onSuccess(Object result) {
         Log.d("LoginEvent", "registerLoginFinishWithSuccess");
-        final LoginEventTraceListener trace = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        final LoginEventTraceListener trace = com.torrora.android.sdk.core.CallbackRegistry.loginEventTraceListener;
         if (null != trace)
             trace.onEvent(LoginEventTraceListener.LoginEvent.REGISTER_SUCCESS, "register login success");
         else
-            separatelater.elnedor.onEvent(LoginEventTraceListener.LoginEvent.REGISTER_SUCCESS, "register login success");
+            EmptyLoginEventListener.INSTANCE.onEvent(LoginEventTraceListener.LoginEvent.REGISTER_SUCCESS, "register login success");
 
-        if (nailrepublican.elnedor.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+        if (QGDataManager.localCache.getConfig().eventReportEnabled) {
             com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
                     .prophagesplant("SDK_REGISTER_LOGIN_SUCCESS", null);
         }
@@ -70,7 +70,7 @@ public final class RegisterCallback implements hyperphagiaspartneryourself_2 {
             // Saved under the "qg_Users" store with key "ReferralCode" before the listener runs,
             // so it is in place when the view reacts.
             elnedor.prophagesplant.elnedor.prophagesplant_2.similarlycircuitax(
-                    com.torrora.android.sdk.hyperphagiaspartneryourself_2.slaverychild.elnedor.fiftyopponent(),
+                    com.torrora.android.sdk.SdkCore.INSTANCE.getContext(),
                     "qg_Users", "ReferralCode", referralCode);
         }
 

@@ -1,13 +1,13 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
-import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
+import com.torrora.android.sdk.network.RequestError;
+import com.torrora.android.sdk.network.RequestCallback;
 
 /**
  * Forwards a request result to the listener of a ripenhaveannounce owner; does nothing if that
  * listener is null.
  */
-public final class RipenCallback implements hyperphagiaspartneryourself_2 {
+public final class RipenCallback implements RequestCallback {
     public final ripenhaveannounce owner;
 
     public RipenCallback(ripenhaveannounce owner) {
@@ -15,7 +15,7 @@ public final class RipenCallback implements hyperphagiaspartneryourself_2 {
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         ripenhaveannounce.elnedor_2 target = owner.value;
         if (target != null) {
             // Only the error text reaches the listener.

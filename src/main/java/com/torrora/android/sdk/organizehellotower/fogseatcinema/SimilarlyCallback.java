@@ -1,12 +1,12 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
-import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
+import com.torrora.android.sdk.network.RequestError;
+import com.torrora.android.sdk.network.RequestCallback;
 
 /**
  * Forwards a request result to the listener held by target, if one is still attached.
  */
-public class SimilarlyCallback implements hyperphagiaspartneryourself_2 {
+public class SimilarlyCallback implements RequestCallback {
     public final similarlycircuitax target;
 
     public SimilarlyCallback(similarlycircuitax target) {
@@ -14,7 +14,7 @@ public class SimilarlyCallback implements hyperphagiaspartneryourself_2 {
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         similarlycircuitax.elnedor_2 listener = target.value;
         if (listener != null) {
             // Passes on only the text from error.b(); the error object itself is not forwarded.

@@ -2,10 +2,10 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import android.util.Log;
 
-import com.qg.gson.Gson;
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
-import com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2;
-import com.torrora.android.sdk.centnecessity.nailrepublican;
+import com.google.gson.Gson;
+import com.torrora.android.sdk.network.RequestError;
+import com.torrora.android.sdk.network.RequestCallback;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.http.bean.UserCenterData;
 
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Result of loading the user center data.
  */
-public final class UserCenterCallback implements hyperphagiaspartneryourself_2 {
+public final class UserCenterCallback implements RequestCallback {
     public final UserCenterPresenter owner;
 
     public UserCenterCallback(UserCenterPresenter owner) {
@@ -21,7 +21,7 @@ public final class UserCenterCallback implements hyperphagiaspartneryourself_2 {
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         UserCenterPresenter.Listener listener = owner.value;
         if (listener != null) {
             listener.onUserCenterFailed(error.b());
@@ -37,11 +37,11 @@ public final class UserCenterCallback implements hyperphagiaspartneryourself_2 {
         String data = object.optString("data");
         boolean parseSuccess;
         try {
-            UserCenterData userCenterData = new Gson().hyperphagiaspartneryourself(data, UserCenterData.class);
+            UserCenterData userCenterData = new Gson().fromJson(data, UserCenterData.class);
             // A null parse result leaves the stored user center data as it was but still counts as
             // success.
             if (userCenterData != null) {
-                nailrepublican.graspchildhoodloaf = userCenterData;
+                QGDataManager.userCenterData = userCenterData;
             }
             parseSuccess = true;
         } catch (Exception e) {

@@ -5,11 +5,11 @@ import org.json.JSONObject;
 /**
  * Presenter for a view that receives failure objects, plain messages or a JSON result.
  */
-public final class elnedor_2 extends com.torrora.android.sdk.organizehellotower.elnedor_2<elnedor_2.elnedor_3> {
+public final class elnedor_2 extends com.torrora.android.sdk.organizehellotower.ValueHolder<elnedor_2.elnedor_3> {
     public interface elnedor_3 {
         void connectinterpret();
 
-        void currentsuccessionporch(com.torrora.android.sdk.adventureshampoo.actressmisstranslation error);
+        void currentsuccessionporch(com.torrora.android.sdk.network.RequestError error);
 
         void absolutespermary(String message);
 

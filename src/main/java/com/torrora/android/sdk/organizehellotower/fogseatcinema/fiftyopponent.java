@@ -1,12 +1,12 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
 
-public final class fiftyopponent implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+public final class fiftyopponent implements com.torrora.android.sdk.network.RequestCallback {
 
     public final harvestovercome elnedor;
 
@@ -17,16 +17,16 @@ public final class fiftyopponent implements com.torrora.android.sdk.adventuresha
     @Override
     public void onSuccess(Object result) {
         successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
-        harvestovercome.elnedor_2 view = this.elnedor.elnedor;
+        harvestovercome.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.postmanasianscore();
         }
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         successiveidealaccuracy.actressmisstranslation(error, "error");
-        harvestovercome.elnedor_2 view = this.elnedor.elnedor;
+        harvestovercome.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.studentparadiseshut(error.b());
         }

@@ -1,12 +1,12 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
 
-public final class fogseatcinema_2 implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+public final class fogseatcinema_2 implements com.torrora.android.sdk.network.RequestCallback {
 
     public final elnedor_2 elnedor;
 
@@ -17,16 +17,16 @@ public final class fogseatcinema_2 implements com.torrora.android.sdk.adventures
     @Override
     public void onSuccess(Object result) {
         successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
-        elnedor_2.elnedor_3 view = this.elnedor.elnedor;
+        elnedor_2.elnedor_3 view = this.elnedor.value;
         if (view != null) {
             view.connectinterpret();
         }
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         successiveidealaccuracy.actressmisstranslation(error, "error");
-        elnedor_2.elnedor_3 view = this.elnedor.elnedor;
+        elnedor_2.elnedor_3 view = this.elnedor.value;
         if (view != null) {
             view.absolutespermary(error.b());
         }

@@ -1,12 +1,12 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
 
-public final class graspchildhoodloaf implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+public final class graspchildhoodloaf implements com.torrora.android.sdk.network.RequestCallback {
 
     public final slaverychild elnedor;
 
@@ -18,7 +18,7 @@ public final class graspchildhoodloaf implements com.torrora.android.sdk.adventu
     public void onSuccess(Object result) {
         JSONObject object = (JSONObject) result;
         successiveidealaccuracy.actressmisstranslation(object, "result");
-        slaverychild.elnedor_2 view = this.elnedor.elnedor;
+        slaverychild.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             String data = object.optString("data");
             successiveidealaccuracy.hyperphagiaspartneryourself(data, "result.optString(\"data\")");
@@ -27,9 +27,9 @@ public final class graspchildhoodloaf implements com.torrora.android.sdk.adventu
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         successiveidealaccuracy.actressmisstranslation(error, "error");
-        slaverychild.elnedor_2 view = this.elnedor.elnedor;
+        slaverychild.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.sibilatenoticeable(error.b());
         }

@@ -1,6 +1,6 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.network.RequestError;
 import com.torrora.android.sdk.http.bean.UserData;
 import com.torrora.android.sdk.priesthobjobber.methanationnothing;
 import com.torrora.android.sdk.priesthobjobber.propolisdisposal;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
 
-public final class harvestovercome extends com.torrora.android.sdk.organizehellotower.elnedor_2<harvestovercome.elnedor_2> {
+public final class harvestovercome extends com.torrora.android.sdk.organizehellotower.ValueHolder<harvestovercome.elnedor_2> {
 
     public interface elnedor_2 {
         void studentparadiseshut(String message);
@@ -28,26 +28,26 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
     }
 
     public harvestovercome(elnedor_2 view) {
-        successiveidealaccuracy.actressmisstranslation(view, "view");
         super(view);
+        successiveidealaccuracy.actressmisstranslation(view, "view");
     }
 
     public final void elnedor(String email, int sendType) {
         successiveidealaccuracy.actressmisstranslation(email, "email");
-        com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 callback = new com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2() {
+        com.torrora.android.sdk.network.RequestCallback callback = new com.torrora.android.sdk.network.RequestCallback() {
             @Override
             public void onSuccess(Object result) {
                 successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
-                elnedor_2 view = harvestovercome.this.elnedor;
+                elnedor_2 view = harvestovercome.this.value;
                 if (view != null) {
                     view.centnecessity(email, sendType);
                 }
             }
 
             @Override
-            public void onFailed(actressmisstranslation error) {
+            public void onFailed(RequestError error) {
                 successiveidealaccuracy.actressmisstranslation(error, "error");
-                elnedor_2 view = harvestovercome.this.elnedor;
+                elnedor_2 view = harvestovercome.this.value;
                 if (view != null) {
                     view.separatelater(email, sendType, error.b());
                 }
@@ -57,7 +57,7 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
         HashMap<String, Object> map = new HashMap<>();
         map.put("email", email);
         map.put("sendType", Integer.valueOf(sendType));
-        com.torrora.android.sdk.adventureshampoo.slaverychild.fogseatcinema("/v1/user/sendCodeByEmail", map, new propolisdisposal(callback));
+        com.torrora.android.sdk.network.ApiClient.post("/v1/user/sendCodeByEmail", map, new propolisdisposal(callback));
     }
 
     public final void fogseatcinema(String email, String code, String passWord) {
@@ -69,14 +69,14 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
         successiveidealaccuracy.actressmisstranslation(code, "code");
         successiveidealaccuracy.actressmisstranslation(passWord, "passWord");
         HashMap<String, Object> parameter = new HashMap<>();
-        UserData userData = com.torrora.android.sdk.centnecessity.nailrepublican.similarlycircuitax;
+        UserData userData = com.torrora.android.sdk.manager.QGDataManager.userData;
         successiveidealaccuracy.prophagesplant(userData);
         parameter.put("uid", userData.getUid());
         parameter.put("email", email);
         parameter.put("code", code);
-        String passwordMd5 = com.torrora.android.sdk.mapultimately.prophagesplant_2.prophagesplant(passWord);
+        String passwordMd5 = com.torrora.android.sdk.utils.SdkUtils.getMD5Str(passWord);
         successiveidealaccuracy.hyperphagiaspartneryourself(passwordMd5, "getMD5Str(passWord)");
         parameter.put("password", passwordMd5);
-        com.torrora.android.sdk.adventureshampoo.slaverychild.fogseatcinema("/v1/auth/bindMail", parameter, new methanationnothing(callback));
+        com.torrora.android.sdk.network.ApiClient.post("/v1/auth/bindMail", parameter, new methanationnothing(callback));
     }
 }

@@ -1,10 +1,10 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
-public class hyperphagiaspartneryourself_2 implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+public class hyperphagiaspartneryourself_2 implements com.torrora.android.sdk.network.RequestCallback {
     public final similarlycircuitax elnedor;
 
     public hyperphagiaspartneryourself_2(similarlycircuitax presenter) {
@@ -14,15 +14,15 @@ public class hyperphagiaspartneryourself_2 implements com.torrora.android.sdk.ad
     @Override
     public void onSuccess(Object result) {
         JSONObject object = (JSONObject) result;
-        if (this.elnedor.elnedor != null) {
-            ((similarlycircuitax.elnedor_2) this.elnedor.elnedor).elnedor();
+        if (this.elnedor.value != null) {
+            ((similarlycircuitax.elnedor_2) this.elnedor.value).elnedor();
         }
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
-        if (this.elnedor.elnedor != null) {
-            ((similarlycircuitax.elnedor_2) this.elnedor.elnedor).prophagesplant(error.b());
+    public void onFailed(RequestError error) {
+        if (this.elnedor.value != null) {
+            ((similarlycircuitax.elnedor_2) this.elnedor.value).prophagesplant(error.b());
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
 
-public final class mapultimately implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+public final class mapultimately implements com.torrora.android.sdk.network.RequestCallback {
 
     public final paperengland elnedor;
 
@@ -17,16 +17,16 @@ public final class mapultimately implements com.torrora.android.sdk.adventuresha
     @Override
     public void onSuccess(Object result) {
         successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
-        paperengland.elnedor_2 view = this.elnedor.elnedor;
+        paperengland.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.elnedor();
         }
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         successiveidealaccuracy.actressmisstranslation(error, "error");
-        paperengland.elnedor_2 view = this.elnedor.elnedor;
+        paperengland.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.prophagesplant(error.b());
         }

@@ -2,14 +2,14 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import android.util.Log;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.network.RequestError;
 import com.torrora.android.sdk.listener.LoginEventTraceListener;
 
 import org.json.JSONObject;
 
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
 
-public final class matpropitiate implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+public final class matpropitiate implements com.torrora.android.sdk.network.RequestCallback {
 
     public final String elnedor;
     public final harvestovercome fogseatcinema;
@@ -31,12 +31,12 @@ public final class matpropitiate implements com.torrora.android.sdk.adventuresha
         if (loginType.equals("6")) {
             event = LoginEventTraceListener.LoginEvent.FACEBOOK_LOGIN_VERIFY_SUCCESS;
         }
-        LoginEventTraceListener listener = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        LoginEventTraceListener listener = com.torrora.android.sdk.core.CallbackRegistry.loginEventTraceListener;
         if (listener == null) {
-            listener = com.torrora.android.sdk.centnecessity.separatelater.elnedor;
+            listener = com.torrora.android.sdk.manager.EmptyLoginEventListener.INSTANCE;
         }
         listener.onEvent(event, "third login auth success");
-        if (com.torrora.android.sdk.centnecessity.nailrepublican.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+        if (com.torrora.android.sdk.manager.QGDataManager.localCache.getConfig().eventReportEnabled) {
             String accountEvent;
             if (loginType.equals("6")) {
                 accountEvent = "SDK_FB_LOGIN_AUTH_SUCCESS";
@@ -45,14 +45,14 @@ public final class matpropitiate implements com.torrora.android.sdk.adventuresha
             }
             com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor().prophagesplant(accountEvent, null);
         }
-        harvestovercome.elnedor_2 view = this.fogseatcinema.elnedor;
+        harvestovercome.elnedor_2 view = this.fogseatcinema.value;
         if (view != null) {
             view.postmanasianscore();
         }
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         successiveidealaccuracy.actressmisstranslation(error, "error");
         String loginType = this.elnedor;
         String errorMessage = error.b();
@@ -61,15 +61,15 @@ public final class matpropitiate implements com.torrora.android.sdk.adventuresha
         if (loginType.equals("6")) {
             event = LoginEventTraceListener.LoginEvent.FACEBOOK_LOGIN_VERIFY_FAILED;
         }
-        LoginEventTraceListener listener = com.torrora.android.sdk.centnecessity.centnecessity.slaverychild;
+        LoginEventTraceListener listener = com.torrora.android.sdk.core.CallbackRegistry.loginEventTraceListener;
         if (listener == null) {
-            listener = com.torrora.android.sdk.centnecessity.separatelater.elnedor;
+            listener = com.torrora.android.sdk.manager.EmptyLoginEventListener.INSTANCE;
         }
         StringBuilder sb = new StringBuilder();
         sb.append("third login auth failed,");
         sb.append(errorMessage);
         listener.onEvent(event, sb.toString());
-        if (com.torrora.android.sdk.centnecessity.nailrepublican.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+        if (com.torrora.android.sdk.manager.QGDataManager.localCache.getConfig().eventReportEnabled) {
             String accountEvent;
             if (loginType.equals("6")) {
                 accountEvent = "SDK_FB_LOGIN_AUTH_FAILED";
@@ -78,7 +78,7 @@ public final class matpropitiate implements com.torrora.android.sdk.adventuresha
             }
             com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor().prophagesplant(accountEvent, null);
         }
-        harvestovercome.elnedor_2 view = this.fogseatcinema.elnedor;
+        harvestovercome.elnedor_2 view = this.fogseatcinema.value;
         if (view != null) {
             view.studentparadiseshut(error.b());
         }

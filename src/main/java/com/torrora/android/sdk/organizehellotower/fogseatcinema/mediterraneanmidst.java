@@ -1,12 +1,12 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
 
-public final class mediterraneanmidst implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+public final class mediterraneanmidst implements com.torrora.android.sdk.network.RequestCallback {
     public final newsperformance elnedor;
 
     public mediterraneanmidst(newsperformance presenter) {
@@ -16,16 +16,16 @@ public final class mediterraneanmidst implements com.torrora.android.sdk.adventu
     @Override
     public void onSuccess(Object result) {
         successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
-        newsperformance.elnedor_2 view = this.elnedor.elnedor;
+        newsperformance.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.adventureshampoo();
         }
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         successiveidealaccuracy.actressmisstranslation(error, "error");
-        newsperformance.elnedor_2 view = this.elnedor.elnedor;
+        newsperformance.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.harvestovercome(error.b());
         }

@@ -1,6 +1,6 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-public class nailrepublican extends com.torrora.android.sdk.organizehellotower.elnedor_2<nailrepublican.elnedor_2> {
+public class nailrepublican extends com.torrora.android.sdk.organizehellotower.ValueHolder<nailrepublican.elnedor_2> {
 
     public interface elnedor_2 {
         void hyperphagiaspartneryourself(String data);

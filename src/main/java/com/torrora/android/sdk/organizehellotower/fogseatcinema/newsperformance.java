@@ -2,7 +2,7 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
 
-public final class newsperformance extends com.torrora.android.sdk.organizehellotower.elnedor_2<newsperformance.elnedor_2> {
+public final class newsperformance extends com.torrora.android.sdk.organizehellotower.ValueHolder<newsperformance.elnedor_2> {
 
     public interface elnedor_2 {
         void adventureshampoo();
@@ -11,7 +11,7 @@ public final class newsperformance extends com.torrora.android.sdk.organizehello
     }
 
     public newsperformance(elnedor_2 view) {
-        successiveidealaccuracy.actressmisstranslation(view, "view");
         super(view);
+        successiveidealaccuracy.actressmisstranslation(view, "view");
     }
 }

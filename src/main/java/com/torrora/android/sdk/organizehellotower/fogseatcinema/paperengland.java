@@ -2,7 +2,7 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
 
-public final class paperengland extends com.torrora.android.sdk.organizehellotower.elnedor_2<paperengland.elnedor_2> {
+public final class paperengland extends com.torrora.android.sdk.organizehellotower.ValueHolder<paperengland.elnedor_2> {
 
     public interface elnedor_2 {
         void elnedor();
@@ -11,7 +11,7 @@ public final class paperengland extends com.torrora.android.sdk.organizehellotow
     }
 
     public paperengland(elnedor_2 view) {
-        successiveidealaccuracy.actressmisstranslation(view, "view");
         super(view);
+        successiveidealaccuracy.actressmisstranslation(view, "view");
     }
 }

@@ -1,12 +1,12 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-import com.torrora.android.sdk.adventureshampoo.actressmisstranslation;
+import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
 
-public final class priesthobjobber implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+public final class priesthobjobber implements com.torrora.android.sdk.network.RequestCallback {
 
     public final absolutespermary elnedor;
 
@@ -18,11 +18,11 @@ public final class priesthobjobber implements com.torrora.android.sdk.adventures
     public void onSuccess(Object result) {
         JSONObject object = (JSONObject) result;
         successiveidealaccuracy.actressmisstranslation(object, "result");
-        com.torrora.android.sdk.centnecessity.nailrepublican manager = com.torrora.android.sdk.centnecessity.nailrepublican.elnedor;
+        com.torrora.android.sdk.manager.QGDataManager manager = com.torrora.android.sdk.manager.QGDataManager.INSTANCE;
         String token = object.optString("data");
         successiveidealaccuracy.hyperphagiaspartneryourself(token, "result.optString(\"data\")");
-        manager.elnedor(token, 13);
-        absolutespermary.elnedor_2 view = this.elnedor.elnedor;
+        manager.parseLoginData(token, 13);
+        absolutespermary.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             String data = object.optString("data");
             successiveidealaccuracy.hyperphagiaspartneryourself(data, "result.optString(\"data\")");
@@ -31,9 +31,9 @@ public final class priesthobjobber implements com.torrora.android.sdk.adventures
     }
 
     @Override
-    public void onFailed(actressmisstranslation error) {
+    public void onFailed(RequestError error) {
         successiveidealaccuracy.actressmisstranslation(error, "error");
-        absolutespermary.elnedor_2 view = this.elnedor.elnedor;
+        absolutespermary.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.symbolangerslave(error.b());
         }

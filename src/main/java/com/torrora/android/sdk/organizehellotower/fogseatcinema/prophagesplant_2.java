@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Forwards a request result to the view held by the given presenter, reading it again on each
  * callback so a view that has since gone away gets nothing.
  */
-public final class prophagesplant_2 implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+public final class prophagesplant_2 implements com.torrora.android.sdk.network.RequestCallback {
     public final elnedor_2 elnedor;
 
     public prophagesplant_2(elnedor_2 accountPresenter) {
@@ -14,8 +14,8 @@ public final class prophagesplant_2 implements com.torrora.android.sdk.adventure
     }
 
     @Override
-    public void onFailed(com.torrora.android.sdk.adventureshampoo.actressmisstranslation error) {
-        elnedor_2.elnedor_3 accountView = this.elnedor.elnedor;
+    public void onFailed(com.torrora.android.sdk.network.RequestError error) {
+        elnedor_2.elnedor_3 accountView = this.elnedor.value;
         if (accountView != null) {
             accountView.currentsuccessionporch(error);
         }
@@ -26,7 +26,7 @@ public final class prophagesplant_2 implements com.torrora.android.sdk.adventure
         // The cast assumes the request layer hands a JSONObject here; any other type throws
         // ClassCastException before the view is checked.
         JSONObject json = (JSONObject) obj;
-        elnedor_2.elnedor_3 accountView = this.elnedor.elnedor;
+        elnedor_2.elnedor_3 accountView = this.elnedor.value;
         if (accountView != null) {
             accountView.ceremonypsammites(json);
         }

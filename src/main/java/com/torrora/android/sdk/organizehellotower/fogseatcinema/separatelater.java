@@ -4,7 +4,7 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
  * Callback for a request made for a usualrewashedend; results go to its listener only if one is
  * set.
  */
-public final class separatelater implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+public final class separatelater implements com.torrora.android.sdk.network.RequestCallback {
     public final usualrewashedend elnedor;
 
     public separatelater(usualrewashedend registerPresenter) {
@@ -12,9 +12,9 @@ public final class separatelater implements com.torrora.android.sdk.adventuresha
     }
 
     @Override
-    public void onFailed(com.torrora.android.sdk.adventureshampoo.actressmisstranslation error) {
+    public void onFailed(com.torrora.android.sdk.network.RequestError error) {
         // A null listener means the result is dropped without any error.
-        usualrewashedend.elnedor_2 registerListener = this.elnedor.elnedor;
+        usualrewashedend.elnedor_2 registerListener = this.elnedor.value;
         if (registerListener != null) {
             // Only the text from b() reaches the listener, not the whole failure object.
             registerListener.prophagesplant(error.b());
@@ -24,7 +24,7 @@ public final class separatelater implements com.torrora.android.sdk.adventuresha
     @Override
     public void onSuccess(Object obj) {
         // The response body is ignored; success carries no data to the listener.
-        usualrewashedend.elnedor_2 registerListener = this.elnedor.elnedor;
+        usualrewashedend.elnedor_2 registerListener = this.elnedor.value;
         if (registerListener != null) {
             registerListener.elnedor();
         }

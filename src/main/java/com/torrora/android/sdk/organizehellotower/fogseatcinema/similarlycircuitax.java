@@ -3,7 +3,7 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 /**
  * Non-final presenter whose view takes two message callbacks and two plain events.
  */
-public class similarlycircuitax extends com.torrora.android.sdk.organizehellotower.elnedor_2<similarlycircuitax.elnedor_2> {
+public class similarlycircuitax extends com.torrora.android.sdk.organizehellotower.ValueHolder<similarlycircuitax.elnedor_2> {
     public interface elnedor_2 {
         void prophagesplant(String message);
 

@@ -3,7 +3,7 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 /**
  * Presenter whose view gets data as a string plus separate error and message strings.
  */
-public final class slaverychild extends com.torrora.android.sdk.organizehellotower.elnedor_2<slaverychild.elnedor_2> {
+public final class slaverychild extends com.torrora.android.sdk.organizehellotower.ValueHolder<slaverychild.elnedor_2> {
     public interface elnedor_2 {
         void everybodycurse(String data);
 

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Callback that hands the string under "data" of a JSON response to the view.
  */
-public final class successiveidealaccuracy implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+public final class successiveidealaccuracy implements com.torrora.android.sdk.network.RequestCallback {
     public final slaverychild elnedor;
 
     public successiveidealaccuracy(slaverychild dataPresenter) {
@@ -13,8 +13,8 @@ public final class successiveidealaccuracy implements com.torrora.android.sdk.ad
     }
 
     @Override
-    public void onFailed(com.torrora.android.sdk.adventureshampoo.actressmisstranslation error) {
-        slaverychild.elnedor_2 dataView = this.elnedor.elnedor;
+    public void onFailed(com.torrora.android.sdk.network.RequestError error) {
+        slaverychild.elnedor_2 dataView = this.elnedor.value;
         if (dataView != null) {
             dataView.paperengland(error.b());
         }
@@ -24,7 +24,7 @@ public final class successiveidealaccuracy implements com.torrora.android.sdk.ad
     public void onSuccess(Object obj) {
         // Assumes the result is a JSONObject; anything else throws ClassCastException.
         JSONObject json = (JSONObject) obj;
-        slaverychild.elnedor_2 dataView = this.elnedor.elnedor;
+        slaverychild.elnedor_2 dataView = this.elnedor.value;
         if (dataView != null) {
             // optString gives an empty string instead of throwing when "data" is missing, so the
             // view cannot tell a missing key from an empty value.

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Presenter that starts a visitor registration and reports the result to its listener.
  */
-public final class usualrewashedend extends com.torrora.android.sdk.organizehellotower.elnedor_2<usualrewashedend.elnedor_2> {
+public final class usualrewashedend extends com.torrora.android.sdk.organizehellotower.ValueHolder<usualrewashedend.elnedor_2> {
 
     public interface elnedor_2 {
         void prophagesplant(String message);
@@ -28,19 +28,19 @@ public final class usualrewashedend extends com.torrora.android.sdk.organizehell
      * below, not on return.
      */
     public final void elnedor() {
-        com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 callback = new com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2() {
+        com.torrora.android.sdk.network.RequestCallback callback = new com.torrora.android.sdk.network.RequestCallback() {
             public void onSuccess(Object obj) {
                 // The listener is read when the reply arrives, so one cleared in the meantime
                 // means the result is silently dropped.
-                elnedor_2 registerListener = usualrewashedend.this.elnedor;
+                elnedor_2 registerListener = usualrewashedend.this.value;
                 if (registerListener != null) {
                     // Success carries no payload; the response body is not read.
                     registerListener.fogseatcinema();
                 }
             }
 
-            public void onFailed(com.torrora.android.sdk.adventureshampoo.actressmisstranslation error) {
-                elnedor_2 registerListener = usualrewashedend.this.elnedor;
+            public void onFailed(com.torrora.android.sdk.network.RequestError error) {
+                elnedor_2 registerListener = usualrewashedend.this.value;
                 if (registerListener != null) {
                     registerListener.hyperphagiaspartneryourself(error.b());
                 }
@@ -49,11 +49,11 @@ public final class usualrewashedend extends com.torrora.android.sdk.organizehell
         // Stays empty unless the check below passes, so the request is then sent with no
         // parameters.
         HashMap<String, Object> parameters = new HashMap<>();
-        if (com.torrora.android.sdk.mapultimately.prophagesplant_2.usualrewashedend(com.torrora.android.sdk.hyperphagiaspartneryourself_2.slaverychild.elnedor.fiftyopponent())) {
+        if (com.torrora.android.sdk.utils.SdkUtils.isPreRegister(com.torrora.android.sdk.SdkCore.INSTANCE.getContext())) {
             // The "prereg" flag is added only when the check on fiftyopponent() is true and is
             // never sent as "0".
             parameters.put("prereg", "1");
         }
-        com.torrora.android.sdk.adventureshampoo.slaverychild.fogseatcinema("/v1/user/registerVisitor", parameters, new communicatedebatepiece(callback));
+        com.torrora.android.sdk.network.ApiClient.post("/v1/user/registerVisitor", parameters, new communicatedebatepiece(callback));
     }
 }

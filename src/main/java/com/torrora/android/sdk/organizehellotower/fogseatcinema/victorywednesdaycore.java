@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Callback that passes the "data" object of a JSON response to the bind view.
  */
-public final class victorywednesdaycore implements com.torrora.android.sdk.adventureshampoo.hyperphagiaspartneryourself_2 {
+public final class victorywednesdaycore implements com.torrora.android.sdk.network.RequestCallback {
     public final everybodycurse elnedor;
 
     public victorywednesdaycore(everybodycurse bindPhonePresenter) {
@@ -17,7 +17,7 @@ public final class victorywednesdaycore implements com.torrora.android.sdk.adven
     public void onSuccess(Object result) {
         // Assumes a JSONObject result; other types throw ClassCastException.
         JSONObject json = (JSONObject) result;
-        everybodycurse.elnedor_2 view = this.elnedor.elnedor;
+        everybodycurse.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             JSONObject data;
             try {
@@ -34,8 +34,8 @@ public final class victorywednesdaycore implements com.torrora.android.sdk.adven
     }
 
     @Override
-    public void onFailed(com.torrora.android.sdk.adventureshampoo.actressmisstranslation error) {
-        everybodycurse.elnedor_2 view = this.elnedor.elnedor;
+    public void onFailed(com.torrora.android.sdk.network.RequestError error) {
+        everybodycurse.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.mediterraneanmidst(error.b());
         }

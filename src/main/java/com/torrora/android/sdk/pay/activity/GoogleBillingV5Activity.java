@@ -14,8 +14,8 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.torrora.android.sdk.R;
-import com.torrora.android.sdk.SdkHub;
-import com.torrora.android.sdk.base.MvpPresenter;
+import com.torrora.android.sdk.SdkCore;
+import com.torrora.android.sdk.organizehellotower.ValueHolder;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.billing.ConnectionListener;
 import com.torrora.android.sdk.billing.GoogleBilling;
@@ -25,7 +25,7 @@ import com.torrora.android.sdk.billing.QueryDetailsListener;
 import com.torrora.android.sdk.billing.presenter.PayPresenter;
 import com.torrora.android.sdk.billing.presenter.PayPresenter.PayView;
 import com.torrora.android.sdk.contract.PayActivityContract;
-import com.torrora.android.sdk.core.PayCallback;
+import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.core.SdkState;
 import com.torrora.android.sdk.http.bean.UserData;
 import com.torrora.android.sdk.model.PurchaseError;
@@ -52,7 +52,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
     public boolean canCancel = true;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public ValueHolder createPresenter() {
         return new PayPresenter(this);
     }
 
@@ -285,7 +285,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
             QGOrderInfo orderInfo = OrderManager.getInstance().getOrderInfo();
             Log.d("QGGoogleBillingV5Act", Intrinsics.stringPlus("pay report test ", orderInfo));
             PayReporter.report(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(), "", orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), null);
-            PayCallback payCallback = SdkHub.Holder.INSTANCE.getPayCallback();
+            QuickGameManager.QGPaymentCallback payCallback = SdkCore.Holder.INSTANCE.getPayCallback();
             if (payCallback != null) {
                 String productOrderId = orderInfo.getProductOrderId();
                 Intrinsics.checkNotNullExpressionValue(productOrderId, "orderInfo.productOrderId");
@@ -467,7 +467,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
      */
     public final void finishActivityForError(String msg) {
         Log.d("QGGoogleBillingV5Act", Intrinsics.stringPlus("finishActivityForError: ", msg));
-        PayCallback payCallback = SdkHub.Holder.INSTANCE.getPayCallback();
+        QuickGameManager.QGPaymentCallback payCallback = SdkCore.Holder.INSTANCE.getPayCallback();
         String productOrderId = OrderManager.getInstance().getOrderInfo().getProductOrderId();
         Intrinsics.checkNotNullExpressionValue(productOrderId, "getInstance().orderInfo.productOrderId");
         if (payCallback != null) {
@@ -485,7 +485,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
     }
 
     public final void cancelPay() {
-        PayCallback payCallback = SdkHub.Holder.INSTANCE.getPayCallback();
+        QuickGameManager.QGPaymentCallback payCallback = SdkCore.Holder.INSTANCE.getPayCallback();
         String productOrderId = OrderManager.getInstance().getOrderInfo().getProductOrderId();
         Intrinsics.checkNotNullExpressionValue(productOrderId, "getInstance().orderInfo.getProductOrderId()");
         if (payCallback != null) {

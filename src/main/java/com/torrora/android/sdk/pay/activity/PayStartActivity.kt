@@ -12,14 +12,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkHelper
+import com.torrora.android.sdk.SdkCore
 import com.torrora.android.sdk.activity.HWPayActivity
 import com.torrora.android.sdk.activity.Pay129Activity
 import com.torrora.android.sdk.bean.QGOrderInfo
 import com.torrora.android.sdk.bean.QGRoleInfo
 import com.torrora.android.sdk.core.PayConfig
 import com.torrora.android.sdk.core.SdkConfig
-import com.torrora.android.sdk.core.PayCallback
+import com.torrora.android.sdk.QuickGameManager.QGPaymentCallback as PayCallback
 import com.torrora.android.sdk.contract.PayActivityContract
 import com.torrora.android.sdk.view.listener.PayTypeClickListener
 import com.torrora.android.sdk.view.listener.GooglePlayClickListener
@@ -31,7 +31,7 @@ import com.torrora.android.sdk.manager.presenter.PayMethodsPresenter
 import com.torrora.android.sdk.manager.presenter.PayTypesCallback
 import com.torrora.android.sdk.http.HttpApi
 import com.torrora.android.sdk.mvp.MvpBaseActivity
-import com.torrora.android.sdk.base.PresenterBase
+import com.torrora.android.sdk.organizehellotower.ValueHolder
 import helper.toast.ui.util.ToastUtils
 import java.util.HashMap
 import org.json.JSONObject
@@ -139,7 +139,7 @@ class PayStartActivity : MvpBaseActivity(), PayMethodsPresenter.View, PayActivit
         super.onBackPressed()
         // Cancellation is reported after the activity closes and uses the product order id of the
         // current ready() order.
-        SdkHelper.Holder.instance.getSdkCallback().onPayCancel(
+        SdkCore.Holder.instance.getPayCallback().onPayCancel(
             OrderManager.instance.ready().productOrderId,
             "",
             "user cancel"
@@ -182,12 +182,12 @@ class PayStartActivity : MvpBaseActivity(), PayMethodsPresenter.View, PayActivit
         HttpApi.getPayTypes(payMethodsPresenter.context, map, PayTypesCallback(payMethodsPresenter))
     }
 
-    override fun createPresenter(): PresenterBase {
+    override fun createPresenter(): ValueHolder<*> {
         return PayMethodsPresenter(this)
     }
 
     override fun onPayError(errorMessage: String) {
-        val sdk = SdkHelper.Holder.instance
+        val sdk = SdkCore.Holder.instance
         Log.w("QGPayStartActivity", "get payment error:$errorMessage")
         // A custom centred toast is drawn only while this activity can still host it; otherwise
         // the SDK-level toast is used.
@@ -202,7 +202,7 @@ class PayStartActivity : MvpBaseActivity(), PayMethodsPresenter.View, PayActivit
         }
         // Failure is reported with the current order id and the activity always finishes, so there
         // is no retry on this screen.
-        val callback: PayCallback? = sdk.getSdkCallback()
+        val callback: PayCallback? = sdk.getPayCallback()
         if (callback != null) {
             callback.onPayFailed(OrderManager.instance.ready().productOrderId, "", errorMessage)
         }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import base.common.util.ui.CommonUtils
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkManager
+import com.torrora.android.sdk.SdkCore
 import java.lang.ref.WeakReference
 
 /**
@@ -194,7 +194,7 @@ class AccountFormController(activity: Activity?, parentView: View) {
      * after the Activity is gone.
      */
     fun getStringRes(resId: Int): String {
-        return SdkManager.Holder.INSTANCE.getContext().getResources()
+        return SdkCore.Holder.INSTANCE.getContext().getResources()
             .getString(resId)
     }
 
@@ -223,7 +223,7 @@ class AccountFormController(activity: Activity?, parentView: View) {
                 toast.setGravity(17, 0, 0)
                 CommonUtils.showToast(toast, 0, layout)
             } else {
-                val sdk = SdkManager.Holder.INSTANCE
+                val sdk = SdkCore.Holder.INSTANCE
                 if (msg != null && !(TextUtils.isEmpty(msg) and (sdk.getContext() != null))) {
                     CommonUtils.showAppToast(sdk, msg, 0)
                 }
@@ -253,7 +253,7 @@ class AccountFormController(activity: Activity?, parentView: View) {
                 toast.setGravity(17, 0, 0)
                 CommonUtils.showToast(toast, 0, layout)
             } else {
-                val sdk = SdkManager.Holder.INSTANCE
+                val sdk = SdkCore.Holder.INSTANCE
                 if (msg != null && !(TextUtils.isEmpty(msg) and (sdk.getContext() != null))) {
                     CommonUtils.showAppToast(sdk, msg, 0)
                 }
@@ -268,7 +268,7 @@ class AccountFormController(activity: Activity?, parentView: View) {
      * messages.
      */
     fun validateCode(): String {
-        val sdk = SdkManager.Holder.INSTANCE
+        val sdk = SdkCore.Holder.INSTANCE
         // Six digits with no digit directly before or after, so a seventh digit is rejected.
         return if (codeEdit != null && CommonUtils.matchesRegex(
                 "(?<![0-9])([0-9]{6})(?![0-9])", codeEdit!!.getText().toString()

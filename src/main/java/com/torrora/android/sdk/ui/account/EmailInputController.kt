@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import base.common.util.ui.CommonUtils
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkManager
+import com.torrora.android.sdk.SdkCore
 import java.lang.ref.WeakReference
 
 /**
@@ -82,7 +82,7 @@ open class EmailInputController(activity: Activity?, rootView: View?) {
      * restores the normal one on success.
      */
     open fun validateEmail(): String {
-        val sdk = SdkManager.Holder.INSTANCE
+        val sdk = SdkCore.Holder.INSTANCE
         var isValidEmail: Boolean
         val email = emailEdit!!.getText().toString()
         isValidEmail =

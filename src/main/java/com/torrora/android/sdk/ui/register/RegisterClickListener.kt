@@ -10,9 +10,9 @@ import android.widget.Toast
 import com.torrora.android.sdk.R
 import com.torrora.android.sdk.SdkCore
 import com.torrora.android.sdk.analytics.AnalyticsTracker
-import com.torrora.android.sdk.core.DefaultLoginEventTraceListener
+import com.torrora.android.sdk.manager.EmptyLoginEventListener
 import com.torrora.android.sdk.core.InitDataManager
-import com.torrora.android.sdk.core.LoginTraceHolder
+import com.torrora.android.sdk.core.CallbackRegistry
 import com.torrora.android.sdk.core.SdkSettings
 import com.torrora.android.sdk.http.HttpApi
 import com.torrora.android.sdk.listener.LoginEventTraceListener
@@ -63,7 +63,7 @@ class RegisterClickListener: View.OnClickListener {
                     activity.showLoading(activity.getString(R.string.hw_msg_auto_reg))
                     val presenter = activity.presenter as LoginPresenter
                     Log.d("LoginEvent", "registerLoginStart")
-                    (LoginTraceHolder.listener ?: DefaultLoginEventTraceListener)
+                    (CallbackRegistry.loginEventTraceListener ?: EmptyLoginEventListener.INSTANCE)
                             .onEvent(LoginEventTraceListener.LoginEvent.REGISTER_START, "register login start")
                     if (InitDataManager.instance.getInitData().analyticsEnabled) {
                         AnalyticsTracker.getInstance().logEvent("SDK_REGISTER_LOGIN_START", null)

@@ -10,7 +10,7 @@ import com.torrora.android.sdk.activity.HWWebViewActivity;
 import com.torrora.android.sdk.config.UrlConfig;
 import com.torrora.android.sdk.core.UserSession;
 import com.torrora.android.sdk.http.bean.UserData;
-import com.torrora.android.sdk.utils.Md5Utils;
+import com.torrora.android.sdk.utils.SdkUtils;
 import com.torrora.android.sdk.user.activity.UserCenterActivity;
 
 import java.nio.charset.Charset;
@@ -61,7 +61,7 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         sb2.append(userData2 == null ? null : userData2.getUid());
         sb2.append("&");
         sb2.append("SIGN_KEY_PLACEHOLDER");
-        String md5Str = Md5Utils.md5(sb2.toString());
+        String md5Str = SdkUtils.getMD5Str(sb2.toString());
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(md5Str, "getMD5Str(params.toString())");
         String jSONObject2 = jSONObject.toString();
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(jSONObject2, "obj.toString()");

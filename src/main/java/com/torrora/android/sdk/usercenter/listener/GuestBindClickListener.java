@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.torrora.android.sdk.SdkManager;
+import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.config.ConfigManager;
 import com.torrora.android.sdk.core.UserSession;
 import com.torrora.android.sdk.http.bean.UserData;
@@ -46,7 +46,7 @@ public final class GuestBindClickListener implements View.OnClickListener {
                 // Returns so the account action waits for the dialog's left button.
                 return;
             }
-            SdkManager manager = SdkManager.Holder.INSTANCE;
+            SdkCore manager = SdkCore.Holder.INSTANCE;
             manager.startAccountAction(manager.accountActionTarget);
         }
     }

@@ -2,7 +2,7 @@ package com.torrora.android.sdk.usercenter.listener;
 
 import android.view.View;
 
-import com.torrora.android.sdk.SdkManager;
+import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.activity.HWWebViewActivity;
 import com.torrora.android.sdk.user.activity.UserCenterActivity;
 
@@ -17,11 +17,11 @@ public final class OpenWebPageClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the page at SdkManager.webPageUrl with an empty title.
+     * Opens the page at SdkCore.webPageUrl with an empty title.
      */
     @Override
     public final void onClick(View v) {
         UserCenterActivity host = activity;
-        HWWebViewActivity.start(host, "", SdkManager.webPageUrl);
+        HWWebViewActivity.start(host, "", SdkCore.webPageUrl);
     }
 }

@@ -3,7 +3,7 @@ package com.torrora.android.sdk.usercenter.listener;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.torrora.android.sdk.SdkManager;
+import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.user.activity.UserCenterActivity;
 import com.torrora.android.sdk.widget.dialog.GuestBindDialog;
 
@@ -24,7 +24,7 @@ public final class UserCenterDialogCallback implements GuestBindDialog.Callback 
         if (linearLayout != null) {
             linearLayout.setVisibility(View.VISIBLE);
         }
-        SdkManager manager = SdkManager.Holder.INSTANCE;
+        SdkCore manager = SdkCore.Holder.INSTANCE;
         manager.startAccountAction(manager.accountActionTarget);
     }
 
