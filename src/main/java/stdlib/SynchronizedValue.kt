@@ -1,6 +1,7 @@
 package stdlib
 
 import java.io.Serializable
+import kotlin.Lazy as LazyValue
 
 class SynchronizedValue<T>(
     initializer: () -> T,
@@ -35,7 +36,11 @@ class SynchronizedValue<T>(
             }
         }
 
-    fun isInitialized(): Boolean = this._value !== UninitializedValue
+    override fun isInitialized(): Boolean = this._value !== UninitializedValue
     public override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
-    private fun writeReplace(): Any = ValueHolder(value)
+    private fun writeReplace(): Any = lazyOf(value)
 }
+
+/** Marks a value not computed yet. */
+private object UninitializedValue
+

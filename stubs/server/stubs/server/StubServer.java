@@ -49,6 +49,7 @@ public final class StubServer {
             t.setDaemon(true);
             return t;
         }));
+        LauncherFiles.install(instance);
         http().start();
         return instance;
     }

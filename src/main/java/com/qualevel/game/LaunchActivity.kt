@@ -31,26 +31,26 @@ import java.util.TimerTask
 import prophagesplant.successiveidealaccuracy
 
 import elnedor.fogseatcinema.elnedor.elnedor.elnedor_2
-import elnedor.elnedor.elnedor.actressmisstranslation
-import elnedor.elnedor.elnedor.elnedor_2 as JSON
-import elnedor.similarlycircuitax.elnedor.actressmisstranslation as ErrorMessageRunnable
+import com.alibaba.fastjson.JSONObject as actressmisstranslation
+import com.alibaba.fastjson.JSON
+import elnedor.similarlycircuitax.elnedor.LaunchAlertRunnable as ErrorMessageRunnable
 import elnedor.similarlycircuitax.elnedor.fogseatcinema_2
 import elnedor.similarlycircuitax.elnedor.graspchildhoodloaf as DirectLoadRunnable
 import elnedor.similarlycircuitax.elnedor.gripsalesmanpop
 import elnedor.similarlycircuitax.elnedor.hyperphagiaspartneryourself_2
-import elnedor.similarlycircuitax.elnedor.separatelater as LoadingMessageRunnable
+import elnedor.similarlycircuitax.elnedor.SetLoadingMessageTask as LoadingMessageRunnable
 import elnedor.similarlycircuitax.elnedor.successiveidealaccuracy as UpdateDialogRunnable
 import elnedor.similarlycircuitax.elnedor.symbolangerslave as PermissionLoadRunnable
 import elnedor.similarlycircuitax.elnedor.usualrewashedend as ChannelLoadRunnable
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig as graspchildhoodloaf
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory as similarlycircuitax
 import elnedor.similarlycircuitax.elnedor.sichhodograph.actressmisstranslation as UnzipUtil
-import elnedor.similarlycircuitax.elnedor.sichhodograph.prophagesplant_2 as UpdateErrorRunnable
-import elnedor.similarlycircuitax.elnedor.sichhodograph.separatelater
+import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageDialogRunnable as UpdateErrorRunnable
+import elnedor.similarlycircuitax.elnedor.sichhodograph.ObbChecker as separatelater
 import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut
-import elnedor.similarlycircuitax.elnedor.sichhodograph.successiveidealaccuracy as GameUpdateUtil
-import elnedor.similarlycircuitax.elnedor.sichhodograph.symbolangerslave
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend
+import elnedor.similarlycircuitax.elnedor.sichhodograph.GameUpdateUtil
+import elnedor.similarlycircuitax.elnedor.sichhodograph.PermissionHelper as symbolangerslave
+import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger
 
 @successiveidealaccuracy
 class LaunchActivity : AppCompatActivity() {
@@ -98,7 +98,7 @@ class LaunchActivity : AppCompatActivity() {
      * @return 解析失败时返回 false
      */
     fun communicatedebatepiece(url: String, retryCount: Int): Boolean {
-        usualrewashedend.prophagesplant(fogseatcinema, "配置文件Url: $url")
+        Logger.v(fogseatcinema, "配置文件Url: $url")
         if (graspchildhoodloaf.paperengland == null) {
             synchronized(graspchildhoodloaf::class) {
                 if (graspchildhoodloaf.paperengland == null) graspchildhoodloaf.paperengland = graspchildhoodloaf()
@@ -112,12 +112,13 @@ class LaunchActivity : AppCompatActivity() {
             timeoutFactor *= attempt + 1
             val timeout = timeoutFactor * 1000
             try {
-                encrypted = studentparadiseshut.prophagesplant(url, timeout)
+                encrypted = studentparadiseshut.downloadBytes(url, timeout)
             } catch (e: Exception) {
-                usualrewashedend.fogseatcinema("ReadUtil", elnedor_2.usualrewashedend(url, "getByteWithUrl :").append(e.message).toString())
+                Logger.e("ReadUtil", elnedor_2.usualrewashedend(url, "getByteWithUrl :").append(e.message).toString())
                 continue
             }
-            break
+            // downloadBytes answers null when the download failed: try again
+            if (encrypted != null) break
         }
 
         if (encrypted != null) {
@@ -140,7 +141,7 @@ class LaunchActivity : AppCompatActivity() {
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
                     versionCode = packageInfo.versionCode
                 } catch (e: Exception) {
-                    usualrewashedend.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
+                    Logger.v("GameUpdateUtil", "getVersionCode：" + e.message)
                 }
                 val modeKey = String.format(Locale.ENGLISH, "Android%d", versionCode)
                 if (configJson.containsKey(modeKey)) {
@@ -248,7 +249,7 @@ class LaunchActivity : AppCompatActivity() {
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
-                usualrewashedend.fogseatcinema(fogseatcinema, "解析服务器配置文件错误")
+                Logger.e(fogseatcinema, "解析服务器配置文件错误")
                 return false
             }
         }
@@ -268,8 +269,8 @@ class LaunchActivity : AppCompatActivity() {
         try {
             val properties = Properties()
             val fileNames = ArrayList<String>()
-            if (similarlycircuitax.studentparadiseshut.isNotEmpty()) {
-                fileNames.add(String.format("config_%s.properties", similarlycircuitax.studentparadiseshut))
+            if (similarlycircuitax.channelCode.isNotEmpty()) {
+                fileNames.add(String.format("config_%s.properties", similarlycircuitax.channelCode))
             } else {
                 fileNames.add("config.properties")
             }
@@ -289,11 +290,11 @@ class LaunchActivity : AppCompatActivity() {
                 val decoded = Base64.decode(entryPointBytes, Base64.DEFAULT)
                 val serverUrl = String(decoded, StandardCharsets.UTF_8)
 
-                usualrewashedend.prophagesplant(fogseatcinema, "客户端配置文件服务器地址: $serverUrl")
+                Logger.v(fogseatcinema, "客户端配置文件服务器地址: $serverUrl")
 
-                val settingUrl = String.format(Locale.ENGLISH, "%s/setting_%s_Android.bin?rnd=%f", serverUrl, similarlycircuitax.studentparadiseshut, Math.random())
-                if (studentparadiseshut.elnedor(settingUrl) == -2) {
-                    nailrepublican.visibility = View.VISIBLE
+                val settingUrl = String.format(Locale.ENGLISH, "%s/setting_%s_Android.bin?rnd=%f", serverUrl, similarlycircuitax.channelCode, Math.random())
+                if (studentparadiseshut.checkUrlAvailable(settingUrl) < 0) {
+                    runOnUiThread { nailrepublican.visibility = View.VISIBLE }
                     propolisdisposal(prophagesplant_4.getString(R.string.check_network_time_error))
                     return
                 }
@@ -302,7 +303,7 @@ class LaunchActivity : AppCompatActivity() {
                 val packageConfigUrl = String.format(Locale.ENGLISH, "%s/%s.bin?rnd=%f", serverUrl, packageName.replace(".", "_"), Math.random())
                 val packageConfigLoaded = communicatedebatepiece(packageConfigUrl, 3)
                 if (!settingLoaded || !packageConfigLoaded) {
-                    nailrepublican.visibility = View.VISIBLE
+                    runOnUiThread { nailrepublican.visibility = View.VISIBLE }
                     propolisdisposal(prophagesplant_4.getString(R.string.unknown_error))
                     return
                 }
@@ -321,7 +322,7 @@ class LaunchActivity : AppCompatActivity() {
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
                     versionCode = packageInfo.versionCode
                 } catch (e: Exception) {
-                    usualrewashedend.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
+                    Logger.v("GameUpdateUtil", "getVersionCode：" + e.message)
                 }
 
                 if (forceVersion > versionCode) {
@@ -329,7 +330,7 @@ class LaunchActivity : AppCompatActivity() {
                     return
                 }
             }
-            if (symbolangerslave_2.separatelater != null) {
+            if (symbolangerslave_2.usualrewashedend != null) {
                 val noForceVersion = symbolangerslave_2.usualrewashedend!!.toFloat()
 
                 var versionCode = 0
@@ -340,7 +341,7 @@ class LaunchActivity : AppCompatActivity() {
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
                     versionCode = packageInfo.versionCode
                 } catch (e: Exception) {
-                    usualrewashedend.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
+                    Logger.v("GameUpdateUtil", "getVersionCode：" + e.message)
                 }
 
                 if (noForceVersion > versionCode) {
@@ -405,7 +406,7 @@ class LaunchActivity : AppCompatActivity() {
             }
 
         }
-        usualrewashedend.prophagesplant(fogseatcinema, "当前网络IP: $currentIp")
+        Logger.v(fogseatcinema, "当前网络IP: $currentIp")
         if (blackWhiteIp != null && blackWhiteIp == currentIp) {
             isFiltered = true
         } else if (netSegments != null) {
@@ -426,56 +427,56 @@ class LaunchActivity : AppCompatActivity() {
     fun ninethoughfluent() {
         val preloadPath = similarlycircuitax_2
 
-        val configUrl = symbolangerslave_2.hyperphagiaspartneryourself()
+        val configUrl = symbolangerslave_2.getValue()
 
         val urlPrefix = configUrl.substring(0, configUrl.lastIndexOf('/') + 1)
         val destPath = preloadPath + Regex("://").replaceFirst(urlPrefix, "/").replace(":", "#0A")
-        if (separatelater.hyperphagiaspartneryourself == null) {
+        if (separatelater.instance == null) {
             synchronized(separatelater::class.java) {
-                if (separatelater.hyperphagiaspartneryourself == null) separatelater.hyperphagiaspartneryourself = separatelater()
+                if (separatelater.instance == null) separatelater.instance = separatelater()
             }
         }
-        val obbHelper = separatelater.hyperphagiaspartneryourself!!
+        val obbHelper = separatelater.instance!!
         val activity = prophagesplant_4
         try {
-            obbHelper.elnedor_4 = destPath
-            obbHelper.fogseatcinema = activity
+            obbHelper.destPath = destPath
+            obbHelper.activity = activity
             val packageName = activity.application.packageName
-            val context = obbHelper.fogseatcinema.applicationContext
-            obbHelper.prophagesplant_4 = "main." + context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString() + "." + packageName + ".obb"
+            val context = obbHelper.activity!!.applicationContext
+            obbHelper.obbFileName = "main." + context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString() + "." + packageName + ".obb"
             context.obbDir.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         val infoStream = prophagesplant_4.assets.open("game/infoinfo.bin")
-        separatelater_2 = studentparadiseshut.nailrepublican(infoStream)
+        separatelater_2 = studentparadiseshut.readStreamAsText(infoStream)
         if (separatelater_2 == null) {
             propolisdisposal("info file not found")
             return
         }
-        graspchildhoodloaf_2 = studentparadiseshut.successiveidealaccuracy(prophagesplant_4, "vvcc.bin")
-        usualrewashedend.prophagesplant(fogseatcinema, "本地配置文件vc、vc_ts读取结束")
-        if (separatelater.hyperphagiaspartneryourself == null) {
+        graspchildhoodloaf_2 = studentparadiseshut.loadVersionConfig(prophagesplant_4, "vvcc.bin")
+        Logger.v(fogseatcinema, "本地配置文件vc、vc_ts读取结束")
+        if (separatelater.instance == null) {
             synchronized(separatelater::class.java) {
-                if (separatelater.hyperphagiaspartneryourself == null) separatelater.hyperphagiaspartneryourself = separatelater()
+                if (separatelater.instance == null) separatelater.instance = separatelater()
             }
         }
-        val obbChecker = separatelater.hyperphagiaspartneryourself!!
-        if (obbChecker.elnedor()) {
-            usualrewashedend_2 = studentparadiseshut.successiveidealaccuracy(prophagesplant_4, "vc_obb")
-            usualrewashedend.prophagesplant(fogseatcinema, "本地配置文件vc_obb读取结束：" + usualrewashedend_2)
+        val obbChecker = separatelater.instance!!
+        if (obbChecker.isDone()) {
+            usualrewashedend_2 = studentparadiseshut.loadVersionConfig(prophagesplant_4, "vc_obb")
+            Logger.v(fogseatcinema, "本地配置文件vc_obb读取结束：" + usualrewashedend_2)
         }
         graspchildhoodloaf_2?.let { versionConfig ->
-            GameUpdateUtil.slaverychild = prophagesplant_4
-            GameUpdateUtil.usualrewashedend_2 = similarlycircuitax_2
-            GameUpdateUtil.graspchildhoodloaf_2 = mediterraneanmidst
-            GameUpdateUtil.successiveidealaccuracy_2 = newsperformance
-            GameUpdateUtil.separatelater = versionConfig
-            GameUpdateUtil.symbolangerslave = usualrewashedend_2
+            GameUpdateUtil.activity = prophagesplant_4
+            GameUpdateUtil.preloadPath = similarlycircuitax_2
+            GameUpdateUtil.progressText = mediterraneanmidst
+            GameUpdateUtil.progressBar = newsperformance
+            GameUpdateUtil.resConfig = versionConfig
+            GameUpdateUtil.baseConfig = usualrewashedend_2
 
-            usualrewashedend.prophagesplant(fogseatcinema, "CurrentMode: " + symbolangerslave_2.elnedor)
-            usualrewashedend.prophagesplant(fogseatcinema, "IsFilterIP: " + methanationnothing())
+            Logger.v(fogseatcinema, "CurrentMode: " + symbolangerslave_2.elnedor)
+            Logger.v(fogseatcinema, "IsFilterIP: " + methanationnothing())
             if ("heishi" != "zhuodong" && "heishi" != "zhuodonghuawei") {
                 when (symbolangerslave_2.elnedor) {
                     0 -> {
@@ -498,7 +499,7 @@ class LaunchActivity : AppCompatActivity() {
                             UnzipUtil.elnedor(prophagesplant_4, similarlycircuitax_2, zipName, false)
                             remoterepair(prophagesplant_4.resources.getString(R.string.check_update))
 
-                            usualrewashedend.prophagesplant("GameUpdateUtil", "开始检查更新")
+                            Logger.v("GameUpdateUtil", "开始检查更新")
                             if (graspchildhoodloaf.paperengland == null) {
                                 synchronized(graspchildhoodloaf::class) {
                                     if (graspchildhoodloaf.paperengland == null) graspchildhoodloaf.paperengland = graspchildhoodloaf()
@@ -506,47 +507,47 @@ class LaunchActivity : AppCompatActivity() {
                             }
                             val sdkParams = graspchildhoodloaf.paperengland!!
                             val updateUrl = sdkParams.successiveidealaccuracy_2
-                            val updatePreloadPath = GameUpdateUtil.usualrewashedend_2
-                            val sdkConfigUrl = sdkParams.hyperphagiaspartneryourself()
+                            val updatePreloadPath = GameUpdateUtil.preloadPath
+                            val sdkConfigUrl = sdkParams.getValue()
                             val sdkUrlPrefix = sdkConfigUrl.substring(0, sdkConfigUrl.lastIndexOf('/') + 1)
                             val localDir = updatePreloadPath + Regex("://").replaceFirst(sdkUrlPrefix, "/").replace(":", "#0A")
 
-                            var baseVersionLocal = studentparadiseshut.newsperformance("$localDir/base.version")
+                            var baseVersionLocal = studentparadiseshut.readTextFile("$localDir/base.version")
                             if (baseVersionLocal == null || baseVersionLocal == "") {
                                 try {
-                                    val stream = GameUpdateUtil.slaverychild.assets.open("game/base.version")
-                                    baseVersionLocal = studentparadiseshut.nailrepublican(stream)
+                                    val stream = GameUpdateUtil.activity.assets.open("game/base.version")
+                                    baseVersionLocal = studentparadiseshut.readStreamAsText(stream)
                                 } catch (e: Exception) {
                                     elnedor_2.centnecessity(e, "updateGame11：", "GameUpdateUtil")
                                 }
                             }
-                            usualrewashedend.prophagesplant("GameUpdateUtil", "baseVersionLocal：" + baseVersionLocal)
+                            Logger.v("GameUpdateUtil", "baseVersionLocal：" + baseVersionLocal)
 
-                            var resVersionLocal = studentparadiseshut.newsperformance("$localDir/resource.version")
+                            var resVersionLocal = studentparadiseshut.readTextFile("$localDir/resource.version")
                             if (resVersionLocal == null || resVersionLocal == "") {
                                 try {
-                                    val stream = GameUpdateUtil.slaverychild.assets.open("game/resource.version")
-                                    resVersionLocal = studentparadiseshut.nailrepublican(stream)
+                                    val stream = GameUpdateUtil.activity.assets.open("game/resource.version")
+                                    resVersionLocal = studentparadiseshut.readStreamAsText(stream)
                                 } catch (e: Exception) {
                                     elnedor_2.centnecessity(e, "updateGame22：", "GameUpdateUtil")
                                 }
                             }
-                            usualrewashedend.prophagesplant("GameUpdateUtil", "resVersionLocal：" + resVersionLocal)
+                            Logger.v("GameUpdateUtil", "resVersionLocal：" + resVersionLocal)
 
                             try {
                                 val locale = Locale.ENGLISH
                                 val baseVersionRemoteUrl = String.format(locale, "%s/base.version?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
-                                usualrewashedend.prophagesplant("GameUpdateUtil", "baseVersionRemoteUrl：$baseVersionRemoteUrl")
-                                val baseVersionRemote = studentparadiseshut.similarlycircuitax(baseVersionRemoteUrl, 3)!!
-                                usualrewashedend.prophagesplant("GameUpdateUtil", "baseVersionRemote：$baseVersionRemote")
+                                Logger.v("GameUpdateUtil", "baseVersionRemoteUrl：$baseVersionRemoteUrl")
+                                val baseVersionRemote = studentparadiseshut.fetchWithRetries(baseVersionRemoteUrl, 3)!!
+                                Logger.v("GameUpdateUtil", "baseVersionRemote：$baseVersionRemote")
                                 val resVersionRemoteUrl = String.format(locale, "%s/resource.version?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
-                                usualrewashedend.prophagesplant("GameUpdateUtil", "resVersionRemoteUrl：$resVersionRemoteUrl")
-                                val resVersionRemote = studentparadiseshut.similarlycircuitax(resVersionRemoteUrl, 3)!!
-                                usualrewashedend.prophagesplant("GameUpdateUtil", "resVersionRemote：$resVersionRemote")
+                                Logger.v("GameUpdateUtil", "resVersionRemoteUrl：$resVersionRemoteUrl")
+                                val resVersionRemote = studentparadiseshut.fetchWithRetries(resVersionRemoteUrl, 3)!!
+                                Logger.v("GameUpdateUtil", "resVersionRemote：$resVersionRemote")
 
                                 if (baseVersionRemote != "404") {
                                     if (resVersionRemote == "404") {
-                                        GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Server resource.version is Not Exist"))
+                                        GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Server resource.version is Not Exist"))
                                         return
                                     }
                                     var baseLocal = ""
@@ -560,27 +561,27 @@ class LaunchActivity : AppCompatActivity() {
                                     val baseRemote = Regex("\\s*|\t|\r|\n").replace(baseVersionRemote, "")
                                     val resRemote = Regex("\\s*|\t|\r|\n").replace(resVersionRemote, "")
                                     if (baseLocal == "" && baseRemote != "" || baseRemote != "" && baseRemote.toInt() > baseLocal.toInt()) {
-                                        GameUpdateUtil.fogseatcinema = updateUrl + "/base.zip?v=" + baseRemote
+                                        GameUpdateUtil.baseZipUrl = updateUrl + "/base.zip?v=" + baseRemote
                                         resLocal = ""
                                     }
                                     // 为 true 时下载完整资源包 all.zip，否则按 upgrade.json 下载增量包
                                     var isAllZip: Boolean
                                     if (resLocal == "" && resRemote != "" || resRemote != "" && resRemote.toInt() > resLocal.toInt()) {
                                         if (resLocal == "") {
-                                            GameUpdateUtil.prophagesplant_4 = updateUrl + "/all.zip?v=" + baseRemote + resRemote
+                                            GameUpdateUtil.resZipUrl = updateUrl + "/all.zip?v=" + baseRemote + resRemote
                                             isAllZip = true
                                         } else {
                                             val upgradeUrl = String.format(locale, "%s/upgrade.json?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
-                                            val upgradeJson = studentparadiseshut.similarlycircuitax(upgradeUrl, 3)
+                                            val upgradeJson = studentparadiseshut.fetchWithRetries(upgradeUrl, 3)
                                             if (upgradeJson == null || upgradeJson == "404") {
                                                 isAllZip = false
                                             } else {
                                                 val patchName = JSON.parseObject(upgradeJson).getString(resLocal)
                                                 if (patchName != null) {
-                                                    GameUpdateUtil.prophagesplant_4 = String.format(locale, "%s/%s", updateUrl, patchName)
+                                                    GameUpdateUtil.resZipUrl = String.format(locale, "%s/%s", updateUrl, patchName)
                                                     isAllZip = false
                                                 } else {
-                                                    GameUpdateUtil.prophagesplant_4 = updateUrl + "/all.zip?v=" + baseRemote + resRemote
+                                                    GameUpdateUtil.resZipUrl = updateUrl + "/all.zip?v=" + baseRemote + resRemote
                                                     isAllZip = true
                                                 }
                                             }
@@ -592,45 +593,45 @@ class LaunchActivity : AppCompatActivity() {
                                     if (!localDirFile.exists()) {
                                         localDirFile.mkdirs()
                                     }
-                                    if (GameUpdateUtil.fogseatcinema != null || GameUpdateUtil.prophagesplant_4 != null) {
+                                    if (GameUpdateUtil.baseZipUrl != null || GameUpdateUtil.resZipUrl != null) {
                                         val sizeUrl = String.format(locale, "%s/size.json?rnd=%f", updateUrl, Math.random())
-                                        val sizeJson = studentparadiseshut.similarlycircuitax(sizeUrl, 3)
+                                        val sizeJson = studentparadiseshut.fetchWithRetries(sizeUrl, 3)
                                         if (sizeJson != null && sizeJson != "404") {
                                             val sizeDict = JSON.parseObject(sizeJson)
                                             val baseSize: String = sizeDict.getString("base")
-                                            GameUpdateUtil.hyperphagiaspartneryourself = baseSize.toInt()
+                                            GameUpdateUtil.baseVersion = baseSize.toInt()
                                             if (isAllZip) {
                                                 if (sizeDict.containsKey("all")) {
                                                     val allSize: String = sizeDict.getString("all")
-                                                    GameUpdateUtil.actressmisstranslation = allSize.toInt()
+                                                    GameUpdateUtil.resVersion = allSize.toInt()
                                                 } else {
-                                                    GameUpdateUtil.prophagesplant_4 = null
+                                                    GameUpdateUtil.resZipUrl = null
                                                 }
                                             } else if (sizeDict.containsKey(resLocal)) {
                                                 val patchSize: String = sizeDict.getString(resLocal)
-                                                GameUpdateUtil.actressmisstranslation = patchSize.toInt()
+                                                GameUpdateUtil.resVersion = patchSize.toInt()
                                             } else {
-                                                GameUpdateUtil.prophagesplant_4 = null
+                                                GameUpdateUtil.resZipUrl = null
                                             }
                                         }
                                     }
-                                    if (GameUpdateUtil.fogseatcinema != null) {
-                                        usualrewashedend.prophagesplant("GameUpdateUtil", "开始更新 baseZip")
-                                        GameUpdateUtil.prophagesplant(localDir)
+                                    if (GameUpdateUtil.baseZipUrl != null) {
+                                        Logger.v("GameUpdateUtil", "开始更新 baseZip")
+                                        GameUpdateUtil.downloadBase(localDir)
                                         return
                                     }
-                                    if (GameUpdateUtil.prophagesplant_4 != null) {
-                                        usualrewashedend.prophagesplant("GameUpdateUtil", "开始更新 resZip")
-                                        GameUpdateUtil.hyperphagiaspartneryourself(localDir)
+                                    if (GameUpdateUtil.resZipUrl != null) {
+                                        Logger.v("GameUpdateUtil", "开始更新 resZip")
+                                        GameUpdateUtil.downloadResource(localDir)
                                         return
                                     }
-                                    usualrewashedend.prophagesplant("GameUpdateUtil", "最新资源文件，无需更新")
-                                    GameUpdateUtil.similarlycircuitax()
+                                    Logger.v("GameUpdateUtil", "最新资源文件，无需更新")
+                                    GameUpdateUtil.onDownloadDone()
                                     return
                                 }
-                                GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Server base.version is Not Exist"))
+                                GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Server base.version is Not Exist"))
                             } catch (e: Exception) {
-                                GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Read Upgrade Config File Fail,Please Check NetWork！"))
+                                GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Read Upgrade Config File Fail,Please Check NetWork！"))
                                 elnedor_2.centnecessity(e, "updateGame33：", "GameUpdateUtil")
                             }
                         } else {
@@ -691,7 +692,7 @@ class LaunchActivity : AppCompatActivity() {
             "heishi" == "miaokun" -> "MK"
             else -> ""
         }
-        similarlycircuitax.elnedor(mode)
+        similarlycircuitax.channelCode = mode
 
         if (graspchildhoodloaf.paperengland == null) {
             synchronized(graspchildhoodloaf::class) {
@@ -711,21 +712,21 @@ class LaunchActivity : AppCompatActivity() {
             }, 1000)
         } else {
 
-            if (symbolangerslave.fogseatcinema == null) {
+            if (symbolangerslave.instance == null) {
                 synchronized(symbolangerslave::class.java) {
-                    if (symbolangerslave.fogseatcinema == null) symbolangerslave.fogseatcinema = symbolangerslave()
+                    if (symbolangerslave.instance == null) symbolangerslave.instance = symbolangerslave()
                 }
             }
-            val permissionHelper: symbolangerslave? = symbolangerslave.fogseatcinema
+            val permissionHelper: symbolangerslave? = symbolangerslave.instance
 
             if (null != permissionHelper) {
                 val permissionListener = gripsalesmanpop(this@LaunchActivity)
-                permissionHelper.elnedor = permissionListener
+                permissionHelper.callback = permissionListener
             }
 
             if ("heishi" == "jiuwan") {
 
-                val granted = permissionHelper?.elnedor(prophagesplant_4, actressmisstranslation_2, harvestovercome)
+                val granted = permissionHelper?.checkAndRequest(prophagesplant_4, actressmisstranslation_2, harvestovercome)
                 if (granted!!) {
 
                     val loadThread = Thread(ChannelLoadRunnable(this))
@@ -737,7 +738,7 @@ class LaunchActivity : AppCompatActivity() {
                 loadThread.start()
             } else {
 
-                val granted = permissionHelper?.elnedor(prophagesplant_4, hyperphagiaspartneryourself, harvestovercome)
+                val granted = permissionHelper?.checkAndRequest(prophagesplant_4, hyperphagiaspartneryourself, harvestovercome)
                 if (granted!!) {
 
                     val loadThread = Thread(PermissionLoadRunnable(this@LaunchActivity))
@@ -756,13 +757,13 @@ class LaunchActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        usualrewashedend.prophagesplant(fogseatcinema, "onStart")
+        Logger.v(fogseatcinema, "onStart")
     }
 
     override fun onResume() {
         super.onResume()
 
-        usualrewashedend.prophagesplant(fogseatcinema, "onResume")
+        Logger.v(fogseatcinema, "onResume")
 
         "heishi" == "wanzi"
     }
@@ -770,7 +771,7 @@ class LaunchActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        usualrewashedend.prophagesplant(fogseatcinema, "onPause")
+        Logger.v(fogseatcinema, "onPause")
     }
 
     fun remoterepair(message: String?) {
@@ -785,13 +786,13 @@ class LaunchActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
 
-        usualrewashedend.prophagesplant(fogseatcinema, "onStop")
+        Logger.v(fogseatcinema, "onStop")
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        usualrewashedend.prophagesplant(fogseatcinema, "onDestroy")
+        Logger.v(fogseatcinema, "onDestroy")
     }
 
     override fun onBackPressed() {
@@ -802,14 +803,14 @@ class LaunchActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if ("heishi" != "jiuwan") {
-            if (symbolangerslave.fogseatcinema == null) {
+            if (symbolangerslave.instance == null) {
                 synchronized(symbolangerslave::class.java) {
-                    if (symbolangerslave.fogseatcinema == null) symbolangerslave.fogseatcinema = symbolangerslave()
+                    if (symbolangerslave.instance == null) symbolangerslave.instance = symbolangerslave()
                 }
             }
-            val permissionHelper = symbolangerslave.fogseatcinema
+            val permissionHelper = symbolangerslave.instance
             if (null != permissionHelper) {
-                if (grantResults.isEmpty()) permissionHelper.elnedor.elnedor() else {
+                if (grantResults.isEmpty()) permissionHelper.callback!!.onCancel() else {
                     var allGranted = true
                     for (result in grantResults) {
                         if (result == PackageManager.PERMISSION_DENIED) {
@@ -817,7 +818,7 @@ class LaunchActivity : AppCompatActivity() {
                         }
                     }
 
-                    permissionHelper.elnedor.fogseatcinema(requestCode, allGranted)
+                    permissionHelper.callback!!.onResult(requestCode, allGranted)
                 }
             }
 

@@ -36,39 +36,39 @@ import java.io.File
 
 import org.egret.egretnativeandroid.EgretNativeAndroid
 
-import elnedor.elnedor.elnedor.actressmisstranslation
-import elnedor.similarlycircuitax.elnedor.absolutespermary
-import elnedor.similarlycircuitax.elnedor.adventureshampoo
-import elnedor.similarlycircuitax.elnedor.americanbatheground
-import elnedor.similarlycircuitax.elnedor.argumentopponentcandy
-import elnedor.similarlycircuitax.elnedor.authoritytorrentrealize
-import elnedor.similarlycircuitax.elnedor.beautyoperator
-import elnedor.similarlycircuitax.elnedor.centnecessity
-import elnedor.similarlycircuitax.elnedor.chemistryfarvolcano
-import elnedor.similarlycircuitax.elnedor.communicatedebatepiece
-import elnedor.similarlycircuitax.elnedor.culturesupplytechnique
-import elnedor.similarlycircuitax.elnedor.currentsuccessionporch
+import com.alibaba.fastjson.JSONObject as actressmisstranslation
+import elnedor.similarlycircuitax.elnedor.PeiNativeInterface as absolutespermary
+import elnedor.similarlycircuitax.elnedor.StartTsGameInterface as adventureshampoo
+import elnedor.similarlycircuitax.elnedor.GameWebViewClient as americanbatheground
+import elnedor.similarlycircuitax.elnedor.ChangeViewInterface as argumentopponentcandy
+import elnedor.similarlycircuitax.elnedor.StartGameInterface as authoritytorrentrealize
+import elnedor.similarlycircuitax.elnedor.ChangeLanguageInterface as beautyoperator
+import elnedor.similarlycircuitax.elnedor.SetLoadingVisibleRunnable as centnecessity
+import elnedor.similarlycircuitax.elnedor.EvaluateStartGameRunnable as chemistryfarvolcano
+import elnedor.similarlycircuitax.elnedor.InitEgretRunnable as communicatedebatepiece
+import elnedor.similarlycircuitax.elnedor.ShowAdInterface as culturesupplytechnique
+import elnedor.similarlycircuitax.elnedor.RefreshInterface as currentsuccessionporch
 import elnedor.similarlycircuitax.elnedor.everybodycurse
 import elnedor.similarlycircuitax.elnedor.fiftyopponent
 import elnedor.similarlycircuitax.elnedor.flamevariationproof
 import elnedor.similarlycircuitax.elnedor.harvestovercome
-import elnedor.similarlycircuitax.elnedor.methanationnothing
-import elnedor.similarlycircuitax.elnedor.ninethoughfluent
-import elnedor.similarlycircuitax.elnedor.organizehellotower
-import elnedor.similarlycircuitax.elnedor.palmhyperpolarized
-import elnedor.similarlycircuitax.elnedor.paperengland
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax
-import elnedor.similarlycircuitax.elnedor.postmanasianscore
-import elnedor.similarlycircuitax.elnedor.priesthobjobber
-import elnedor.similarlycircuitax.elnedor.propolisdisposal
-import elnedor.similarlycircuitax.elnedor.secondstructure
+import elnedor.similarlycircuitax.elnedor.LoadJsonCallback as methanationnothing
+import elnedor.similarlycircuitax.elnedor.LabelCopyCallback as ninethoughfluent
+import elnedor.similarlycircuitax.elnedor.CheckNativeVerCallback as organizehellotower
+import elnedor.similarlycircuitax.elnedor.RestartGameTask as palmhyperpolarized
+import elnedor.similarlycircuitax.elnedor.PeiCallback as paperengland
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig as graspchildhoodloaf
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory as similarlycircuitax
+import elnedor.similarlycircuitax.elnedor.QuitDialogTask as postmanasianscore
+import elnedor.similarlycircuitax.elnedor.OpenUrlCallback as priesthobjobber
+import elnedor.similarlycircuitax.elnedor.SwitchAccountCallback as propolisdisposal
+import elnedor.similarlycircuitax.elnedor.GiveLikeCallback as secondstructure
 import elnedor.similarlycircuitax.elnedor.sichhodograph.mediterraneanmidst
-import elnedor.similarlycircuitax.elnedor.sichhodograph.nailrepublican
-import elnedor.similarlycircuitax.elnedor.sichhodograph.separatelater
-import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild
+import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageType as nailrepublican
+import elnedor.similarlycircuitax.elnedor.sichhodograph.ObbChecker as separatelater
+import elnedor.similarlycircuitax.elnedor.sichhodograph.NativeCommand as slaverychild
 import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend
+import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger
 import elnedor.similarlycircuitax.elnedor.taminsshillinghodmandod
 import elnedor.similarlycircuitax.elnedor.thisutmostpierogi
 import elnedor.similarlycircuitax.elnedor.tracebirthdayrejoice
@@ -76,22 +76,27 @@ import elnedor.similarlycircuitax.elnedor.victorywednesdaycore
 
 class MainActivity : AppCompatActivity() {
 
+    @JvmField
     var TAG = "MainActivity"
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
+    @JvmField
     var progressBar: ProgressBar? = null
     lateinit var instance: MainActivity
     var useNativeEngine: Boolean = false
 
     lateinit var sdkParams: graspchildhoodloaf
 
+    @JvmField
     var loginRel: RelativeLayout? = null
     var loginButton: Button? = null
+    @JvmField
     var encodedDefault: String = "aHR0cDovL3Rvb2wuZWdyZXQtbGFicy5vcmcvV2VpZHVhbi9nYW1lL2luZGV4Lmh0bWw="
 
+    @JvmField
     var sdkHelper: similarlycircuitax? = null
 
     //线上游戏地址
@@ -102,10 +107,14 @@ class MainActivity : AppCompatActivity() {
     var versionConfigObb: actressmisstranslation? = null//版本配置信息
     var tsVersionConfig: actressmisstranslation? = null//版本配置信息
 
+    @JvmField
     var bgView: ImageView? = null
+    @JvmField
     var maskView: ImageView? = null
 
+    @JvmField
     var egretView: EgretNativeAndroid? = null
+    @JvmField
     var webView: WebView? = null
 
 
@@ -131,8 +140,8 @@ class MainActivity : AppCompatActivity() {
      */
     fun jsonDecodeB64Map(): String {
         try {
-            val zipJsonPath = StringBuilder().append(preloadPath).append(studentparadiseshut.hyperphagiaspartneryourself(gameUrl)).append("json.gz").toString()
-            val bytes = studentparadiseshut.graspchildhoodloaf(File(zipJsonPath))
+            val zipJsonPath = StringBuilder().append(preloadPath).append(studentparadiseshut.getBaseUrl(gameUrl)).append("json.gz").toString()
+            val bytes = studentparadiseshut.readFileBytes(File(zipJsonPath))
             return Base64.encodeToString(bytes, Base64.DEFAULT)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -154,7 +163,7 @@ class MainActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        usualrewashedend.prophagesplant(TAG, "屏幕尺寸：$screenSize")
+        Logger.v(TAG, "屏幕尺寸：$screenSize")
         return screenSize
     }
 
@@ -170,7 +179,7 @@ class MainActivity : AppCompatActivity() {
                 egretView!!.config.fpsLogTime = -1
 
                 // 是否禁用原生渲染
-                egretView!!.config.disableNativeRender = sdkParams.prophagesplant > 0 == false
+                egretView!!.config.disableNativeRender = sdkParams.prophagesplant_4 > 0 == false
 
                 egretView!!.config.clearCache = false
                 egretView!!.config.loadingTimeout = 0
@@ -317,29 +326,29 @@ class MainActivity : AppCompatActivity() {
         preloadPath = instance.intent.getStringExtra("preloadPath").toString()
 
         sdkParams = graspchildhoodloaf.paperengland!!
-        gameUrl = sdkParams.hyperphagiaspartneryourself()
+        gameUrl = sdkParams.getValue()
 
-        useNativeEngine = !sdkParams.actressmisstranslation()
+        useNativeEngine = !sdkParams.isSdkSupported()
 
         versionConfig =
-            studentparadiseshut.successiveidealaccuracy(instance, "vvcc.bin")
+            studentparadiseshut.loadVersionConfig(instance, "vvcc.bin")
 
         val inputStream = instance.assets.open("game/infoinfo.bin")
 
-        val infoStr = studentparadiseshut.nailrepublican(inputStream)
+        val infoStr = studentparadiseshut.readStreamAsText(inputStream)
 
         if (infoStr != null) {
             if (infoStr.contains("|")) {
                 tsVersionConfig =
-                    studentparadiseshut.successiveidealaccuracy(instance, "vvcc_tc.bin")
+                    studentparadiseshut.loadVersionConfig(instance, "vvcc_tc.bin")
             }
         }
 
-        if (separatelater.hyperphagiaspartneryourself!!.elnedor())
+        if (separatelater.instance!!.isDone())
             versionConfigObb =
-                studentparadiseshut.successiveidealaccuracy(instance, "vc_obb")
+                studentparadiseshut.loadVersionConfig(instance, "vc_obb")
 
-        if (similarlycircuitax.studentparadiseshut.isNotEmpty() && sdkParams.prophagesplant() != null) {
+        if (similarlycircuitax.channelCode.isNotEmpty() && sdkParams.getDisplayName() != null) {
             val scienceNum = sdkParams.elnedor
             if (scienceNum == 4 && !sdkParams.priesthobjobber) {
                 if ("heishi" == "zhuodonghuawei") {
@@ -386,7 +395,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        usualrewashedend.prophagesplant(TAG, "onPause")
+        Logger.v(TAG, "onPause")
         sdkHelper?.similarlycircuitax_2?.pause()
     }
 
@@ -397,7 +406,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        usualrewashedend.prophagesplant(TAG, "onRestart")
+        Logger.v(TAG, "onRestart")
         sdkHelper?.similarlycircuitax_2?.slaverychild()
     }
 
@@ -409,7 +418,7 @@ class MainActivity : AppCompatActivity() {
     @SuppressLint("ResourceType")
     override fun onResume() {
         super.onResume()
-        usualrewashedend.prophagesplant(TAG, "onResume")
+        Logger.v(TAG, "onResume")
         sdkHelper?.similarlycircuitax_2?.prophagesplant()
     }
 
@@ -425,7 +434,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        usualrewashedend.prophagesplant(TAG, "onStop")
+        Logger.v(TAG, "onStop")
         sdkHelper?.similarlycircuitax_2?.stop()
     }
 
@@ -473,7 +482,7 @@ class MainActivity : AppCompatActivity() {
     fun sendSdkStep(type:Int) {
         try {
             val jsGameStart = actressmisstranslation()
-            if (sdkHelper!!.prophagesplant(instance)) {
+            if (sdkHelper!!.isDragonBallProject(instance)) {
                 jsGameStart.put("dataType",type)
             } else {
                 jsGameStart.put("stepKey",type)
@@ -492,15 +501,15 @@ class MainActivity : AppCompatActivity() {
      * @param jsonStr 方法参数
      */
     fun handleJsEvent(type: slaverychild, name: String, jsonStr: String) {
-        usualrewashedend.prophagesplant(TAG, "游戏客户端事件： " + type.name + " -> " + name + " -> " + jsonStr)
+        Logger.v(TAG, "游戏客户端事件： " + type.name + " -> " + name + " -> " + jsonStr)
         when (type) {
             slaverychild.CHANGE_VIEW -> runOnUiThread(victorywednesdaycore(this))
 
             slaverychild.CHANGE_LANGUAGE -> {
                 // 保存语言设置
-                val preference: mediterraneanmidst = sdkHelper!!.fogseatcinema
-                val editor = (preference.actressmisstranslation.value as SharedPreferences).edit()
-                editor.putString(preference.fogseatcinema, jsonStr).apply()
+                val preference: mediterraneanmidst = sdkHelper!!.languagePref
+                val editor = (preference.sharedPrefs.value as SharedPreferences).edit()
+                editor.putString(preference.name, jsonStr).apply()
                 notifyReady()
             }
 
@@ -519,10 +528,10 @@ class MainActivity : AppCompatActivity() {
                     val jsGameStart = actressmisstranslation()
                     try {
                         jsGameStart.put("packageName",  instance.application.packageName)
-                        val language = sdkHelper!!.fogseatcinema()// 获取设置语言版本
+                        val language = sdkHelper!!.resolveLanguage()// 获取设置语言版本
                         jsGameStart.put("language",language)
-                        usualrewashedend.elnedor(TAG, "当前设置语言：" + language)
-                        val serverUrl = sdkParams.elnedor()
+                        Logger.d(TAG, "当前设置语言：" + language)
+                        val serverUrl = sdkParams.getNameWithLevel()
                         if (serverUrl != null) {
                             jsGameStart.put("loginServer",serverUrl)
                         }
@@ -534,7 +543,7 @@ class MainActivity : AppCompatActivity() {
 
                         jsGameStart.put(
                             "version",
-                            studentparadiseshut.slaverychild(
+                            studentparadiseshut.getVersionString(
                                 instance,
                                 preloadPath,
                                 gameUrl
@@ -550,14 +559,14 @@ class MainActivity : AppCompatActivity() {
                         }
                         jsGameStart.put("versionConfigObb",versionConfigObb)
 
-                        if (!sdkHelper!!.prophagesplant(instance)) {
+                        if (!sdkHelper!!.isDragonBallProject(instance)) {
                             if (sdkParams.culturesupplytechnique) {
                                 jsGameStart.put("jsonDecodeB64Map",jsonDecodeB64Map())
                             } else {
-                                jsGameStart.put("jsonB64Map",studentparadiseshut.symbolangerslave(preloadPath,gameUrl))
+                                jsGameStart.put("jsonB64Map",studentparadiseshut.loadJsonFiles(preloadPath,gameUrl))
                             }
                         }
-                        jsGameStart.put("thirdParams",sdkHelper!!.successiveidealaccuracy_2!!)
+                        jsGameStart.put("thirdParams",sdkHelper!!.thirdParams!!)
                         val channel = thirdChannel()
                         if (channel != null) {
                             jsGameStart.put("thirdChannel",channel)
@@ -575,7 +584,7 @@ class MainActivity : AppCompatActivity() {
                 try {
                     jsGameStart.put(
                         "version",
-                        studentparadiseshut.slaverychild(
+                        studentparadiseshut.getVersionString(
                             instance,
                             preloadPath,
                             gameUrl
@@ -584,17 +593,17 @@ class MainActivity : AppCompatActivity() {
                     if (versionConfig != null) {
                         jsGameStart.put("versionConfig",versionConfig)
                     }
-                    jsGameStart.put("thirdParams",sdkHelper!!.successiveidealaccuracy_2!!)
+                    jsGameStart.put("thirdParams",sdkHelper!!.thirdParams!!)
                     val channel = thirdChannel()
                     if (channel != null) {
                         jsGameStart.put(("thirdChannel"),channel)
                     }
                     //添加语言版本控制
-                    val language = sdkHelper!!.fogseatcinema()
+                    val language = sdkHelper!!.resolveLanguage()
                     jsGameStart.put("language",language)
-                    usualrewashedend.prophagesplant(TAG, "当前设置的语言版本(web)：$language")
+                    Logger.v(TAG, "当前设置的语言版本(web)：$language")
 
-                    val serverUrl1 = sdkParams.elnedor()
+                    val serverUrl1 = sdkParams.getNameWithLevel()
                     if (serverUrl1 != null) {
                         jsGameStart.put("loginServer",serverUrl1)
                     }
@@ -648,12 +657,12 @@ class MainActivity : AppCompatActivity() {
                 val activity = instance
             }
 
-            slaverychild.CHECK_NATIVE_VER -> {
+            slaverychild.START_GAME_CHECK_VER -> {
                 Thread(everybodycurse(this)).start()
             }
 
             slaverychild.LOAD_JSON -> {
-                usualrewashedend.prophagesplant(TAG, "读取本地json开始： " + System.currentTimeMillis())
+                Logger.v(TAG, "读取本地json开始： " + System.currentTimeMillis())
                 val jsonList: List<String> = jsonStr.split(",")
                 val gamePrefix: String = this.preloadPath
                 val gameUrl = this.gameUrl
@@ -662,14 +671,14 @@ class MainActivity : AppCompatActivity() {
                     val dirs = arrayOf("/resource/json", "/resource/language")
                     val formats = booleanArrayOf(true, false)
                     for (i in dirs.indices) {
-                        val configPath = gamePrefix + studentparadiseshut.hyperphagiaspartneryourself(gameUrl) + dirs[i]
+                        val configPath = gamePrefix + studentparadiseshut.getBaseUrl(gameUrl) + dirs[i]
                         val jsonDir = File(configPath)
                         if (jsonDir.isDirectory) {
                             for (jsonFile in jsonDir.listFiles()) {
                                 if (jsonList.indexOf(jsonFile.name) != -1) {
-                                    val jsonData = if (formats[i]) elnedor.similarlycircuitax.elnedor.sichhodograph.similarlycircuitax.elnedor?.prophagesplant(
+                                    val jsonData = if (formats[i]) elnedor.similarlycircuitax.elnedor.sichhodograph.FileCipherUtil.instance?.decryptFileToString(
                                         jsonFile
-                                    )!! else studentparadiseshut.studentparadiseshut(
+                                    )!! else studentparadiseshut.readTextFile(
                                         jsonFile
                                     )!!
                                     jsonObj[jsonFile.name.replace(".", "_")] = jsonData
@@ -678,9 +687,9 @@ class MainActivity : AppCompatActivity() {
                         }
                     }
                 } catch (e: Exception) {
-                    usualrewashedend.elnedor("ReadUtil", "readJsonToLocal :" + e.message)
+                    Logger.d("ReadUtil", "readJsonToLocal :" + e.message)
                 }
-                usualrewashedend.prophagesplant(TAG, "读取本地json结束： " + System.currentTimeMillis())
+                Logger.v(TAG, "读取本地json结束： " + System.currentTimeMillis())
                 egretView!!.callExternalInterface("loadJsonCallBack", jsonObj.toString())
 
             }
@@ -701,7 +710,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             slaverychild.PEI_NATIVE -> {
-                val jsonObject = elnedor.elnedor.elnedor.elnedor_2.parseObject(jsonStr)
+                val jsonObject = com.alibaba.fastjson.JSON.parseObject(jsonStr)
                 val shopIdPrefix: String = if (jsonObject.containsKey("shopIdPrefix")) jsonObject.getString("shopIdPrefix") else ""
                 val id: String = if (jsonObject.containsKey("id")) jsonObject.getString("id") else ""
                 var productId: String = "com.example.product.${id}";

@@ -8,24 +8,24 @@ import com.qualevel.game.MainActivity;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import elnedor.elnedor.elnedor.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Passes the options to the page's startGame function as Base64 so quotes in the JSON cannot break
  * the script string.
  */
 public final class EvaluateStartGameRunnable implements Runnable {
-    public final JsonObject jsonObject;
+    public final JSONObject jsonObject;
     public final MainActivity mainActivity;
 
-    public EvaluateStartGameRunnable(JsonObject jsonObject, MainActivity mainActivity) {
+    public EvaluateStartGameRunnable(JSONObject jsonObject, MainActivity mainActivity) {
         this.jsonObject = jsonObject;
         this.mainActivity = mainActivity;
     }
 
     @Override
     public final void run() {
-        JsonObject jsonObject = this.jsonObject;
+        JSONObject jsonObject = this.jsonObject;
         MainActivity activity = mainActivity;
         String options = jsonObject.toString();
         Charset charset = StandardCharsets.UTF_8;
@@ -34,6 +34,6 @@ public final class EvaluateStartGameRunnable implements Runnable {
         // string literal.
         String encodedOptions = Base64.encodeToString(bytes, 2);
         WebView webView = activity.webView;
-        webView.evaluateJavascript("javascript:startGame('" + encodedOptions + "')", new StartGameResultCallback(activity));
+        webView.evaluateJavascript("javascript:startGame('" + encodedOptions + "')", new sibilatenoticeable(activity));
     }
 }

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.egret.egretnativeandroid.EgretNativeAndroid;
 
-import elnedor.similarlycircuitax.elnedor.sichhodograph.GameLogger;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger;
 
 /**
  * Decodes the game URL, rebuilds the native player and swaps it in as the content view.
@@ -29,26 +29,26 @@ public final class InitEgretRunnable implements Runnable {
         MainActivity activity = mainActivity;
         // gameUrlTs is overwritten with its decoded form, so running this twice would decode an
         // already plain URL and fail.
-        byte[] bytes = activity.gameUrlTs.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = activity.encodedDefault.getBytes(StandardCharsets.UTF_8);
         byte[] decoded = Base64.decode(bytes, 0);
         Charset charset = StandardCharsets.UTF_8;
-        activity.gameUrlTs = new String(decoded, charset);
-        GameLogger.log(activity.context, "gameUrlTs: " + activity.gameUrlTs);
+        activity.encodedDefault = new String(decoded, charset);
+        Logger.v(activity.TAG, "gameUrlTs: " + activity.encodedDefault);
         // Drops any previous player reference before createEgretNative makes a new one.
-        if (activity.egretNative != null) {
-            activity.egretNative = null;
+        if (activity.egretView != null) {
+            activity.egretView = null;
         }
-        activity.createEgretNative();
-        EgretNativeAndroid egretNative = activity.egretNative;
+        activity.setupGameView();
+        EgretNativeAndroid egretNative = activity.egretView;
         // On failure a long toast is shown and the content view and onInitialized are left
         // untouched.
-        if (!egretNative.initialize(activity.gameUrlTs)) {
+        if (!egretNative.initialize(activity.encodedDefault)) {
             Toast.makeText(activity, "Initialize native failed.", 1).show();
             return;
         }
-        AppCompatActivity hostActivity = activity.mActivity;
-        EgretNativeAndroid initializedNative = activity.egretNative;
+        AppCompatActivity hostActivity = activity.instance;
+        EgretNativeAndroid initializedNative = activity.egretView;
         hostActivity.setContentView(initializedNative.getRootFrameLayout());
-        activity.onInitialized();
+        activity.addLoadingViews();
     }
 }

@@ -22,7 +22,7 @@ public final class MainAlertRunnable implements Runnable {
     public final void run() {
         MainActivity activity = mainActivity;
         String message = this.message;
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity.mActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.instance);
         builder.setTitle(R.string.alert);
         builder.setMessage(message);
         builder.setIcon(android.R.drawable.ic_dialog_info);

@@ -14,9 +14,9 @@ public final class QuitDialogTask implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        int ignored = MainActivity.adventureshampoo_2;
+        int ignored = MainActivity.DEFAULT_VALUE;
         successiveidealaccuracy.actressmisstranslation(activity, "this$0");
-        Activity host = activity.hyperphagiaspartneryourself;
+        Activity host = activity.instance;
         if (host == null) {
             successiveidealaccuracy.studentparadiseshut("mActivity");
             throw null;

@@ -7,7 +7,7 @@ import com.qualevel.game.LaunchActivity;
 import com.qualevel.game.MainActivity;
 
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger;
 
 public final class RestartGameTask implements Runnable {
     public final MainActivity activity;
@@ -15,11 +15,11 @@ public final class RestartGameTask implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        int ignored = MainActivity.adventureshampoo_2;
+        int ignored = MainActivity.DEFAULT_VALUE;
         successiveidealaccuracy.actressmisstranslation(activity, "this$0");
-        usualrewashedend ignoredInstance = usualrewashedend.elnedor_4;
-        usualrewashedend.prophagesplant(activity.fogseatcinema, "重新启动游戏");
-        Activity host = activity.hyperphagiaspartneryourself;
+        Logger ignoredInstance = Logger.instance;
+        Logger.v(activity.TAG, "重新启动游戏");
+        Activity host = activity.instance;
         if (host == null) {
             successiveidealaccuracy.studentparadiseshut("mActivity");
             throw null;
@@ -29,7 +29,7 @@ public final class RestartGameTask implements Runnable {
         Intent intent = (new Intent(host, LaunchActivity.class)).addFlags(32768);
         activity.startActivity(intent);
         activity.overridePendingTransition(0, 0);
-        host = activity.hyperphagiaspartneryourself;
+        host = activity.instance;
         if (host == null) {
             successiveidealaccuracy.studentparadiseshut("mActivity");
             throw null;

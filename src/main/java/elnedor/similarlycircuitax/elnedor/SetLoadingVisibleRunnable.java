@@ -20,7 +20,7 @@ public final class SetLoadingVisibleRunnable implements Runnable {
     public final void run() {
         MainActivity activity = mainActivity;
         boolean visible = this.visible;
-        RelativeLayout loadingLayout = activity.loadingLayout;
+        RelativeLayout loadingLayout = activity.loginRel;
         if (loadingLayout != null) {
             // 0 is VISIBLE and 4 is INVISIBLE, so a hidden overlay still keeps its layout space.
             loadingLayout.setVisibility(visible ? 0 : 4);

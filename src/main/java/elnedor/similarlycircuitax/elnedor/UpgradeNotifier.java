@@ -13,9 +13,9 @@ public final class UpgradeNotifier implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        int ignored = MainActivity.adventureshampoo_2;
+        int ignored = MainActivity.DEFAULT_VALUE;
         successiveidealaccuracy.actressmisstranslation(activity, "this$0");
-        Activity host = activity.hyperphagiaspartneryourself;
+        Activity host = activity.instance;
         if (host == null) {
             successiveidealaccuracy.studentparadiseshut("mActivity");
             throw null;
@@ -23,27 +23,27 @@ public final class UpgradeNotifier implements Runnable {
 
         String message = host.getString(R.string.client_need_upgrade);
         successiveidealaccuracy.hyperphagiaspartneryourself(message, "mActivity.getString(R.string.client_need_upgrade)");
-        host = activity.hyperphagiaspartneryourself;
+        host = activity.instance;
         if (host == null) {
             successiveidealaccuracy.studentparadiseshut("mActivity");
             throw null;
         }
 
         if (!host.isFinishing()) {
-            host = activity.hyperphagiaspartneryourself;
+            host = activity.instance;
             if (host == null) {
                 successiveidealaccuracy.studentparadiseshut("mActivity");
                 throw null;
             }
 
             if (!host.isDestroyed()) {
-                host = activity.hyperphagiaspartneryourself;
+                host = activity.instance;
                 if (host == null) {
                     successiveidealaccuracy.studentparadiseshut("mActivity");
                     throw null;
                 }
 
-                Runnable task = new ceremonypsammites(activity, message);
+                Runnable task = new MainAlertRunnable(activity, message);
                 host.runOnUiThread(task);
             }
         }

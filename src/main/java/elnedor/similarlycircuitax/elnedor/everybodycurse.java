@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger;
 
 /**
  * Compares the local base and resource version numbers with the remote ones and, when an update is
@@ -26,14 +26,14 @@ public final class everybodycurse implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.fogseatcinema;
-        Activity activity = mainActivity.hyperphagiaspartneryourself;
+        Activity activity = mainActivity.instance;
         // mActivity and mPreloadPath must be set on MainActivity before this runs. Otherwise the
         // run ends here with a NullPointerException, because "throw null" throws one.
         if(activity == null) {
             prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
             throw null;
         }
-        String mPreloadPath = mainActivity.slaverychild_3;
+        String mPreloadPath = mainActivity.preloadPath;
         if(mPreloadPath == null) {
             prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mPreloadPath");
             throw null;
@@ -41,20 +41,20 @@ public final class everybodycurse implements Runnable {
         boolean isUpdate;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(activity, "activity");
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mPreloadPath, "preloadPath");
-        usualrewashedend.prophagesplant("GameUpdateUtil", "检测客户端的版本");
+        Logger.v("GameUpdateUtil", "检测客户端的版本");
         // The shared config instance is created lazily with a double check under a class-level
         // lock, so concurrent runs create it only once.
-        if(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
-            synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.class)) {
-                if(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
-                    elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf();
+        if(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.paperengland == null) {
+            synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.class)) {
+                if(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.paperengland == null) {
+                    elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig();
                 }
             }
         }
-        elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf gameConfig = elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland;
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig gameConfig = elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.paperengland;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(gameConfig);
         String remoteUrlPrefix = gameConfig.successiveidealaccuracy_2;
-        String serverForChannel = gameConfig.hyperphagiaspartneryourself();
+        String serverForChannel = gameConfig.getValue();
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(serverForChannel, "urlString");
         // 截取到最后一个 '/' 为止
         int idx = prophagesplant.ripenhaveannounce.adventureshampoo.newsperformance(serverForChannel, '/', 0, false, 6) + 1;
@@ -69,47 +69,47 @@ public final class everybodycurse implements Runnable {
         String baseTarget = prophagesplant.ripenhaveannounce.ceremonypsammites.similarlycircuitax(new prophagesplant.ripenhaveannounce.successiveidealaccuracy(target).replaceFirst(rootServerUrl, replacement), ":", "#0A", false, 4);
         String basePathFinal = prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater(basePath, baseTarget);
         String fileBasePath = prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater(basePathFinal, "/base.version");
-        String baseVersionLocal = studentparadiseshut.newsperformance(fileBasePath);
+        String baseVersionLocal = studentparadiseshut.readTextFile(fileBasePath);
         // A null or empty local file falls back to the version bundled in the assets. If reading
         // the asset fails, the error is only logged and the value stays null.
         if(baseVersionLocal == null || prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(baseVersionLocal, "")) {
             try {
                 InputStream str = activity.getAssets().open("game/base.version");
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(str, "activity.assets.open(\"game/base.version\")");				baseVersionLocal = studentparadiseshut.nailrepublican(str);
+                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(str, "activity.assets.open(\"game/base.version\")");				baseVersionLocal = studentparadiseshut.readStreamAsText(str);
             } catch (Exception e) {
                 elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.centnecessity(e, "checkClientVersion11：", "GameUpdateUtil");
             }
         }
-        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionLocal：", baseVersionLocal));
+        Logger.v("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionLocal：", baseVersionLocal));
         String fileRes = prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater(basePathFinal, "/resource.version");
-        String resVersionLocal = studentparadiseshut.newsperformance(fileRes);
+        String resVersionLocal = studentparadiseshut.readTextFile(fileRes);
         if(resVersionLocal == null || prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(resVersionLocal, "")) {
             try {
                 InputStream rstream = activity.getAssets().open("game/resource.version");
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(rstream, "activity.assets.open(\"game/resource.version\")");				resVersionLocal = studentparadiseshut.nailrepublican(rstream);
+                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(rstream, "activity.assets.open(\"game/resource.version\")");				resVersionLocal = studentparadiseshut.readStreamAsText(rstream);
             } catch (Exception e) {
                 elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.centnecessity(e, "checkClientVersion22：", "GameUpdateUtil");
             }
         }
-        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionLocal：", resVersionLocal));
+        Logger.v("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionLocal：", resVersionLocal));
         int timeout = 3;
         // The rnd query is built from the current time plus a random number, so every request URL
         // differs and a cached reply is not reused.
         String baseVersionUrl = String.format(Locale.ENGLISH, "%s/base.version?rnd=%s%s", Arrays.copyOf(new Object[]{remoteUrlPrefix, String.valueOf(System.currentTimeMillis()), String.valueOf(Math.random() * 10000000)}, 3));
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(baseVersionUrl, "format(locale, format, *args)");
-        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionRemoteUrl：", baseVersionUrl));
+        Logger.v("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionRemoteUrl：", baseVersionUrl));
 
-        String baseVersionRemote = studentparadiseshut.similarlycircuitax(baseVersionUrl, timeout);
+        String baseVersionRemote = studentparadiseshut.fetchWithRetries(baseVersionUrl, timeout);
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(baseVersionRemote);
-        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionRemote：", baseVersionRemote));
+        Logger.v("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionRemote：", baseVersionRemote));
 
         String resVersionUrl = String.format(Locale.ENGLISH, "%s/resource.version?rnd=%s%s", Arrays.copyOf(new Object[]{remoteUrlPrefix, String.valueOf(System.currentTimeMillis()), String.valueOf(Math.random() * 10000000)}, 3));
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(resVersionUrl, "format(locale, format, *args)");
-        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionRemoteUrl：", resVersionUrl));
+        Logger.v("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionRemoteUrl：", resVersionUrl));
 
-        String resVersionRemote = studentparadiseshut.similarlycircuitax(resVersionUrl, timeout);
+        String resVersionRemote = studentparadiseshut.fetchWithRetries(resVersionUrl, timeout);
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(resVersionRemote);
-        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionRemote：", resVersionRemote));
+        Logger.v("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionRemote：", resVersionRemote));
 
         // A "404" reply for either remote file always forces an update, without comparing
         // versions.
@@ -135,7 +135,7 @@ public final class everybodycurse implements Runnable {
         }
         // When no update is needed, nothing further happens.
         if(isUpdate) {
-            mainActivity.runOnUiThread(new matpropitiate(mainActivity));
+            mainActivity.runOnUiThread(new UpgradeNotifier(mainActivity));
         }
     }
 }

@@ -33,8 +33,8 @@ public final class fogseatcinema_2 implements Runnable {
         // two buttons must be chosen.
         dialog.setCancelable(false);
         dialog.setIcon(android.R.drawable.ic_dialog_info);
-        dialog.setPositiveButton(R.string.ok, elnedor_2.fogseatcinema);
-        dialog.setNegativeButton(R.string.cancel, prophagesplant_2.fogseatcinema);
+        dialog.setPositiveButton(R.string.ok, LaunchExitListener.INSTANCE);
+        dialog.setNegativeButton(R.string.cancel, LaunchDismissListener.INSTANCE);
         dialog.show();
     }
 }

@@ -7,7 +7,7 @@ import com.qualevel.game.LaunchActivity;
  * runs newsperformance and failure runs nailrepublican.
  */
 @prophagesplant.successiveidealaccuracy
-public final class gripsalesmanpop implements elnedor.similarlycircuitax.elnedor.sichhodograph.symbolangerslave.elnedor_2 {
+public final class gripsalesmanpop implements elnedor.similarlycircuitax.elnedor.sichhodograph.PermissionHelper.PermissionCallback {
     public final LaunchActivity elnedor;
 
     public gripsalesmanpop(LaunchActivity activity) {
@@ -15,17 +15,17 @@ public final class gripsalesmanpop implements elnedor.similarlycircuitax.elnedor
     }
 
     @Override
-    public void elnedor() {
+    public void onCancel() {
         LaunchActivity launchActivity = this.elnedor;
-        new Thread(new newsperformance(launchActivity)).start();
+        new Thread(new FlameVariationRunnable(launchActivity)).start();
     }
 
     /**
      * errorCode and shouldRetry are ignored; every failure takes the same path.
      */
     @Override
-    public void fogseatcinema(int errorCode, boolean shouldRetry) {
+    public void onResult(int errorCode, boolean shouldRetry) {
         LaunchActivity launchActivity = this.elnedor;
-        new Thread(new nailrepublican(launchActivity)).start();
+        new Thread(new FlameVariationTask(launchActivity)).start();
     }
 }

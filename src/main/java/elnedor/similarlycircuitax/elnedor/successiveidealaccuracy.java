@@ -39,7 +39,7 @@ public final class successiveidealaccuracy implements Runnable {
         // A forced upgrade offers no cancel button
         if (!z) {
             // The cancel handler is only attached for an optional upgrade.
-            builder2.setNegativeButton(R.string.cancel, new mediterraneanmidst(launchActivity));
+            builder2.setNegativeButton(R.string.cancel, new ThreadStartListener(launchActivity));
         }
         builder2.show();
     }

@@ -23,28 +23,28 @@ public final class tracebirthdayrejoice implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MainActivity mainActivity = this.fogseatcinema;
-        int i = MainActivity.adventureshampoo_2;
+        int i = MainActivity.DEFAULT_VALUE;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
-        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.elnedor_4;
-        String str2 = mainActivity.fogseatcinema;
-        String str3 = mainActivity.studentparadiseshut_2;
+        elnedor.similarlycircuitax.elnedor.sichhodograph.Logger usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.Logger.instance;
+        String str2 = mainActivity.TAG;
+        String str3 = mainActivity.gameUrl;
         // The game URL must be set before this runs; otherwise it throws naming "mGameUrl".
         if (str3 == null) {
             prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mGameUrl");
             throw null;
         }
-        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.prophagesplant(str2, prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("gameUrl: ", str3));
+        elnedor.similarlycircuitax.elnedor.sichhodograph.Logger.v(str2, prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("gameUrl: ", str3));
         // Drops any earlier native runtime so the setup call below decides afresh which path is
         // taken.
-        if (mainActivity.successiveidealaccuracy_2 != null) {
-            mainActivity.successiveidealaccuracy_2 = null;
+        if (mainActivity.egretView != null) {
+            mainActivity.egretView = null;
         }
         // Setup step; whether it leaves a native runtime set picks the branch below.
-        mainActivity.ninethoughfluent();
-        EgretNativeAndroid egretNativeAndroid = mainActivity.successiveidealaccuracy_2;
+        mainActivity.setupGameView();
+        EgretNativeAndroid egretNativeAndroid = mainActivity.egretView;
         if (egretNativeAndroid != null) {
             prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(egretNativeAndroid);
-            String str4 = mainActivity.studentparadiseshut_2;
+            String str4 = mainActivity.gameUrl;
             if (str4 == null) {
                 prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mGameUrl");
                 throw null;
@@ -52,7 +52,7 @@ public final class tracebirthdayrejoice implements Runnable {
             // On a failed initialize only a long toast is shown and the method returns early, so
             // the content view is not replaced and the final step is skipped.
             if (!egretNativeAndroid.initialize(str4)) {
-                AppCompatActivity appCompatActivity2 = mainActivity.hyperphagiaspartneryourself;
+                AppCompatActivity appCompatActivity2 = mainActivity.instance;
                 if (appCompatActivity2 == null) {
                     prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
                     throw null;
@@ -60,34 +60,34 @@ public final class tracebirthdayrejoice implements Runnable {
                 Toast.makeText(appCompatActivity2, "Initialize native failed.", 1).show();
                 return;
             }
-            AppCompatActivity appCompatActivity3 = mainActivity.hyperphagiaspartneryourself;
+            AppCompatActivity appCompatActivity3 = mainActivity.instance;
             if (appCompatActivity3 == null) {
                 prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
                 throw null;
             }
-            EgretNativeAndroid egretNativeAndroid2 = mainActivity.successiveidealaccuracy_2;
+            EgretNativeAndroid egretNativeAndroid2 = mainActivity.egretView;
             prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(egretNativeAndroid2);
             // The native runtime's root layout becomes the whole content view.
             appCompatActivity3.setContentView(egretNativeAndroid2.getRootFrameLayout());
         } else {
             // WebView path: the WebView must already exist, or the non-null check throws.
-            WebView webView = mainActivity.graspchildhoodloaf_2;
+            WebView webView = mainActivity.webView;
             prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(webView);
-            String str5 = mainActivity.studentparadiseshut_2;
+            String str5 = mainActivity.gameUrl;
             if (str5 == null) {
                 prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mGameUrl");
                 throw null;
             }
             // The URL is loaded before the WebView is set as the content view.
             webView.loadUrl(str5);
-            AppCompatActivity appCompatActivity4 = mainActivity.hyperphagiaspartneryourself;
+            AppCompatActivity appCompatActivity4 = mainActivity.instance;
             if (appCompatActivity4 == null) {
                 prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
                 throw null;
             }
-            appCompatActivity4.setContentView(mainActivity.graspchildhoodloaf_2);
+            appCompatActivity4.setContentView(mainActivity.webView);
         }
         // Runs only on success; both branches reach it.
-        mainActivity.piercingnessremarkable();
+        mainActivity.addLoadingViews();
     }
 }

@@ -20,44 +20,44 @@ public final class victorywednesdaycore implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MainActivity mainActivity = this.fogseatcinema;
-        int i = MainActivity.adventureshampoo_2;
+        int i = MainActivity.DEFAULT_VALUE;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
         // Each overlay is checked for null separately, so any subset may be present.
-        if (mainActivity.usualrewashedend_2 != null) {
-            EgretNativeAndroid egretNativeAndroid = mainActivity.successiveidealaccuracy_2;
+        if (mainActivity.bgView != null) {
+            EgretNativeAndroid egretNativeAndroid = mainActivity.egretView;
             if (egretNativeAndroid != null) {
                 prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(egretNativeAndroid);
                 // Removing a view that is not a child leaves the layout unchanged.
-                egretNativeAndroid.getRootFrameLayout().removeView(mainActivity.usualrewashedend_2);
+                egretNativeAndroid.getRootFrameLayout().removeView(mainActivity.bgView);
             } else {
                 // Without a native runtime the WebView must exist, or the non-null check throws.
-                WebView webView2 = mainActivity.graspchildhoodloaf_2;
+                WebView webView2 = mainActivity.webView;
                 prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(webView2);
-                webView2.removeView(mainActivity.usualrewashedend_2);
+                webView2.removeView(mainActivity.bgView);
             }
         }
         // The same host choice is repeated for each overlay, so the result depends on the runtime
         // field at that moment.
-        if (mainActivity.symbolangerslave != null) {
-            EgretNativeAndroid egretNativeAndroid2 = mainActivity.successiveidealaccuracy_2;
+        if (mainActivity.maskView != null) {
+            EgretNativeAndroid egretNativeAndroid2 = mainActivity.egretView;
             if (egretNativeAndroid2 != null) {
                 prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(egretNativeAndroid2);
-                egretNativeAndroid2.getRootFrameLayout().removeView(mainActivity.symbolangerslave);
+                egretNativeAndroid2.getRootFrameLayout().removeView(mainActivity.maskView);
             } else {
-                WebView webView3 = mainActivity.graspchildhoodloaf_2;
+                WebView webView3 = mainActivity.webView;
                 prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(webView3);
-                webView3.removeView(mainActivity.symbolangerslave);
+                webView3.removeView(mainActivity.maskView);
             }
         }
-        if (mainActivity.separatelater_2 != null) {
-            EgretNativeAndroid egretNativeAndroid3 = mainActivity.successiveidealaccuracy_2;
+        if (mainActivity.progressBar != null) {
+            EgretNativeAndroid egretNativeAndroid3 = mainActivity.egretView;
             if (egretNativeAndroid3 != null) {
                 prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(egretNativeAndroid3);
-                egretNativeAndroid3.getRootFrameLayout().removeView(mainActivity.separatelater_2);
+                egretNativeAndroid3.getRootFrameLayout().removeView(mainActivity.progressBar);
             } else {
-                WebView webView4 = mainActivity.graspchildhoodloaf_2;
+                WebView webView4 = mainActivity.webView;
                 prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(webView4);
-                webView4.removeView(mainActivity.separatelater_2);
+                webView4.removeView(mainActivity.progressBar);
             }
         }
     }

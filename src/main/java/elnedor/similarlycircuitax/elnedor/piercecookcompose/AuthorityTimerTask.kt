@@ -12,6 +12,6 @@ class AuthorityTimerTask(outerClass: SdkFactory) : TimerTask() {
     }
 
     override fun run() {
-        (this.outerClass.activity as MainActivity).authoritytorrentrealize()
+        (this.outerClass.activity as MainActivity).startLogin()
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import elnedor.fogseatcinema.elnedor.elnedor.elnedor_2;
 import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger;
 
 /**
  * Builds the login check URL from the caller's params and device info, fetches it with retries,
@@ -26,11 +26,11 @@ import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
 public final class LoginCheckTask implements Runnable {
 
     public final HashMap params;
-    public final similarlycircuitax owner;
+    public final SdkFactory owner;
 
     public final void run() {
         HashMap params = this.params;
-        similarlycircuitax owner = this.owner;
+        SdkFactory owner = this.owner;
         StringBuilder builder = new StringBuilder();
         Iterator paramIterator = params.entrySet().iterator();
 
@@ -47,10 +47,10 @@ public final class LoginCheckTask implements Runnable {
         // whatever was added.
         try {
             Object value = Integer.toString(Build.VERSION.SDK_INT);
-            String packageName = owner.prophagesplant_4.getApplication().getPackageName();
-            Context context = owner.prophagesplant_4.getApplicationContext();
+            String packageName = owner.activity.getApplication().getPackageName();
+            Context context = owner.activity.getApplicationContext();
             String appVersion = Integer.toString(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
-            String sourceVersion = owner.usualrewashedend_2;
+            String sourceVersion = owner.sdkVersion;
             map.put("osVersion", value);
             map.put("packageName", packageName);
             map.put("appVersion", appVersion);
@@ -73,8 +73,8 @@ public final class LoginCheckTask implements Runnable {
         }
 
 
-        String url = String.format("%s/loginchecknative?%sos=Android&sdk=%s", Arrays.copyOf(new Object[]{owner.actressmisstranslation.getNameWithLevel(), builder.toString(), similarlycircuitax.studentparadiseshut}, 3));
-        usualrewashedend.prophagesplant(owner.elnedor_4, "sdk登录验证url:" + url);
+        String url = String.format("%s/loginchecknative?%sos=Android&sdk=%s", Arrays.copyOf(new Object[]{owner.sdkParams.getNameWithLevel(), builder.toString(), SdkFactory.channelCode}, 3));
+        Logger.v(owner.tag, "sdk登录验证url:" + url);
         // The timeout grows as timer *= retryCount: 5 s, then 10 s, then 30 s, across at most
         // three tries.
         int timer = 5;
@@ -93,9 +93,11 @@ public final class LoginCheckTask implements Runnable {
             timer *= retryCount;
             int loopTimeoutMillis = timer * 1000;
             try {
-                responseText = studentparadiseshut.fogseatcinema(url, loopTimeoutMillis);
+                responseText = studentparadiseshut.getTextFromUrl(url, loopTimeoutMillis);
+                // getTextFromUrl answers "" when the request failed: try again
+                if ("".equals(responseText)) continue;
             } catch (Exception e) {
-                usualrewashedend.prophagesplant("ReadUtil", url + ":" + e.getMessage());
+                Logger.v("ReadUtil", url + ":" + e.getMessage());
                 // only a 404 stops the retries early
                 if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(e.getMessage(), "404")) {
                     continue;
@@ -103,28 +105,28 @@ public final class LoginCheckTask implements Runnable {
             }
             break;
         }
-        owner.successiveidealaccuracy_2 = responseText;
+        owner.thirdParams = responseText;
 
-        usualrewashedend.prophagesplant(owner.elnedor_4, "sdk登录验证返回：" + owner.successiveidealaccuracy_2);
+        Logger.v(owner.tag, "sdk登录验证返回：" + owner.thirdParams);
         // A null or empty response falls through to the network error message at the end.
-        if (owner.successiveidealaccuracy_2 != null && owner.successiveidealaccuracy_2.length() > 0) {
+        if (owner.thirdParams != null && owner.thirdParams.length() > 0) {
             try {
-                JSONObject jsonObject = new JSONObject(owner.successiveidealaccuracy_2);
+                JSONObject jsonObject = new JSONObject(owner.thirdParams);
                 // For a non-zero code, "msg" takes priority over "message". When the sdk value is
                 // "BJL", no message is shown at all.
                 if (jsonObject.getInt("code") != 0) {
                     if (jsonObject.has("msg")) {
-                        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(similarlycircuitax.studentparadiseshut, "BJL")) {
+                        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(SdkFactory.channelCode, "BJL")) {
                             String msg = jsonObject.getString("msg");
-                            owner.hyperphagiaspartneryourself(msg);
+                            owner.showMessage(msg);
                         }
 
                         return;
                     }
 
-                    if (jsonObject.has("message") && !prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(similarlycircuitax.studentparadiseshut, "BJL")) {
+                    if (jsonObject.has("message") && !prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(SdkFactory.channelCode, "BJL")) {
                         String msg = jsonObject.getString("message");
-                        owner.hyperphagiaspartneryourself(msg);
+                        owner.showMessage(msg);
                         return;
                     }
 
@@ -132,25 +134,25 @@ public final class LoginCheckTask implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                owner.hyperphagiaspartneryourself(owner.prophagesplant_4.getString(R.string.check_network));
+                owner.showMessage(owner.activity.getString(R.string.check_network));
                 return;
             }
 
             // Code 0: continue only when the host is MainActivity, after a 100 ms delay on a Timer
             // thread.
-            if (owner.prophagesplant_4 != null && owner.prophagesplant_4 instanceof MainActivity) {
-                (new Timer()).schedule(new slaverychild(owner), 100);
+            if (owner.activity != null && owner.activity instanceof MainActivity) {
+                (new Timer()).schedule(new AuthorityTimerTask(owner), 100);
                 return;
             }
 
             return;
         }
 
-        String networkMessage = owner.prophagesplant_4.getString(R.string.check_network);
-        owner.hyperphagiaspartneryourself(networkMessage);
+        String networkMessage = owner.activity.getString(R.string.check_network);
+        owner.showMessage(networkMessage);
     }
 
-    public LoginCheckTask(HashMap params, similarlycircuitax owner) {
+    public LoginCheckTask(HashMap params, SdkFactory owner) {
         super();
         this.params = params;
         this.owner = owner;

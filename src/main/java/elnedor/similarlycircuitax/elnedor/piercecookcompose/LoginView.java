@@ -9,7 +9,7 @@ public abstract class LoginView {
      */
     public abstract void setDelegate(SdkListener listener);
 
-    public abstract void setListener(elnedor.elnedor.elnedor.actressmisstranslation sdkSdkTypeListener);
+    public abstract void setListener(com.alibaba.fastjson.JSONObject sdkSdkTypeListener);
 
     public abstract void onLoginStart();                    //开始登录
 

@@ -4,7 +4,6 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites;
 
 /**
  * Process-wide settings holder; fields are public and set directly by callers.
@@ -15,58 +14,58 @@ public final class SdkConfig {
     /**
      * Created lazily by getInstance; stays null until that is first called.
      */
-    public static SdkConfig instance;
+    public static SdkConfig paperengland;
 
     /*SDK集成方式。1=>jar、2=>unity*/
-    public int mode;
-    public String defaultValue = "";
-    public String sdkValue = "";
-    public String fallbackValue = "";
-    public String sdkFallback = "";
-    public String hostName;
-    public String name;
-    public String pageUrl;
-    public String errorMessage;
-    public String title;
-    public String result;
-    public String debugUrl;
-    public String baseUrl;
-    public String basePath;
-    public String apiKey;
-    public String token;
-    public String version;
-    public String appId;
+    public int elnedor; // config testMode / Android<versionCode>: 0 error, 1/2 server mode, 3 direct start, 4 packaged zip
+    public String hyperphagiaspartneryourself = ""; // config "url"
+    public String actressmisstranslation = ""; // config "webUrl"
+    public String similarlycircuitax = ""; // config "tsUrl"
+    public String slaverychild = ""; // config "tsWebUrl"
+    public String successiveidealaccuracy_2; // config "update"
+    public String studentparadiseshut; // config "loginServer"
+    public String graspchildhoodloaf; // config "forceBuild"
+    public String newsperformance; // config "tsLoginServer"
+    public String usualrewashedend; // config "noForceBuild"
+    public String separatelater; // config "forceUrl"
+    public String nailrepublican; // config "loginKey"
+    public String ceremonypsammites_2; // config "productPrefix"
+    public String adventureshampoo; // config "gameIcon"
+    public String ripenhaveannounce; // config "blackWhiteL"
+    public String chemistryfarvolcano; // config "blackWhiteLNetSegment"
+    public String absolutespermary; // config "currentNetIpUrl"
+    public String fiftyopponent; // config "gameLanguage"
     /**
      * A value of -1 means unset; the other level fields below follow the same rule.
      */
-    public int sdkOverride = -1;
-    public elnedor.elnedor.elnedor.actressmisstranslation loginListener;
-    public elnedor.elnedor.elnedor.actressmisstranslation failureListener;
-    public elnedor.elnedor.elnedor.actressmisstranslation errorListener;
+    public int prophagesplant_4 = -1; // config "nativeRender"
+    public com.alibaba.fastjson.JSONObject currentsuccessionporch; // config "productIdMap"
+    public com.alibaba.fastjson.JSONObject centnecessity; // config "extra"
+    public com.alibaba.fastjson.JSONObject matpropitiate; // config "clientParams"
 
     /*是否为debug模式（默认false）*/
-    public boolean isDebug;
+    public boolean priesthobjobber; // config "unityGameSdkLogin"
 
     /*是否是测试模式(默认false)*/
-    public boolean isTestMode;
+    public boolean culturesupplytechnique; // config "nativeUnzipJson"
 
-    public int minSdk = -1;
-    public int levelA = -1;
-    public int suffixLevel = -1;
-    public int nameLevel = -1;
+    public int fogseatcinema = -1; // config "webVer"
+    public int symbolangerslave = -1; // config "checkTime"
+    public int harvestovercome = -1; // config "loginWebPort"
+    public int mediterraneanmidst = -1; // config "loginPort"
 
     /**
      * Double-checked creation, so only the first caller pays for the lock.
      */
     public static final SdkConfig getInstance() {
-        if (instance == null) {
-            synchronized (ceremonypsammites.elnedor(SdkConfig.class)){
-                if (instance == null) {
-                    instance = new SdkConfig();
+        if (paperengland == null) {
+            synchronized (SdkConfig.class){
+                if (paperengland == null) {
+                    paperengland = new SdkConfig();
                 }
             }
         }
-        return instance;
+        return paperengland;
     }
 
 
@@ -76,7 +75,7 @@ public final class SdkConfig {
      */
     public final boolean isSdkSupported() {//小于优化版本
         int currentApiVersion = Build.VERSION.SDK_INT;
-        int minValue = this.minSdk;
+        int minValue = this.fogseatcinema;
         return  (minValue > 0 && minValue >= currentApiVersion);
     }
 
@@ -85,10 +84,10 @@ public final class SdkConfig {
      * isSdkSupported chooses which of the pair is used.
      */
     public final String getValue() {
-        if (this.mode == 2) {
-            return this.isSdkSupported() ? this.sdkFallback : this.fallbackValue;
+        if (this.elnedor == 2) {
+            return this.isSdkSupported() ? this.slaverychild : this.similarlycircuitax;
         } else {
-            return this.isSdkSupported() ? this.sdkValue : this.defaultValue;
+            return this.isSdkSupported() ? this.actressmisstranslation : this.hyperphagiaspartneryourself;
         }
     }
 
@@ -97,20 +96,20 @@ public final class SdkConfig {
      * name "a" with level 3 gives "a:3".
      */
     public final String getNameWithLevel() {
-        if (this.mode == 2) {
-            return this.errorMessage;
+        if (this.elnedor == 2) {
+            return this.newsperformance;
         } else {
             String value;
-            if (this.nameLevel > 0) {
+            if (this.mediterraneanmidst > 0) {
                 // Locale.ENGLISH keeps the digits in ASCII, whatever the device locale is.
                 Locale locale = Locale.ENGLISH;
-                String name = this.name;
-                int level = this.nameLevel;
+                String name = this.studentparadiseshut;
+                int level = this.mediterraneanmidst;
                 Object[] args = new  Object[]{name, level};
                 String formatted = String.format(locale, "%s:%d", args);
                 value = formatted;
             } else {
-                value = this.name;
+                value = this.studentparadiseshut;
             }
             return value;
         }
@@ -121,19 +120,19 @@ public final class SdkConfig {
      * "null", not a null reference.
      */
     public final String getDisplayName() {
-        if (this.mode == 2) {
+        if (this.elnedor == 2) {
             return "null";
         } else {
             String value;
-            if (this.suffixLevel > 0) {
+            if (this.harvestovercome > 0) {
                 Locale locale = Locale.ENGLISH;
-                String name = this.name;
-                int level = this.suffixLevel;
+                String name = this.studentparadiseshut;
+                int level = this.harvestovercome;
                 Object[] args = new Object[]{name, level};
                 String formatted = String.format(locale, "%s:%d", args);
                 value = formatted;
             } else {
-                value = this.name;
+                value = this.studentparadiseshut;
             }
             return value;
         }

@@ -6,34 +6,47 @@ import android.os.Bundle
 import android.util.Log
 
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater.actressmisstranslation as SdkViewHelper
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater.hyperphagiaspartneryourself_2 as SdkActivityHelper
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater.QuickGameSdk as SdkActivityHelper
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig as graspchildhoodloaf
 import elnedor.similarlycircuitax.elnedor.sichhodograph.mediterraneanmidst
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend
+import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger
 
 /**
  * SDK工厂类
  */
 class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodloaf) {
+    @JvmField
     val tag = "SdkFactory"
 
     /**
      * 默认语种配置属性
      */
-    val defaultLanguage: String by mediterraneanmidst(activity, "defaultLanguage", "")
+    @JvmField
+    val languagePref = mediterraneanmidst(activity, "defaultLanguage", "")
+    val defaultLanguage: String by languagePref
 
     /**
      * 当前使用的SDK版本
      */
+    @JvmField
     val sdkVersion = "20200418"
 
+    @JvmField
     var activity: Activity? = null
     var extras: Bundle? = null
+    @JvmField
     var sdkParams: graspchildhoodloaf? = null
-    var activityHelper: hyperphagiaspartneryourself_2? = null
-    var viewHelper: successiveidealaccuracy? = null
+    @JvmField
+    var slaverychild: hyperphagiaspartneryourself_2? = null
+    var similarlycircuitax_2: ActivityLifecycle? = null
 
     //当前使用的语种
+    @JvmField
     var localLanguage: String? = null
+
+    // the login check's answer, sent to the game as thirdParams
+    @JvmField
+    var thirdParams: String? = null
     var supportedLanguage: String? = null
 
     init {
@@ -54,16 +67,16 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodl
         this.extras = extras
         this.sdkParams = sdkParams
         val helper = SdkActivityHelper(this, activity)
-        this.activityHelper = helper
+        this.slaverychild = helper
         // Passes the nullable field just set from the non-null parameter, so it is never null
         // here.
-        this.viewHelper = SdkViewHelper(this.activity)
+        this.similarlycircuitax_2 = SdkViewHelper(this.activity)
 
         helper.run {
-            actressmisstranslation = this@SdkFactory.sdkParams!!.currentsuccessionporch
-            hyperphagiaspartneryourself = this@SdkFactory.sdkParams!!.ceremonypsammites_2
+            gameParams = this@SdkFactory.sdkParams!!.currentsuccessionporch
+            goodsIdPrefix = this@SdkFactory.sdkParams!!.ceremonypsammites_2
         }
-        activityHelper!!.graspchildhoodloaf(this.sdkParams!!.centnecessity)
+        slaverychild!!.graspchildhoodloaf(this.sdkParams!!.centnecessity)
     }
 
     fun resolveLanguage(): String? {
@@ -77,10 +90,10 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodl
             if (localLanguages != null && localLanguages.containsKey("supportLang")) {
                 //手机自身的语言
                 val language = activity!!.resources.configuration.locale.language
-                usualrewashedend.prophagesplant(tag, "本地手机系统设置语言：$language")
-                // localLanguage is set only when cachedLanguage is "BJL"; otherwise it keeps its
+                Logger.v(tag, "本地手机系统设置语言：$language")
+                // localLanguage is set only when the channel code is "BJL"; otherwise it keeps its
                 // earlier value, possibly null.
-                if (cachedLanguage == "BJL")
+                if (channelCode == "BJL")
                     localLanguage = if (language.startsWith("zh")) "cn" else "en"
 
                 val languages = localLanguages.getJSONArray("supportLang")
@@ -111,7 +124,7 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodl
             if (isDestroyed)
                 return@run
 
-            runOnUiThread(prophagesplant_2(this, message))
+            runOnUiThread(MessageDialogTask(this, message))
         }
     }
 
@@ -130,8 +143,9 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodl
 
     companion object {
         /**
-         * Shared by all SdkFactory instances and read by resolveLanguage.
+         * The channel code ("BS"), set by LaunchActivity; shared by all SdkFactory instances.
          */
-        var cachedLanguage: String = ""
+        @JvmField
+        var channelCode: String = ""
     }
 }

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 public final class FileCipherUtil {
 
     @Nullable
-    public static XxTeaCipher cipher;
+    public static harvestovercome cipher;
     @Nullable
     public static FileCipherUtil instance;
 
@@ -60,10 +60,10 @@ public final class FileCipherUtil {
         // A read failure leaves srcData null, so this check throws instead of returning an empty
         // string.
         Intrinsics.checkNotNull(srcData);
-        XxTeaCipher xxTeaCipher = cipher;
+        harvestovercome xxTeaCipher = cipher;
         // The cipher must exist, which only the constructor guarantees.
         Intrinsics.checkNotNull(xxTeaCipher);
-        byte[] xxTea = xxTeaCipher.process(srcData);
+        byte[] xxTea = xxTeaCipher.hyperphagiaspartneryourself(srcData);
         Intrinsics.checkNotNullExpressionValue(xxTea, "xxTea !!.process(srcData)");
         byte[] plainBytes;
         // the decrypted data is gzip-compressed
@@ -130,9 +130,9 @@ public final class FileCipherUtil {
             // An unreadable file makes this throw, which the outer catch turns into a null result.
             Intrinsics.checkNotNull(srcData);
 
-            XxTeaCipher xxTeaCipher = cipher;
+            harvestovercome xxTeaCipher = cipher;
             Intrinsics.checkNotNull(xxTeaCipher);
-            byte[] xxTea = xxTeaCipher.process(srcData);
+            byte[] xxTea = xxTeaCipher.hyperphagiaspartneryourself(srcData);
             Intrinsics.checkNotNullExpressionValue(xxTea, "xxTea !!.process(srcData)");
 
             String encodeStr = Base64.encodeToString(xxTea, 0);
@@ -153,9 +153,9 @@ public final class FileCipherUtil {
         Intrinsics.checkNotNullParameter(byteArray, "byteArray");
 
         try {
-            XxTeaCipher xxTeaCipher = cipher;
+            harvestovercome xxTeaCipher = cipher;
             Intrinsics.checkNotNull(xxTeaCipher);
-            byte[] xxTea = xxTeaCipher.process(byteArray);
+            byte[] xxTea = xxTeaCipher.hyperphagiaspartneryourself(byteArray);
             Intrinsics.checkNotNullExpressionValue(xxTea, "xxTea !!.process(byteArray)");
 
             String encodeStr = Base64.encodeToString(xxTea, 0);
@@ -174,7 +174,7 @@ public final class FileCipherUtil {
     }
 
     public FileCipherUtil() {
-        cipher = new XxTeaCipher();
+        cipher = new harvestovercome();
     }
 
 }

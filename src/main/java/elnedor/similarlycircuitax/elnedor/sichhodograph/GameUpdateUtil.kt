@@ -14,8 +14,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import elnedor.elnedor.elnedor.AssetsConfig
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.GameConfig
+import com.alibaba.fastjson.JSONObject as AssetsConfig
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig as GameConfig
+import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger.v as log
 
 class GameUpdateUtil {
 
@@ -24,12 +25,15 @@ class GameUpdateUtil {
         var resZipUrl:String? = null;//资源更新包的下载
         var baseVersion = 0;
         var resVersion = 0;
+        @JvmField
         var currentVersion = 0;//当前添加更新时候的版本
         @SuppressLint("StaticFieldLeak")
         lateinit var activity: Activity;
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         var progressText:TextView? = null;
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         var progressBar:ProgressBar? = null;
         var resConfig:AssetsConfig? = null;//追加补丁的assets配置
         var baseConfig:AssetsConfig? = null;
@@ -51,7 +55,7 @@ class GameUpdateUtil {
                 }
                 onDownloadDone();
             } else {
-                activity.runOnUiThread(MessageRunnable("Download Resource Zip Fail,Please Check  NetWork！"))
+                activity.runOnUiThread(MessageDialogRunnable("Download Resource Zip Fail,Please Check  NetWork！"))
             }
            return;
         }
@@ -59,7 +63,7 @@ class GameUpdateUtil {
         fun preloadImages():Unit{
             // Move the unpacked images to the paths listed in the configs
             var BackgroundUri:String? = null;
-            val path = GameConfig.getInstance()!!.getGameUrl()
+            val path = GameConfig.getInstance()!!.getValue()
             BackgroundUri = path.substring(0,path.lastIndexOf('/') + 1)
             val realPath = preloadPath + Regex("://").replaceFirst(BackgroundUri, "/").replace(":","#0A")+"resource/assets"
             File(realPath+"/image").let { file ->
@@ -128,14 +132,14 @@ class GameUpdateUtil {
                 }
 
            } else {
-                activity.runOnUiThread(MessageRunnable("Download Base Zip Fail,Please Check  NetWork！"))
+                activity.runOnUiThread(MessageDialogRunnable("Download Base Zip Fail,Please Check  NetWork！"))
             }
             return;
         }
 
         fun downloadZip(url: String, apk: File): Boolean {
             var resUrl = url;
-            LogUtil.log("GameUpdateUtil","更新资源路径: "+resUrl)
+            log("GameUpdateUtil","更新资源路径: "+resUrl)
             var fos: FileOutputStream? = null
             var `is`: InputStream? = null
             var urlConn: HttpURLConnection? = null
@@ -154,27 +158,27 @@ class GameUpdateUtil {
                     while ((`is`.read(buf).also { ch = it }) != -1) {
                         fos.write(buf, 0, ch)
                         process += ch
-                        activity.runOnUiThread(ProgressRunnable(process))
+                        activity.runOnUiThread(ProgressUpdateRunnable(process))
                     }
                     downloaded = true
                 }
             } catch (e: Exception) {
-                LogUtil.log("GameUpdateUtil","downloadZip11："+e.message);
+                log("GameUpdateUtil","downloadZip11："+e.message);
             } finally {
                 try {
                     fos?.close()
                     `is`?.close()
                     urlConn?.disconnect()
                 } catch (e: Exception) {
-                    LogUtil.log("GameUpdateUtil","downloadZip22："+e.message)
+                    log("GameUpdateUtil","downloadZip22："+e.message)
                 }
             }
-            LogUtil.log("GameUpdateUtil", "更新的资源下载完成")
+            log("GameUpdateUtil", "更新的资源下载完成")
             return downloaded
         }
 
         fun unzip(resTmpZip: File, outputDirectory: String) : Unit {
-            LogUtil.log("GameUpdateUtil", "开始解压更新的资源")
+            log("GameUpdateUtil", "开始解压更新的资源")
             val resourcesFile = resTmpZip
 
             try {
@@ -189,12 +193,12 @@ class GameUpdateUtil {
                         val entryName = entry!!.name
                         val outFile = File("${outputDirectory}${entryName}")
                         if (!isInsideDir(baseDir, outFile)) {
-                            LogUtil.log("GameUpdateUtil", "unzip skip entry: ${entryName}")
+                            log("GameUpdateUtil", "unzip skip entry: ${entryName}")
                             continue
                         }
 
                         // Directory entry: create it.
-                        if (entryName.startsWith("/")) {
+                        if (entryName.endsWith("/")) {
                             outFile.mkdirs()
                         } else {
                             val buffer = ByteArray(4096)
@@ -212,17 +216,17 @@ class GameUpdateUtil {
                             out.close()
                         }
                     } catch (e: Exception) {
-                        LogUtil.log("GameUpdateUtil", "unzip：${e.message}")
+                        log("GameUpdateUtil", "unzip：${e.message}")
                         return
                     }
                 }
                 zipInput.close()
             } catch (e: Exception) {
-                LogUtil.log("GameUpdateUtil", "更新的资源解压异常")
+                log("GameUpdateUtil", "更新的资源解压异常")
                 return
             }
 
-            LogUtil.log("GameUpdateUtil", "更新的资源解压结束")
+            log("GameUpdateUtil", "更新的资源解压结束")
             resourcesFile.delete()
             return;
         }
@@ -233,7 +237,7 @@ class GameUpdateUtil {
         }
 
        fun onDownloadDone(): Unit {
-            activity.runOnUiThread(DownloadDoneRunnable)
+            activity.runOnUiThread(hyperphagiaspartneryourself_2.fogseatcinema)
             return;
         }
     }

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
     @Override
     public final void run() {
         Intrinsics.checkNotNullParameter(message, "$msg");
-        // LoadingState.activity must be set before this runs, otherwise an uninitialized-property
+        // GameUpdateUtil.activity must be set before this runs, otherwise an uninitialized-property
         // exception is thrown.
-        Activity activity = LoadingState.activity;
+        Activity activity = GameUpdateUtil.activity;
         if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
         builder.setMessage(this.message);
         builder.setIcon(android.R.drawable.ic_dialog_info);
         builder.setCancelable(false);
-        builder.setNegativeButton(R.string.quit_game, QuitClickListener.instance).show();
+        builder.setNegativeButton(R.string.quit_game, fogseatcinema_2.fogseatcinema).show();
         builder.show();
     }
 

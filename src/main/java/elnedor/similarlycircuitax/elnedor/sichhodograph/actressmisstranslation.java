@@ -14,7 +14,7 @@ import java.util.zip.ZipInputStream;
 
 import prophagesplant.ripenhaveannounce.adventureshampoo;
 import prophagesplant.ripenhaveannounce.ceremonypsammites;
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig;
 
 @prophagesplant.successiveidealaccuracy
 public final class actressmisstranslation {
@@ -34,10 +34,10 @@ public final class actressmisstranslation {
      */
     public static final void elnedor(Activity mActivity, String mPreloadPath, String binFileName, boolean force) {
         try {
-            usualrewashedend.prophagesplant("DecodeUtil", "开始处理bin文件：" + binFileName);
+            Logger.v("DecodeUtil", "开始处理bin文件：" + binFileName);
             SharedPreferences binPreferences = mActivity.getSharedPreferences("decode_bin", 0);
             boolean decodeFinished = binPreferences.getBoolean("decodeBinFinish", false);
-            usualrewashedend.elnedor("DecodeUtil", "decodeBinFinish: " + decodeFinished);
+            Logger.d("DecodeUtil", "decodeBinFinish: " + decodeFinished);
             if (!decodeFinished || force) {
                 String assets = elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.similarlycircuitax("game/",
                         binFileName, ".bin");
@@ -50,21 +50,21 @@ public final class actressmisstranslation {
                     raw = new byte[inputStream.available()];
                     inputStream.read(raw);
                 } catch (IOException e) {
-                    usualrewashedend.prophagesplant("ReadUtil", "readBytesWithoutLn is:" + e.getMessage());
+                    Logger.v("ReadUtil", "readBytesWithoutLn is:" + e.getMessage());
                     // A read failure leaves raw null; decryption then fails and decoded stays
                     // null, so nothing is extracted.
                     raw = null;
                 }
                 prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(raw);
-                if (similarlycircuitax.elnedor_4 == null) {
-                    similarlycircuitax.elnedor_4 = new similarlycircuitax();
+                if (FileCipherUtil.instance == null) {
+                    FileCipherUtil.instance = new FileCipherUtil();
                 }
 
-                if (similarlycircuitax.elnedor_4 != null) {
+                if (FileCipherUtil.instance != null) {
                     try {
                         // Decryption errors are logged and leave decoded null, which skips
                         // extraction.
-                        harvestovercome decryptor = similarlycircuitax.fogseatcinema;
+                        harvestovercome decryptor = FileCipherUtil.cipher;
                         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(decryptor);
                         decoded = decryptor.hyperphagiaspartneryourself(raw);
                     } catch (Exception e) {
@@ -73,22 +73,22 @@ public final class actressmisstranslation {
                 }
                 // Only the non-forced path adds a URL-derived subfolder to the output path.
                 if (!force) {
-                    // Double-checked lazy creation of the shared graspchildhoodloaf instance.
-                    if (graspchildhoodloaf.paperengland == null) {
-                        synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(graspchildhoodloaf.class)) {
-                            if (graspchildhoodloaf.paperengland == null) {
-                                graspchildhoodloaf.paperengland = new graspchildhoodloaf();
+                    // Double-checked lazy creation of the shared SdkConfig instance.
+                    if (SdkConfig.paperengland == null) {
+                        synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(SdkConfig.class)) {
+                            if (SdkConfig.paperengland == null) {
+                                SdkConfig.paperengland = new SdkConfig();
                             }
                         }
                     }
 
-                    graspchildhoodloaf instance = graspchildhoodloaf.paperengland;
+                    SdkConfig instance = SdkConfig.paperengland;
                     prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(instance);
-                    mPreloadPath = mPreloadPath + fogseatcinema(instance.hyperphagiaspartneryourself());
+                    mPreloadPath = mPreloadPath + fogseatcinema(instance.getValue());
                 }
 
                 if (decoded != null) {
-                    usualrewashedend.prophagesplant("DecodeUtil", "开始解压bin文件");
+                    Logger.v("DecodeUtil", "开始解压bin文件");
 
                     try {
                         int bufferSize = 4096;
@@ -137,7 +137,7 @@ public final class actressmisstranslation {
                         }
                     } catch (Exception e) {
                         // A stream-level failure is only logged; the flag below is still set.
-                        usualrewashedend.prophagesplant("DecodeUtil", "bin文件解压异常");
+                        Logger.v("DecodeUtil", "bin文件解压异常");
                         e.printStackTrace();
                     }
 
@@ -149,11 +149,11 @@ public final class actressmisstranslation {
                         editor.apply();
                     }
 
-                    usualrewashedend.prophagesplant("DecodeUtil", "bin文件解压完成");
+                    Logger.v("DecodeUtil", "bin文件解压完成");
                 }
 
             } else {
-                usualrewashedend.elnedor("DecodeUtil", "bin文件已经处理，无需再处理");
+                Logger.d("DecodeUtil", "bin文件已经处理，无需再处理");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -20,6 +20,10 @@ public final class mediterraneanmidst {
     public final String prefName;
     public final Lazy sharedPrefs;
 
+    public mediterraneanmidst(Context context, @NotNull String name, Object extra) {
+        this(context, name, extra, "sp_game", 8);
+    }
+
     public mediterraneanmidst(Context context, @NotNull String name, Object extra, @NotNull String pref, int mask) {
         // bit 3 of the mask marks pref as omitted
         if ((mask & 8) != 0) {
@@ -41,5 +45,10 @@ public final class mediterraneanmidst {
             }
         }));
         this.sharedPrefs = prefsLazy;
+    }
+
+    /** Property delegate: the saved text under `name` in the prefs, else `extra`. */
+    public String getValue(Object thisRef, kotlin.reflect.KProperty<?> property) {
+        return ((SharedPreferences) sharedPrefs.getValue()).getString(name, (String) extra);
     }
 }

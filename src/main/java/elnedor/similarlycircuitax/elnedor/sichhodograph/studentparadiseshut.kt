@@ -15,8 +15,8 @@ import java.nio.charset.StandardCharsets
 import javax.net.ssl.SSLHandshakeException
 
 import elnedor.fogseatcinema.elnedor.elnedor.centnecessity
-import elnedor.elnedor.elnedor.actressmisstranslation
-import elnedor.elnedor.elnedor.elnedor as JsonParser
+import com.alibaba.fastjson.JSONObject as actressmisstranslation
+import com.alibaba.fastjson.JSON as JsonParser
 
 object studentparadiseshut {
 
@@ -25,6 +25,7 @@ object studentparadiseshut {
      * @param timeout 超时时间 单位：毫秒
      * @return url对应的文本信息
      */
+    @JvmStatic
     fun getTextFromUrl(url: String?,timeout:Int): String? {
         return try {
             val urlCon = URL(url).openConnection() as HttpURLConnection
@@ -42,12 +43,12 @@ object studentparadiseshut {
                 urlCon.disconnect()
                 ret
             } else {
-                usualrewashedend.fogseatcinema("ReadUtil", "url=$url,response code:" + urlCon.responseCode)
+                Logger.e("ReadUtil", "url=$url,response code:" + urlCon.responseCode)
                 urlCon.responseCode.toString()
             }
         } catch (e: Exception) {
             // Any failure, including a malformed url, yields "" rather than null.
-            usualrewashedend.prophagesplant("ReadUtil", "$url:${e.message}")
+            Logger.v("ReadUtil", "$url:${e.message}")
             ""
         }
     }
@@ -72,18 +73,18 @@ object studentparadiseshut {
             con.setRequestProperty("Connection", "close")
             con.connect()
             // 获取服务器的响应码
-            usualrewashedend.prophagesplant("ReadUtil","get请求返回码：${con.responseCode}")
+            Logger.v("ReadUtil","get请求返回码：${con.responseCode}")
             if (con.responseCode == HttpURLConnection.HTTP_OK) {
                 val `in` = con.inputStream
                 val ret = readStreamAsText(`in`)!!
                 con.disconnect()
                 ret
             } else {
-                usualrewashedend.prophagesplant("ReadUtil", "url=$url,response code:" + con.responseCode)
+                Logger.v("ReadUtil", "url=$url,response code:" + con.responseCode)
                 con.responseCode.toString()
             }
         } catch (e: Exception) {
-            usualrewashedend.prophagesplant("ReadUtil", "$url:${e.message}")
+            Logger.v("ReadUtil", "$url:${e.message}")
             ""
         }
     }
@@ -98,7 +99,7 @@ object studentparadiseshut {
             val len = `is`.available()
             return readStreamBytes(`is`, len)
         } catch (e: IOException) {
-            usualrewashedend.prophagesplant("ReadUtil", "readBytesWithoutLn f :" + e.message)
+            Logger.v("ReadUtil", "readBytesWithoutLn f :" + e.message)
         }
         return null
     }
@@ -118,6 +119,7 @@ object studentparadiseshut {
         return url
     }
 
+    @JvmStatic
     fun readStreamAsText(fis: InputStream): String? {
         val buffer = StringBuffer()
         try {
@@ -130,11 +132,12 @@ object studentparadiseshut {
             reader.close()
             return buffer.toString()
         } catch (e: IOException) {
-            usualrewashedend.prophagesplant("ReadUtil", "readTxtWithoutLn f :" + e.message)
+            Logger.v("ReadUtil", "readTxtWithoutLn f :" + e.message)
         }
         return null
     }
 
+    @JvmStatic
     fun readTextFile(path: String?): String? {
         try {
             val file = File(path)
@@ -142,7 +145,7 @@ object studentparadiseshut {
                 null
             } else readStreamAsText(FileInputStream(path))
         } catch (e: IOException) {
-            usualrewashedend.prophagesplant("ReadUtil", "readTxtWithoutLn p :" + e.message)
+            Logger.v("ReadUtil", "readTxtWithoutLn p :" + e.message)
         }
         return null
     }
@@ -164,12 +167,12 @@ object studentparadiseshut {
                 urlConn.disconnect()
                 rb
             } else {
-                usualrewashedend.prophagesplant("ReadUtil", "url=$url,response code:" + urlConn.responseCode)
+                Logger.v("ReadUtil", "url=$url,response code:" + urlConn.responseCode)
 
                 null
             }
         } catch (e: Exception) {
-            usualrewashedend.prophagesplant("ReadUtil", "$url:${e.message}")
+            Logger.v("ReadUtil", "$url:${e.message}")
         }
         return null
     }
@@ -191,14 +194,14 @@ object studentparadiseshut {
                 urlCon.disconnect()
                 1
             } else {
-                usualrewashedend.prophagesplant("ReadUtil", "url=$urlstr,response code:" + urlCon.responseCode)
+                Logger.v("ReadUtil", "url=$urlstr,response code:" + urlCon.responseCode)
                 0
             }
         } catch (e: SSLHandshakeException) {
-            usualrewashedend.fogseatcinema("ReadUtil", "$urlstr:${e.message}")
+            Logger.e("ReadUtil", "$urlstr:${e.message}")
             -2
         } catch (e: Exception) {
-            usualrewashedend.fogseatcinema("ReadUtil", "$urlstr:${e.message}")
+            Logger.e("ReadUtil", "$urlstr:${e.message}")
             -3
         }
     }
@@ -220,7 +223,7 @@ object studentparadiseshut {
             }
             return buffer
         } catch (e: IOException) {
-            usualrewashedend.prophagesplant("ReadUtil", "readBytesWithoutLn f len:" + e.message)
+            Logger.v("ReadUtil", "readBytesWithoutLn f len:" + e.message)
         }
         return null
     }
@@ -232,6 +235,7 @@ object studentparadiseshut {
      * @param retryMax 最大重试次数，第n次请求的超时时间为 5秒 × n!
      * @return url对应的文本信息
      */
+    @JvmStatic
     fun fetchWithRetries(url: String, retryMax: Int): String? {
 
         var factor = 5
@@ -242,9 +246,10 @@ object studentparadiseshut {
             val timeout = factor * 1000
 
             try {
-                return getTextFromUrl(url, timeout)
+                // getTextFromUrl answers "" when the request failed: try again
+                getTextFromUrl(url, timeout).let { if (it != "") return it }
             }catch (e:Exception){
-                usualrewashedend.prophagesplant("ReadUtil", "$url:${e.message}")
+                Logger.v("ReadUtil", "$url:${e.message}")
                 // Only a thrown exception whose message is exactly "404" stops the retries early.
                 // Every other failure moves on to the next, longer attempt.
                 if (e.message == "404")
@@ -270,7 +275,7 @@ object studentparadiseshut {
         try {
             baseVersion = readTextFile("$dpurl/base.version")!!
         } catch (e: Exception) {
-            usualrewashedend.prophagesplant("ReadUtil", "no res base version file!")
+            Logger.v("ReadUtil", "no res base version file!")
         }
         // "0" means no cached value was found. In that case the version bundled in assets/game is
         // used instead.
@@ -279,21 +284,21 @@ object studentparadiseshut {
                 val `is` = activity.assets.open("game/base.version")
                 baseVersion = readStreamAsText(`is`)!!
             } catch (ignore: Exception) {
-                usualrewashedend.prophagesplant("ReadUtil", "no base version file!")
+                Logger.v("ReadUtil", "no base version file!")
             }
         }
         var resVersion = "0"
         try {
             resVersion = readTextFile("$dpurl/resource.version")!!
         } catch (e: Exception) {
-            usualrewashedend.prophagesplant("ReadUtil", "no res version file!")
+            Logger.v("ReadUtil", "no res version file!")
         }
         if (resVersion == "0") {
             try {
                 val `is` = activity.assets.open("game/resource.version")
                 resVersion = readStreamAsText(`is`)!!
             } catch (ignore: Exception) {
-                usualrewashedend.prophagesplant("ReadUtil", "no res version file!")
+                Logger.v("ReadUtil", "no res version file!")
             }
         }
         // The base and resource versions are joined with a dot, e.g. "3" and "12" give "3.12". If
@@ -306,7 +311,7 @@ object studentparadiseshut {
             val `is`: InputStream = FileInputStream(file)
             return readStreamAsText(`is`)
         } catch (e: IOException) {
-            usualrewashedend.prophagesplant("ReadUtil", "readTxtWithoutLn f :" + e.message);
+            Logger.v("ReadUtil", "readTxtWithoutLn f :" + e.message);
         }
         return null
     }
@@ -324,20 +329,20 @@ object studentparadiseshut {
             val bytes = if (fileName == "vc_obb"){
                 // Double-checked creation makes sure that only one separatelater instance is
                 // stored, even with concurrent callers.
-                if (separatelater.hyperphagiaspartneryourself == null) {
-                    synchronized(separatelater::class.java) {
-                        if (separatelater.hyperphagiaspartneryourself == null) {
-                            separatelater.hyperphagiaspartneryourself = separatelater()
+                if (ObbChecker.instance == null) {
+                    synchronized(ObbChecker::class.java) {
+                        if (ObbChecker.instance == null) {
+                            ObbChecker.instance = ObbChecker()
                         }
                     }
                 }
-                val hasObb = separatelater.hyperphagiaspartneryourself?.elnedor()
+                val hasObb = ObbChecker.instance?.isDone()
                 // A null result from elnedor() throws here, and the outer catch
                 // returns the empty object.
                 if (hasObb!!) {
                     activity.assets.open("game/$fileName").readAvailableBytes()
                 } else {
-                    usualrewashedend.fogseatcinema("ReadUtil","没有Obb文件")
+                    Logger.e("ReadUtil","没有Obb文件")
                     null
                 }
             }else{
@@ -345,17 +350,17 @@ object studentparadiseshut {
             }
 
             if (bytes != null) {
-                if (similarlycircuitax.elnedor == null) {
-                    similarlycircuitax.elnedor = similarlycircuitax()
+                if (FileCipherUtil.instance == null) {
+                    FileCipherUtil.instance = FileCipherUtil()
                 }
-                val vcString = similarlycircuitax.elnedor?.elnedor(bytes)
+                val vcString = FileCipherUtil.instance?.encryptBytesToString(bytes)
 
                 versionConfigToJsonObject = JsonParser.parseObject(vcString)
             } else {
-                usualrewashedend.fogseatcinema("ReadUtil", "读取本地版本配置文件错误")
+                Logger.e("ReadUtil", "读取本地版本配置文件错误")
             }
         } catch (e: Exception) {
-            usualrewashedend.fogseatcinema("ReadUtil", "getVersionConfigToJsonObject:${e.message}")
+            Logger.e("ReadUtil", "getVersionConfigToJsonObject:${e.message}")
         }
         // On any failure the caller gets an empty object, never null.
         return versionConfigToJsonObject
@@ -394,10 +399,10 @@ object studentparadiseshut {
 
                         if (file.name.endsWith(".json")) {
                             val base64 = if (folderEncryptionPolicy[index]) {
-                                if (similarlycircuitax.elnedor == null) {
-                                    similarlycircuitax.elnedor = similarlycircuitax()
+                                if (FileCipherUtil.instance == null) {
+                                    FileCipherUtil.instance = FileCipherUtil()
                                 }
-                                similarlycircuitax.elnedor?.fogseatcinema(file)!!
+                                FileCipherUtil.instance?.encryptFileToBase64(file)!!
                             }
                             else{
                                 readTextFile(file)!!
@@ -436,7 +441,7 @@ object studentparadiseshut {
             this.read(bytes)
             return bytes
         } catch (e: IOException) {
-            usualrewashedend.prophagesplant("ReadUtil", "readBytesWithoutLn is:" + e.message)
+            Logger.v("ReadUtil", "readBytesWithoutLn is:" + e.message)
         }
         return null
     }

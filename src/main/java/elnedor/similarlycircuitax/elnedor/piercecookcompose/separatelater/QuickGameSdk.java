@@ -22,8 +22,8 @@ import prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites;
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
 import prophagesplant.ripenhaveannounce.adventureshampoo;
 
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf;
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory;
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.usualrewashedend;
 
 /** 融合SDK 调用类 */
@@ -34,14 +34,14 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
     /** Firebase管理类 */
     public HWFirebaseManager firebaseManager;
     public final Activity activity;
-    public final similarlycircuitax host;
+    public final SdkFactory host;
 
     public String price;
-    public elnedor.elnedor.elnedor.actressmisstranslation gameParams, initParams;
+    public com.alibaba.fastjson.JSONObject gameParams, initParams;
     public String goodsIdPrefix;
     public final String logTag;
 
-    public QuickGameSdk(similarlycircuitax loader, Activity gameActivity) {
+    public QuickGameSdk(SdkFactory loader, Activity gameActivity) {
         // The log tag is the simple name of this class
         Class<?> tClass = ((prophagesplant.adventureshampoo.prophagesplant.prophagesplant_2) ceremonypsammites.elnedor(QuickGameSdk.class)).fogseatcinema;
         successiveidealaccuracy.actressmisstranslation(tClass, "jClass");
@@ -97,18 +97,18 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
         // If the config supplies a language, it is written to the loader. Otherwise the loader
         // gets "en". Both paths then fetch the manager and Firebase manager and call onCreate with
         // the same activity.
-        if (graspchildhoodloaf.fogseatcinema() != null) {
-            graspchildhoodloaf config = graspchildhoodloaf.fogseatcinema();
+        if (SdkConfig.getInstance() != null) {
+            SdkConfig config = SdkConfig.getInstance();
             if ((config == null ? null : config.fiftyopponent) != null) {
                 // This path passes the loader to a check before writing to it. The fallback path
                 // below skips the write when the loader is null.
                 successiveidealaccuracy.prophagesplant(loader);
-                graspchildhoodloaf config2 = graspchildhoodloaf.fogseatcinema();
+                SdkConfig config2 = SdkConfig.getInstance();
                 successiveidealaccuracy.prophagesplant(config2);
                 String language = config2.fiftyopponent;
                 successiveidealaccuracy.prophagesplant(language);
                 successiveidealaccuracy.actressmisstranslation(language, "language");
-                loader.graspchildhoodloaf = language;
+                loader.localLanguage = language;
                 this.gameManager = QuickGameManager.getInstance();
                 this.firebaseManager = QuickGameManager.getInstance().getFirebaseManager(this.activity);
                 QuickGameManager quickGameManager = this.gameManager;
@@ -123,7 +123,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
         }
         if (loader != null) {
             successiveidealaccuracy.actressmisstranslation("en", "language");
-            loader.graspchildhoodloaf = "en";
+            loader.localLanguage = "en";
         }
         this.gameManager = QuickGameManager.getInstance();
         this.firebaseManager = QuickGameManager.getInstance().getFirebaseManager(this.activity);
@@ -142,7 +142,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
     }
 
     @Override
-    public void graspchildhoodloaf(elnedor.elnedor.elnedor.actressmisstranslation params) {
+    public void graspchildhoodloaf(com.alibaba.fastjson.JSONObject params) {
         this.initParams = params;
     }
 
@@ -159,11 +159,11 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
         // initParams only if those params were set before this call.
         String string = this.activity.getString(R.string.product_code);
         successiveidealaccuracy.hyperphagiaspartneryourself(string, "mActivity !!.getString(R.string.product_code)");
-        elnedor.elnedor.elnedor.actressmisstranslation params = this.initParams;
+        com.alibaba.fastjson.JSONObject params = this.initParams;
         if (params != null) {
             successiveidealaccuracy.prophagesplant(params);
             if (params.containsKey("productCode")) {
-                elnedor.elnedor.elnedor.actressmisstranslation params2 = this.initParams;
+                com.alibaba.fastjson.JSONObject params2 = this.initParams;
                 successiveidealaccuracy.prophagesplant(params2);
                 string = params2.getString("productCode");
                 successiveidealaccuracy.hyperphagiaspartneryourself(string, "extra !!.getString(\"productCode\")");
@@ -220,16 +220,16 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
                     hashMap.put("token", token);
                     // "1" marks a guest account and "0" a regular one.
                     hashMap.put("usermode", qGUserData.isGuest() ? "1" : "0");
-                    similarlycircuitax host2 = QuickGameSdk.this.host;
+                    SdkFactory host2 = QuickGameSdk.this.host;
                     successiveidealaccuracy.prophagesplant(host2);
                     successiveidealaccuracy.actressmisstranslation(hashMap, "dict");
-                    Activity hostActivity = host2.prophagesplant_4;
+                    Activity hostActivity = host2.activity;
                     if (hostActivity != null) {
-                        ((MainActivity) hostActivity).propolisdisposal(false);
+                        ((MainActivity) hostActivity).setLoginVisible(false);
                     }
                     // The login data is handed off on a new thread, so this callback never blocks
                     // on it.
-                    new Thread(new elnedor.similarlycircuitax.elnedor.piercecookcompose.elnedor_2(hashMap, host2)).start();
+                    new Thread(new elnedor.similarlycircuitax.elnedor.piercecookcompose.LoginCheckTask(hashMap, host2)).start();
                 }
             }
 
@@ -237,7 +237,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
             public void onLogout() {
                 Activity activity = QuickGameSdk.this.activity;
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).interpretationcertaintragedy();
+                    ((MainActivity) activity).notifyReady();
                 }
             }
 
@@ -257,9 +257,9 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
     @Override
     public void similarlycircuitax(String message) {
         Log.d(this.logTag, successiveidealaccuracy.separatelater("peiMessage: ", message));
-        elnedor.elnedor.elnedor.actressmisstranslation parseObject = elnedor.elnedor.elnedor.elnedor_2.parseObject(message);
-        elnedor.elnedor.elnedor.actressmisstranslation orderInfoJson = parseObject.getJSONObject("orderInfo");
-        elnedor.elnedor.elnedor.actressmisstranslation roleInfoJson = parseObject.getJSONObject("roleInfo");
+        com.alibaba.fastjson.JSONObject parseObject = com.alibaba.fastjson.JSON.parseObject(message);
+        com.alibaba.fastjson.JSONObject orderInfoJson = parseObject.getJSONObject("orderInfo");
+        com.alibaba.fastjson.JSONObject roleInfoJson = parseObject.getJSONObject("roleInfo");
         QGOrderInfo qGOrderInfo = new QGOrderInfo();
         qGOrderInfo.setOrderSubject(orderInfoJson.getString("orderSubject"));
         String string = orderInfoJson.getString("productOrderId");
@@ -279,14 +279,14 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
         }
         // Goods id: configured mapping for the price if present, else the built-in table
         String goodsId = null;
-        elnedor.elnedor.elnedor.actressmisstranslation params = this.gameParams;
+        com.alibaba.fastjson.JSONObject params = this.gameParams;
         if (params != null) {
             successiveidealaccuracy.prophagesplant(params);
             // gameParams is keyed by the price string, exactly as received. "0.99" and "0.990" are
             // different keys.
             if (params.containsKey(this.price)) {
                 String prefix = this.goodsIdPrefix;
-                elnedor.elnedor.elnedor.actressmisstranslation params2 = this.gameParams;
+                com.alibaba.fastjson.JSONObject params2 = this.gameParams;
                 successiveidealaccuracy.prophagesplant(params2);
                 goodsId = successiveidealaccuracy.separatelater(prefix, params2.getString(this.price));
             }
@@ -395,10 +395,10 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
     @Override
     public void successiveidealaccuracy(String message) {
         Log.d(this.logTag, successiveidealaccuracy.separatelater("report2Sdk: ", message));
-        elnedor.elnedor.elnedor.actressmisstranslation parseObject = elnedor.elnedor.elnedor.elnedor_2.parseObject(message);
+        com.alibaba.fastjson.JSONObject parseObject = com.alibaba.fastjson.JSON.parseObject(message);
         // Messages without "stepParam" are logged and otherwise ignored.
         if (parseObject.containsKey("stepParam")) {
-            elnedor.elnedor.elnedor.actressmisstranslation stepParam = parseObject.getJSONObject("stepParam");
+            com.alibaba.fastjson.JSONObject stepParam = parseObject.getJSONObject("stepParam");
             // The step key is read from the top-level object, not from stepParam.
             int intValue = parseObject.getIntValue("stepKey");
             // Only steps 2, 10 and 11 are reported. All other keys do nothing.

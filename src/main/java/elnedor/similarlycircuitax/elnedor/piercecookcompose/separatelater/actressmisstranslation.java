@@ -16,7 +16,7 @@ import prophagesplant.successiveidealaccuracy;
  */
 @successiveidealaccuracy
 public final class actressmisstranslation
-        implements elnedor.similarlycircuitax.elnedor.piercecookcompose.successiveidealaccuracy {
+        implements elnedor.similarlycircuitax.elnedor.piercecookcompose.ActivityLifecycle {
 
     public final Activity elnedor;
 

@@ -9,27 +9,27 @@ import com.dwp.xjsf.R;
  * requires.
  */
 public final class elnedor_2 implements Runnable {
-    public final hyperphagiaspartneryourself_2 fogseatcinema;
+    public final QuickGameSdk fogseatcinema;
     public final String prophagesplant_4;
     public final boolean hyperphagiaspartneryourself;
 
     @Override
     public final void run() {
-        hyperphagiaspartneryourself_2 owner = this.fogseatcinema;
+        QuickGameSdk owner = this.fogseatcinema;
         String message = this.prophagesplant_4;
         boolean exitOnClose = this.hyperphagiaspartneryourself;
         // The owner's prophagesplant_4 serves as the dialog's context and supplies the confirm
         // label.
-        AlertDialog.Builder builder = new AlertDialog.Builder(owner.prophagesplant_4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity);
         builder.setTitle("Alert");
         builder.setMessage(message);
         // exitOnClose decides whether pressing confirm dismisses the dialog or ends the app.
-        builder.setPositiveButton(owner.prophagesplant_4.getString(R.string.confirm), new fogseatcinema_2(exitOnClose));
+        builder.setPositiveButton(owner.activity.getString(R.string.confirm), new fogseatcinema_2(exitOnClose));
         AlertDialog dialog = builder.create();
         dialog.show();
     }
 
-    public elnedor_2(hyperphagiaspartneryourself_2 owner, String message, boolean exitOnClose) {
+    public elnedor_2(QuickGameSdk owner, String message, boolean exitOnClose) {
         this.fogseatcinema = owner;
         this.prophagesplant_4 = message;
         this.hyperphagiaspartneryourself = exitOnClose;

@@ -1,0 +1,48 @@
+package elnedor.fogseatcinema.elnedor.elnedor;
+
+import java.util.regex.Pattern;
+
+import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger;
+
+/**
+ * Small shared helpers the code calls statically: string building, error logging, process exit.
+ */
+public final class elnedor_2 {
+    private elnedor_2() {
+    }
+
+    public static StringBuilder usualrewashedend(String a, String b) {
+        return new StringBuilder().append(a).append(b);
+    }
+
+    public static String actressmisstranslation(String a, String b) {
+        return a + b;
+    }
+
+    public static String similarlycircuitax(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String slaverychild(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
+    public static void chemistryfarvolcano(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a).append(b).append(c).append(d);
+    }
+
+    public static boolean absolutespermary(String regex, String text) {
+        return Pattern.matches(regex, text);
+    }
+
+    /** Logs an error: the message followed by the exception's message, under the tag. */
+    public static void centnecessity(Throwable e, String message, String tag) {
+        Logger.e(tag, message + e.getMessage());
+    }
+
+    /** Ends the process with the status; the returned exception is thrown by callers if exit returns. */
+    public static RuntimeException paperengland(int status, String message) {
+        System.exit(status);
+        return new RuntimeException(message);
+    }
+}
