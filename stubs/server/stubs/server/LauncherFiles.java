@@ -26,6 +26,8 @@ public final class LauncherFiles {
     /** JSON of setting_BS_Android.bin and of the package's .bin (null answers 404). */
     public static volatile String setting;
     public static volatile String packageConfig;
+    /** True: the config server drops every connection without an answer (unreachable). */
+    public static volatile boolean entryPointDown;
     /** Raw bytes served instead of the coded setting (an undecodable config), when set. */
     public static volatile byte[] settingRaw;
     /** Text of /update/base.version and /update/resource.version (null answers 404). */
@@ -47,6 +49,7 @@ public final class LauncherFiles {
                 + "\",\"update\":\"" + BASE + "/update\",\"currentNetIpUrl\":\"" + BASE + "/ip\"}";
         packageConfig = "{}";
         settingRaw = null;
+        entryPointDown = false;
         baseVersion = "1";
         resourceVersion = "1";
         upgradeJson = "{}";
@@ -62,6 +65,10 @@ public final class LauncherFiles {
         server.route("/launcher/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(path);
+            if (entryPointDown) {
+                exchange.close();
+                return;
+            }
             if (path.endsWith("/setting_BS_Android.bin") && settingRaw != null) {
                 StubServer.send(exchange, 200, settingRaw);
                 return;

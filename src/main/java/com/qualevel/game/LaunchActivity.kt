@@ -293,7 +293,7 @@ class LaunchActivity : AppCompatActivity() {
                 Logger.v(fogseatcinema, "客户端配置文件服务器地址: $serverUrl")
 
                 val settingUrl = String.format(Locale.ENGLISH, "%s/setting_%s_Android.bin?rnd=%f", serverUrl, similarlycircuitax.channelCode, Math.random())
-                if (studentparadiseshut.checkUrlAvailable(settingUrl) < 0) {
+                if (studentparadiseshut.checkUrlAvailable(settingUrl) == -2) {
                     runOnUiThread { nailrepublican.visibility = View.VISIBLE }
                     propolisdisposal(prophagesplant_4.getString(R.string.check_network_time_error))
                     return

@@ -566,7 +566,7 @@ class MainActivity : AppCompatActivity() {
                                 jsGameStart.put("jsonB64Map",studentparadiseshut.loadJsonFiles(preloadPath,gameUrl))
                             }
                         }
-                        jsGameStart.put("thirdParams",sdkHelper!!.thirdParams!!)
+                        jsGameStart.put("thirdParams",sdkHelper!!.thirdParams)
                         val channel = thirdChannel()
                         if (channel != null) {
                             jsGameStart.put("thirdChannel",channel)
@@ -593,7 +593,7 @@ class MainActivity : AppCompatActivity() {
                     if (versionConfig != null) {
                         jsGameStart.put("versionConfig",versionConfig)
                     }
-                    jsGameStart.put("thirdParams",sdkHelper!!.thirdParams!!)
+                    jsGameStart.put("thirdParams",sdkHelper!!.thirdParams)
                     val channel = thirdChannel()
                     if (channel != null) {
                         jsGameStart.put(("thirdChannel"),channel)

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
         builder.setMessage(this.message);
         builder.setIcon(android.R.drawable.ic_dialog_info);
         builder.setCancelable(false);
-        builder.setNegativeButton(R.string.quit_game, fogseatcinema_2.fogseatcinema).show();
+        builder.setNegativeButton(R.string.quit_game, fogseatcinema_2.fogseatcinema);
         builder.show();
     }
 
