@@ -114,12 +114,10 @@ public final class ApplovinHelper {
                 Log.d("QGApplovin", Intrinsics.stringPlus("onAdLoadFailed ", maxError));
                 if (stateHolder.element <= 10) {
                     stateHolder.element = stateHolder.element + 1;
-                    long safeToInt = maxError == null ? 0 : maxError.getCode();
-                    // The delay is 5·2^code seconds. A null error (code 0) waits 5s and code 2
-                    // waits 20s. Negative codes give fractions that truncate, for example -1 gives
-                    // 2s. Large codes overflow to Long.MAX_VALUE.
+                    long safeToInt = stateHolder.element - 1;
+                    // The delay is 5·2^n seconds, n = the failures before this one: 5s, 10s, 20s ...
                     long time = (long) (5 * Math.pow(2.0d, safeToInt));
-                    Log.d("QGApplovin", "onAdLoadFailed ready retry after : " + safeToInt + " , failed times : " + stateHolder.element);
+                    Log.d("QGApplovin", "onAdLoadFailed ready retry after : " + time + " , failed times : " + stateHolder.element);
                     // Looper.myLooper() is null on a thread with no looper, and creating the
                     // Handler would then fail.
                     new Handler(Looper.myLooper()).postDelayed(() -> rewardedAd.loadAd(), time * 1000);

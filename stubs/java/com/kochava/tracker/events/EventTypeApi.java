@@ -1,0 +1,6 @@
+// Stand-in for Kochava's event type (not served here): its name.
+package com.kochava.tracker.events;
+
+public interface EventTypeApi {
+    String getEventName();
+}
