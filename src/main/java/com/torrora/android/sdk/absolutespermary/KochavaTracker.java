@@ -43,7 +43,7 @@ public final class KochavaTracker {
         }
         // The app GUID is read from the host app's configuration under "kochava_app_guid"; without
         // it the tracker is never started and every later call is a silent no-op.
-        String appGuid = com.torrora.android.sdk.mapultimately.prophagesplant_2.successiveidealaccuracy(context, "kochava_app_guid");
+        String appGuid = com.torrora.android.sdk.utils.SdkUtils.getMetaValue(context, "kochava_app_guid");
         if (TextUtils.isEmpty(appGuid)) {
             Log.d("QGKochava", "app_guid is empty");
             return;
@@ -51,7 +51,7 @@ public final class KochavaTracker {
 
         // The log level must be set before startWithAppGuid so the start-up itself is logged at
         // the chosen level.
-        if (com.torrora.android.sdk.mapultimately.prophagesplant_2.actressmisstranslation(context, "kochava_debug")) {
+        if (com.torrora.android.sdk.utils.SdkUtils.getMetaBoolean(context, "kochava_debug")) {
             Tracker.getInstance().setLogLevel(LogLevel.TRACE);
         } else {
             Tracker.getInstance().setLogLevel(LogLevel.INFO);

@@ -29,26 +29,26 @@ public final class similarlycircuitax {
     public static final void hyperphagiaspartneryourself(Application application) {
         Map<String, Object> helpshiftConfig = new HashMap<>();
         helpshiftConfig.put("enableInAppNotification",
-                com.torrora.android.sdk.mapultimately.prophagesplant_2.actressmisstranslation(application, "HS_InAppNotification"));
+                com.torrora.android.sdk.utils.SdkUtils.getMetaBoolean(application, "HS_InAppNotification"));
         // -1 leaves the orientation unspecified
-        helpshiftConfig.put("screenOrientation", com.torrora.android.sdk.mapultimately.prophagesplant_2.elnedor(
+        helpshiftConfig.put("screenOrientation", com.torrora.android.sdk.utils.SdkUtils.getMetaInt(
                 application, "HS_ScreenOrientation", -1));
         helpshiftConfig.put("enableLogging",
-                com.torrora.android.sdk.mapultimately.prophagesplant_2.actressmisstranslation(application, "HS_Logging"));
-        String iconName = com.torrora.android.sdk.mapultimately.prophagesplant_2.successiveidealaccuracy(application, "HS_NotificationIcon");
+                com.torrora.android.sdk.utils.SdkUtils.getMetaBoolean(application, "HS_Logging"));
+        String iconName = com.torrora.android.sdk.utils.SdkUtils.getMetaValue(application, "HS_NotificationIcon");
         if (!TextUtils.isEmpty(iconName)) {
             // getIdentifier returns 0 when no drawable has that name, and 0 is still put into the
             // config.
             helpshiftConfig.put("notificationIcon", application.getResources()
                     .getIdentifier(iconName, "drawable", application.getPackageName()));
         }
-        iconName = com.torrora.android.sdk.mapultimately.prophagesplant_2.successiveidealaccuracy(application, "HS_NotificationLargeIcon");
+        iconName = com.torrora.android.sdk.utils.SdkUtils.getMetaValue(application, "HS_NotificationLargeIcon");
         if (!TextUtils.isEmpty(iconName)) {
             helpshiftConfig.put("notificationLargeIcon", application
                     .getResources().getIdentifier(iconName, "drawable",
                             application.getPackageName()));
         }
-        iconName = com.torrora.android.sdk.mapultimately.prophagesplant_2.successiveidealaccuracy(application, "HS_NotificationSoundId");
+        iconName = com.torrora.android.sdk.utils.SdkUtils.getMetaValue(application, "HS_NotificationSoundId");
         if (!TextUtils.isEmpty(iconName)) {
             // The sound is looked up among raw resources, not drawables.
             helpshiftConfig.put("notificationSoundId", application
@@ -56,14 +56,14 @@ public final class similarlycircuitax {
                             application.getPackageName()));
         }
         // Optional notification channel for Helpshift notifications
-        String channelId = com.torrora.android.sdk.mapultimately.prophagesplant_2.successiveidealaccuracy(application, "HS_NotificationChannelId");
+        String channelId = com.torrora.android.sdk.utils.SdkUtils.getMetaValue(application, "HS_NotificationChannelId");
         if (!TextUtils.isEmpty(channelId)) {
             String hsNotificationChannelId = channelId;
             helpshiftConfig.put("notificationChannelId", hsNotificationChannelId);
         }
 
-        String helpshiftAppId = com.torrora.android.sdk.mapultimately.prophagesplant_2.successiveidealaccuracy(application, "HS_App_Id");
-        String helpshiftDomainName = com.torrora.android.sdk.mapultimately.prophagesplant_2.successiveidealaccuracy(
+        String helpshiftAppId = com.torrora.android.sdk.utils.SdkUtils.getMetaValue(application, "HS_App_Id");
+        String helpshiftDomainName = com.torrora.android.sdk.utils.SdkUtils.getMetaValue(
                 application, "HS_Domain_Name");
         // Without both the app id and the domain name Helpshift is never installed, so the flag
         // stays false.

@@ -46,4 +46,22 @@ public final class SdkUtils {
             return null;
         }
     }
+
+    public static boolean getMetaBoolean(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData != null && info.metaData.getBoolean(key);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static int getMetaInt(Context context, String key, int defaultValue) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData == null ? defaultValue : info.metaData.getInt(key, defaultValue);
+        } catch (PackageManager.NameNotFoundException e) {
+            return defaultValue;
+        }
+    }
 }

@@ -1,0 +1,56 @@
+package com.torrora.android.sdk.absolutespermary;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.appsflyer.AppsFlyerLib;
+import com.torrora.android.sdk.SdkCore;
+
+import java.util.Map;
+
+/**
+ * The SDK's AppsFlyer manager: logs the SDK's own events (login and register steps, purchases) to AppsFlyer, and
+ * has AppsFlyer's purchase-validation results logged by prophagesplant_2. The login code also calls it as
+ * analytics.AnalyticsManager.instance().logEvent, analytics.AnalyticsTracker.getInstance().logEvent and
+ * analytics.EventTracker.getInstance().trackEvent.
+ */
+public final class hyperphagiaspartneryourself_2 {
+    private static hyperphagiaspartneryourself_2 instance;
+
+    public static synchronized hyperphagiaspartneryourself_2 elnedor() {
+        if (instance == null) {
+            instance = new hyperphagiaspartneryourself_2();
+            Context context = SdkCore.getInstance().getContext();
+            if (context != null) {
+                AppsFlyerLib.getInstance().registerValidatorListener(context, new prophagesplant_2(instance));
+            }
+        }
+        return instance;
+    }
+
+    public static hyperphagiaspartneryourself_2 getInstance() {
+        return elnedor();
+    }
+
+    public static hyperphagiaspartneryourself_2 instance() {
+        return elnedor();
+    }
+
+    /** Logs one event with its values (may be null) to AppsFlyer; nothing before the SDK has a context. */
+    public void prophagesplant(String eventName, Map<String, Object> values) {
+        Context context = SdkCore.getInstance().getContext();
+        if (context == null) {
+            return;
+        }
+        Log.d("QGAppsFlyerManager", "logEvent " + eventName + " " + values);
+        AppsFlyerLib.getInstance().logEvent(context, eventName, values);
+    }
+
+    public void logEvent(String eventName, Map<String, Object> values) {
+        prophagesplant(eventName, values);
+    }
+
+    public void trackEvent(String eventName, Map<String, Object> values) {
+        prophagesplant(eventName, values);
+    }
+}
