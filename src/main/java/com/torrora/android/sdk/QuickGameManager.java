@@ -7,14 +7,18 @@ import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.core.CallbackRegistry;
+import com.torrora.android.sdk.core.FloatListener;
 import com.torrora.android.sdk.firebase.HWFirebaseCallback;
 import com.torrora.android.sdk.firebase.HWFirebaseManager;
+import com.torrora.android.sdk.floatview.FloatManager;
 import com.torrora.android.sdk.listener.CheckThirdLoginListener;
 import com.torrora.android.sdk.listener.GooglePreRegisterListener;
 import com.torrora.android.sdk.listener.LoginEventTraceListener;
 import com.torrora.android.sdk.manager.InitManager;
 import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.model.QGUserHolder;
+import com.torrora.android.sdk.usercenter.listener.CustomerServiceClickListener;
+import com.torrora.android.sdk.user.activity.UserCenterActivity;
 
 /**
  * The SDK's public facade: the game starts, logs in, pays and logs out through it.
@@ -91,16 +95,32 @@ public class QuickGameManager {
         core.setActivity(activity);
     }
 
-    /** Shows the float icon after login (joined by the float-menu issue). */
+    /**
+     * The float menu's items: 1 opens the user center, 3 the game's customer service, 4 switches the account
+     * (2 only closes the menu).
+     */
+    private final FloatListener floatMenuListener = (item, index) -> {
+        Activity current = core.getActivity();
+        if (index == 1 && current != null) {
+            current.startActivity(new Intent(current, UserCenterActivity.class));
+        } else if (index == 3) {
+            CustomerServiceClickListener.INSTANCE.onClick(item);
+        } else if (index == 4 && current != null) {
+            core.startAccountAction(current);
+        }
+    };
+
+    /** Shows the float icon; only with a logged-in user (FloatSession), so the call after init shows nothing. */
     public void showFloatView(Activity activity) {
+        core.setActivity(activity);
+        FloatManager.menuListener = floatMenuListener;
+        FloatManager.INSTANCE.createWholeView(activity);
     }
 
-    /**
-     * Clears the stored user and tells the game. Hiding the float views (FloatManager.logout) joins with the
-     * float-menu issue: FloatManager does not compile before its float library replacement exists.
-     */
+    /** Clears the stored user, hides the float views and tells the game. */
     public void logout(Activity activity) {
         QGDataManager.INSTANCE.clearUser();
+        FloatManager.INSTANCE.logout();
         SDKCallback callback = CallbackRegistry.sdkCallback;
         if (callback != null) {
             callback.onLogout();

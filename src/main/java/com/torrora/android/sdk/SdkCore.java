@@ -20,6 +20,9 @@ public final class SdkCore {
 
     public static final SdkCore INSTANCE = Holder.INSTANCE;
 
+    /** The page the user center's web page button opens. */
+    public static String webPageUrl;
+
     private Activity activity;
     private Context context;
     private SDKConfig settings = new SDKConfig.Builder().build();
@@ -73,6 +76,16 @@ public final class SdkCore {
 
     public QuickGameManager.QGPaymentCallback getPayCallback() {
         return CallbackRegistry.paymentCallback;
+    }
+
+    /** Switch account: logs out; the game's onLogout starts the login again. */
+    public void startAccountAction(Activity activity) {
+        QuickGameManager.getInstance().logout(activity);
+    }
+
+    /** After the account is deleted: logs out. */
+    public void finishAccount(Activity activity) {
+        QuickGameManager.getInstance().logout(activity);
     }
 
     /** The login result for the game: the stored user (QGDataManager) and the state (1 ok, 2 cancelled, 3 failed). */

@@ -1,3 +1,5 @@
+@file:JvmName("hyperphagiaspartneryourself_2")
+
 package elnedor.actressmisstranslation.elnedor.successiveidealaccuracy
 
 import android.content.Context
@@ -25,6 +27,7 @@ fun navigationBarHeight(context: Context): Int {
 /**
  * 获取屏幕宽度，横屏时减去导航栏占用的宽度
  */
+@JvmName("hyperphagiaspartneryourself")
 fun displayWidth(context: Context): Int {
     val wm = context
         .getSystemService(Context.WINDOW_SERVICE) as WindowManager

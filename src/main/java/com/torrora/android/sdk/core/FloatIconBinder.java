@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.floatview.FloatManager;
 
 /**
  * Binds the float icon view, choosing the half icon that matches the side the float sits on.

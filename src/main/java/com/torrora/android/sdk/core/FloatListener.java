@@ -1,7 +1,9 @@
 package com.torrora.android.sdk.core;
 
+import com.torrora.android.sdk.FloatMenuHandler;
+
 /**
- * Marker type with no methods; FloatMenuClickListener casts it to FloatIconListener.
+ * The float menu's listener (FloatManager.menuListener); the menu item listeners call it as FloatMenuHandler.
  */
-public interface FloatListener {
+public interface FloatListener extends FloatMenuHandler {
 }

@@ -2,6 +2,9 @@ package com.torrora.android.sdk.core;
 
 import android.view.View;
 
+import com.torrora.android.sdk.floatview.FloatManager;
+import com.torrora.android.sdk.manager.FloatShowState;
+
 import kotlin.Unit;
 
 /**
@@ -18,7 +21,7 @@ public final class FloatMenuCallbacks$CreateResult extends prophagesplant.advent
         FloatManager.INSTANCE.log(prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("menu create result: ", Boolean.valueOf(z)));
         // Only a successful create changes the state; on failure menuState keeps its prior value.
         if (z) {
-            FloatManager.menuState = MenuState.MENU_SHOWING;
+            FloatManager.showState = FloatShowState.MENU_SHOWING;
         }
     }
 

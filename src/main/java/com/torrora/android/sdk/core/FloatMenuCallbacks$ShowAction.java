@@ -2,6 +2,9 @@ package com.torrora.android.sdk.core;
 
 import android.view.View;
 
+import com.torrora.android.sdk.floatview.FloatManager;
+import com.torrora.android.sdk.manager.FloatShowState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +18,7 @@ public final class FloatMenuCallbacks$ShowAction extends prophagesplant.adventur
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(view, "it");
         FloatManager.INSTANCE.log("menu show");
         // Marks the menu as showing so FloatManager can tell it is on screen.
-        FloatManager.menuState = MenuState.MENU_SHOWING;
+        FloatManager.showState = FloatShowState.MENU_SHOWING;
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.torrora.android.sdk.FloatIconListener;
+import com.torrora.android.sdk.FloatMenuHandler;
+import com.torrora.android.sdk.floatview.FloatManager;
 
 /**
  * Click handler that shows the float again and reattaches the icon to its container.
@@ -26,12 +27,12 @@ public final class FloatMenuClickListener implements View.OnClickListener {
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(activity2, "$activity");
         // The float is shown before the listener is reattached, so the listener attaches to a
         // float that is already showing.
-        FloatManager.INSTANCE.show(activity2, "3");
-        FloatListener floatListener = FloatManager.floatListener;
+        FloatManager.INSTANCE.restoreWholeView(activity2, "3");
+        FloatListener floatListener = FloatManager.menuListener;
         // With no listener set, the float is still shown but nothing is attached.
         if (floatListener != null) {
             prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(linearLayout, "this");
-            ((FloatIconListener) floatListener).attachTo(linearLayout, (short) 1);
+            ((FloatMenuHandler) floatListener).onMenuItemClick(linearLayout, (short) 1);
         }
     }
 }

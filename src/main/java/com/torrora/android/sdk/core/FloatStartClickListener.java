@@ -3,6 +3,8 @@ package com.torrora.android.sdk.core;
 import android.app.Activity;
 import android.view.View;
 
+import com.torrora.android.sdk.floatview.FloatManager;
+
 /**
  * Click handler that only shows the float for the stored activity.
  */
@@ -19,6 +21,6 @@ public final class FloatStartClickListener implements View.OnClickListener {
         FloatManager floatManager = FloatManager.INSTANCE;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(activity2, "$activity");
         // Passes the same "3" as FloatMenuClickListener.
-        FloatManager.INSTANCE.show(activity2, "3");
+        FloatManager.INSTANCE.restoreWholeView(activity2, "3");
     }
 }

@@ -2,6 +2,8 @@ package com.torrora.android.sdk.core;
 
 import android.view.View;
 
+import com.torrora.android.sdk.floatview.FloatManager;
+
 /**
  * Shared, stateless click listener set on the float icon by FloatIconBinder.
  */

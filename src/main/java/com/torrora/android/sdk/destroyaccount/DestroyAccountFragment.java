@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.Button;
 
 import com.torrora.android.sdk.R;
-import com.torrora.android.sdk.base.BaseFragment;
-import com.torrora.android.sdk.action.destroyaccount.YesClickListener;
-import com.torrora.android.sdk.action.destroyaccount.NoClickListener;
+import com.torrora.android.sdk.account.listener.DestroyAccountClickListener;
+import com.torrora.android.sdk.account.listener.DestroyAccountCloseListener;
+import com.torrora.android.sdk.base.BaseLoadingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 注销账号提示页
  */
-public final class DestroyAccountFragment extends BaseFragment {
+public final class DestroyAccountFragment extends BaseLoadingFragment {
     public static final int DEFAULT_STATE = 0;
     public final DestroyAccountListener listener;
 
@@ -37,12 +37,12 @@ public final class DestroyAccountFragment extends BaseFragment {
                 R.id.hw_btn_destroy_account_yes);
         // Either button may be absent from the layout, so each one is wired only when it is found.
         if (button != null) {
-            button.setOnClickListener(new YesClickListener(this));
+            button.setOnClickListener(new DestroyAccountClickListener(this));
         }
         Button button2 = (Button) view.findViewById(
                 R.id.hw_btn_destroy_account_mo);
         if (button2 != null) {
-            button2.setOnClickListener(new NoClickListener(this));
+            button2.setOnClickListener(new DestroyAccountCloseListener(this));
         }
     }
 
@@ -56,6 +56,12 @@ public final class DestroyAccountFragment extends BaseFragment {
 
     @Override
     public void initData() {
+    }
+
+    /** This page takes no SDK events. */
+    @Override
+    public boolean isEventEnabled() {
+        return false;
     }
 
     public interface DestroyAccountListener {

@@ -6,23 +6,24 @@ import android.util.Log
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.Toast
 
 import com.torrora.android.sdk.R
 import com.torrora.android.sdk.SdkCore
-import com.torrora.android.sdk.activity.account.DestroyAccountActivity
-import com.torrora.android.sdk.listener.account.DestroyCancelClickListener
-import com.torrora.android.sdk.listener.account.DestroyYesClickListener
+import com.torrora.android.sdk.account.listener.TrashAccountCloseListener as DestroyCancelClickListener
+import com.torrora.android.sdk.account.listener.TrashConfirmClickListener as DestroyYesClickListener
 import com.torrora.android.sdk.mvp.MvpBaseFragment
 import com.torrora.android.sdk.organizehellotower.ValueHolder
 import com.torrora.android.sdk.presenter.account.TrashAccountPresenter
+import com.torrora.android.sdk.usercenter.listener.TrashAccountConfirmListener as DestroyAccountActivity
 import util.ui.widget.toast.ToastHelper
 
 /**
  * The listener is cast to DestroyAccountActivity on both success and failure, so any other
  * Listener implementation throws ClassCastException there.
  */
-internal class TrashAccountConfirmFragment(private val isSecondTip: Boolean, val listener: Listener) :
+internal class TrashAccountConfirmFragment(val isSecondTip: Boolean, val listener: Listener) :
     MvpBaseFragment(),
     TrashAccountPresenter.View {
 
@@ -31,6 +32,10 @@ internal class TrashAccountConfirmFragment(private val isSecondTip: Boolean, val
     }
 
     interface Listener
+
+    /** The confirmation text, hidden while the request runs. */
+    @JvmField
+    var confirmText: TextView? = null
 
     override fun getLayoutId(): Int {
         return R.layout.qg_fragment_trash_account_confirm
@@ -42,6 +47,7 @@ internal class TrashAccountConfirmFragment(private val isSecondTip: Boolean, val
 
     override fun initView(view: View) {
         Log.d("QGTrashAccountConfirm", "initView")
+        confirmText = view.findViewById(R.id.tv_trash_confirm_text)
         val hw_btn_destroy_account_yes = view?.findViewById<Button>(R.id.hw_btn_destroy_account_yes)
         hw_btn_destroy_account_yes?.setOnClickListener(DestroyYesClickListener(this))
         val hw_btn_destroy_account_mo = view?.findViewById<Button>(R.id.hw_btn_destroy_account_mo)

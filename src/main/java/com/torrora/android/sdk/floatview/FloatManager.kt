@@ -13,16 +13,21 @@ import android.view.View
 import android.view.WindowManager
 import com.torrora.android.sdk.R
 import com.torrora.android.sdk.SdkCore as ActivityHolder
+import com.torrora.android.sdk.core.FloatListener
+import com.torrora.android.sdk.manager.FloatIconInvokeView as WholeFloatInvoke
+import com.torrora.android.sdk.manager.FloatShowState
+import com.torrora.android.sdk.manager.HalfFloatCallbacks
 import com.torrora.android.sdk.utils.log.QGLog
 
 object FloatManager {
-    private var positionX = 0
-    private var positionY = 0
+    @JvmField var positionX = 0
+    @JvmField var positionY = 0
 
-    private var showState = FloatShowState.NO_SHOWING
+    @JvmField var showState = FloatShowState.NO_SHOWING
 
-    private var pendingCallback: FloatCallback? = null
-    private var clickListener: View.OnClickListener? = null
+    @JvmField var clickListener: View.OnClickListener? = null
+    /** Told which menu item was clicked (set by QuickGameManager.showFloatView). */
+    @JvmField var menuListener: FloatListener? = null
 
     fun setClickListener(listener: View.OnClickListener) {
         clickListener = listener
@@ -58,7 +63,7 @@ object FloatManager {
             prophagesplant(elnedor.actressmisstranslation.elnedor.actressmisstranslation.fogseatcinema_2.RESULT_HORIZONTAL)
             fogseatcinema.graspchildhoodloaf = true
             elnedor(Gravity.START, positionX, positionY)
-            fogseatcinema(R.layout.qg_layout_floating_view, WholeFloatInvoke)
+            fogseatcinema(R.layout.qg_layout_floating_view, WholeFloatInvoke.INSTANCE)
             fogseatcinema.prophagesplant_4 = "1"
             hyperphagiaspartneryourself(WholeShowCallbacks::registerCallbacks)
             slaverychild()
@@ -164,16 +169,13 @@ object FloatManager {
                         if (positionX > 500) {
                             leftOrRight = true
                         }
-                        val width = elnedor.actressmisstranslation.elnedor.successiveidealaccuracy.hyperphagiaspartneryourself_2.hyperphagiaspartneryourself(activity)
+                        val width = elnedor.actressmisstranslation.elnedor.successiveidealaccuracy.displayWidth(activity)
                         elnedor.actressmisstranslation.elnedor.elnedor_2(activity).apply {
                             prophagesplant(elnedor.actressmisstranslation.elnedor.actressmisstranslation.fogseatcinema_2.RESULT_HORIZONTAL)
                             fogseatcinema.graspchildhoodloaf = true
                             elnedor(Gravity.START,
                                 if (leftOrRight)
-                                    width - elnedor.prophagesplant.elnedor.prophagesplant_2.elnedor(
-                                        activity,
-                                        55f
-                                    ) / 2
+                                    width - (55f * activity.resources.displayMetrics.density + 0.5f).toInt() / 2
                                 else positionX,
                                 positionY)
                             // On the right edge the half view is rotated 180 degrees so that its

@@ -5,7 +5,9 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.torrora.android.sdk.R;
-import com.torrora.android.sdk.core.SdkState;
+import com.torrora.android.sdk.SdkCore;
+import com.torrora.android.sdk.core.FloatMenuCallbacks;
+import com.torrora.android.sdk.floatview.FloatManager;
 
 import config.FloatMenuConfig;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,12 +21,12 @@ public final class FloatIconClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FloatViewManager manager = FloatViewManager.INSTANCE;
+        FloatManager manager = FloatManager.INSTANCE;
         manager.log("onClick");
         // With the menu off, a null custom listener makes the click do nothing, and the final call
         // below is skipped.
         if (!FloatMenuConfig.INSTANCE.menuEnabled) {
-            View.OnClickListener onClickListener = FloatViewManager.iconClickListener;
+            View.OnClickListener onClickListener = FloatManager.clickListener;
             if (onClickListener != null) {
                 onClickListener.onClick(view);
                 return;
@@ -32,24 +34,24 @@ public final class FloatIconClickListener implements View.OnClickListener {
             return;
         }
         // With no current activity no menu opens, yet the final call below still runs.
-        Activity activity = SdkState.INSTANCE.currentActivity;
+        Activity activity = SdkCore.getInstance().getActivity();
         if (activity != null) {
-            FloatViewManager.INSTANCE.log(new StringBuilder("createMenuView ").append(FloatViewManager.floatX).append(' ').append(FloatViewManager.floatY).toString());
+            FloatManager.INSTANCE.log(new StringBuilder("createMenuView ").append(FloatManager.positionX).append(' ').append(FloatManager.positionY).toString());
             // Open the menu on the side of the screen where the icon sits
-            boolean showOnRight = FloatViewManager.floatX > 500;
+            boolean showOnRight = FloatManager.positionX > 500;
             int screenWidth = elnedor.actressmisstranslation.elnedor.successiveidealaccuracy.hyperphagiaspartneryourself_2.hyperphagiaspartneryourself(activity);
             Intrinsics.checkNotNullParameter(activity, "activity");
             elnedor.actressmisstranslation.elnedor.elnedor_2 builder = new elnedor.actressmisstranslation.elnedor.elnedor_2(activity);
             builder.prophagesplant(elnedor.actressmisstranslation.elnedor.actressmisstranslation.fogseatcinema_2.RESULT_HORIZONTAL);
             builder.fogseatcinema.graspchildhoodloaf = true;
-            builder.elnedor(Gravity.START, showOnRight ? screenWidth - elnedor.prophagesplant.elnedor.prophagesplant_2.elnedor(activity, 315.0f) : FloatViewManager.floatX, FloatViewManager.floatY);
+            builder.elnedor(Gravity.START, showOnRight ? screenWidth - (int) (315.0f * activity.getResources().getDisplayMetrics().density + 0.5f) : FloatManager.positionX, FloatManager.positionY);
             // The layout must match the side chosen above so the menu opens toward the middle of
             // the screen.
             builder.fogseatcinema(showOnRight ? R.layout.qg_layout_menu_float_right : R.layout.qg_layout_menu_float_left, new FloatMenuInvokeView(activity));
             elnedor.actressmisstranslation.elnedor.hyperphagiaspartneryourself.elnedor_2 config = builder.fogseatcinema;
             config.hyperphagiaspartneryourself = false;
             config.prophagesplant_4 = "3";
-            builder.hyperphagiaspartneryourself(MenuFloatCallbacks.INSTANCE);
+            builder.hyperphagiaspartneryourself(FloatMenuCallbacks.INSTANCE);
             builder.slaverychild();
         }
         elnedor.actressmisstranslation.elnedor.prophagesplant.successiveidealaccuracy.elnedor.fogseatcinema("1", true);

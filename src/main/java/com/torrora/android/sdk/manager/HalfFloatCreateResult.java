@@ -2,6 +2,8 @@ package com.torrora.android.sdk.manager;
 
 import android.view.View;
 
+import com.torrora.android.sdk.floatview.FloatManager;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,10 +22,10 @@ public final class HalfFloatCreateResult extends Lambda implements Function3 {
 
     public final void logHalfCreateResult(boolean flag, String channel, View view) {
         // Logs every result, success or failure.
-        FloatViewManager.INSTANCE.log(Intrinsics.stringPlus("half create result: ", flag));
+        FloatManager.INSTANCE.log(Intrinsics.stringPlus("half create result: ", flag));
         // On failure the show state stays as it was.
         if (flag) {
-            FloatViewManager.showState = FloatShowState.HALF_SHOWING;
+            FloatManager.showState = FloatShowState.HALF_SHOWING;
         }
     }
 

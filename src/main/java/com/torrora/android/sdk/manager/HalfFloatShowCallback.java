@@ -2,6 +2,8 @@ package com.torrora.android.sdk.manager;
 
 import android.view.View;
 
+import com.torrora.android.sdk.floatview.FloatManager;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,9 +21,9 @@ public final class HalfFloatShowCallback extends Lambda implements Function1 {
 
     public final void markHalfShowing(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        FloatViewManager.INSTANCE.log("half show");
+        FloatManager.INSTANCE.log("half show");
         // Overwrites whatever state was held before, even a menu or whole state.
-        FloatViewManager.showState = FloatShowState.HALF_SHOWING;
+        FloatManager.showState = FloatShowState.HALF_SHOWING;
     }
 
     @Override // kotlin.jvm.functions.Function1

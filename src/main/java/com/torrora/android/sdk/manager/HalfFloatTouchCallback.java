@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.torrora.android.sdk.floatview.FloatManager;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +31,7 @@ public final class HalfFloatTouchCallback extends Lambda implements Function2 {
         // 0 is MotionEvent.ACTION_DOWN
         if (motionEvent.getAction() == 0) {
             // Fires once per press, because only the down action passes the check above.
-            FloatViewManager.INSTANCE.onFloatAction(this.hostActivity, "2");
+            FloatManager.INSTANCE.restoreWholeView(this.hostActivity, "2");
         }
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.torrora.android.sdk.FloatMenuHandler;
+import com.torrora.android.sdk.core.FloatListener;
+import com.torrora.android.sdk.floatview.FloatManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,11 +27,11 @@ public final class MenuItemThreeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FloatViewManager manager = FloatViewManager.INSTANCE;
+        FloatManager manager = FloatManager.INSTANCE;
         // Throws if the captured activity is null, before any action is reported.
         Intrinsics.checkNotNullParameter(this.activity, "$activity");
-        manager.onFloatAction(this.activity, "3");
-        FloatMenuListener menuListener = FloatViewManager.menuListener;
+        manager.restoreWholeView(this.activity, "3");
+        FloatListener menuListener = FloatManager.menuListener;
         if (menuListener != null) {
             LinearLayout linearLayout = this.layout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "this");

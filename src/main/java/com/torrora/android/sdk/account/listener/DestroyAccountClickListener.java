@@ -2,11 +2,11 @@ package com.torrora.android.sdk.account.listener;
 
 import android.view.View;
 
-import com.torrora.android.sdk.trash.callback.DestroyAccountCallback;
-import com.torrora.android.sdk.trash.callback.TrashConfirmCallback;
 import com.torrora.android.sdk.destroyaccount.DestroyAccountFragment;
 import com.torrora.android.sdk.destroyaccount.TrashAccountConfirmFragment;
 import com.torrora.android.sdk.user.activity.TrashAccountActivity;
+import com.torrora.android.sdk.usercenter.listener.DestroyAccountListener;
+import com.torrora.android.sdk.usercenter.listener.TrashAccountConfirmListener;
 
 public final class DestroyAccountClickListener implements View.OnClickListener {
     public final DestroyAccountFragment fragment;
@@ -14,14 +14,14 @@ public final class DestroyAccountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DestroyAccountFragment destroyFragment = this.fragment;
-        int initFlag = DestroyAccountFragment.staticInitFlag;
-        // The fragment's callback must be a DestroyAccountCallback, or this cast throws.
-        TrashAccountActivity activity = ((DestroyAccountCallback) destroyFragment.callback).activity;
+        int initFlag = DestroyAccountFragment.DEFAULT_STATE;
+        // The fragment's listener must be a DestroyAccountListener, or this cast throws.
+        TrashAccountActivity activity = ((DestroyAccountListener) destroyFragment.listener).activity;
         // The confirm fragment is built once and reused, so coming back to it shows the same
         // instance.
         if (activity.confirmFragment == null) {
-            activity.confirmFragment = new TrashAccountConfirmFragment(activity.context,
-                    new TrashConfirmCallback(activity));
+            activity.confirmFragment = new TrashAccountConfirmFragment(activity.type,
+                    new TrashAccountConfirmListener(activity));
         }
 
         activity.showFragment(activity.confirmFragment);

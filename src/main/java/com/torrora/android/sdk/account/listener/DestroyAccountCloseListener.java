@@ -2,8 +2,8 @@ package com.torrora.android.sdk.account.listener;
 
 import android.view.View;
 
-import com.torrora.android.sdk.trash.callback.DestroyAccountCallback;
 import com.torrora.android.sdk.destroyaccount.DestroyAccountFragment;
+import com.torrora.android.sdk.usercenter.listener.DestroyAccountListener;
 
 public final class DestroyAccountCloseListener implements View.OnClickListener {
     public final DestroyAccountFragment fragment;
@@ -11,8 +11,8 @@ public final class DestroyAccountCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DestroyAccountFragment destroyFragment = this.fragment;
-        int initFlag = DestroyAccountFragment.staticInitFlag;
-        ((DestroyAccountCallback) destroyFragment.callback).activity.finish();
+        int initFlag = DestroyAccountFragment.DEFAULT_STATE;
+        ((DestroyAccountListener) destroyFragment.listener).activity.finish();
     }
 
     public DestroyAccountCloseListener(DestroyAccountFragment fragment) {

@@ -2,8 +2,8 @@ package com.torrora.android.sdk.account.listener;
 
 import android.view.View;
 
-import com.torrora.android.sdk.trash.callback.TrashConfirmCallback;
 import com.torrora.android.sdk.destroyaccount.TrashAccountConfirmFragment;
+import com.torrora.android.sdk.usercenter.listener.TrashAccountConfirmListener;
 
 public final class TrashAccountCloseListener implements View.OnClickListener {
     public final TrashAccountConfirmFragment fragment;
@@ -11,8 +11,8 @@ public final class TrashAccountCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TrashAccountConfirmFragment confirmFragment = this.fragment;
-        int initFlag = TrashAccountConfirmFragment.staticInitFlag;
-        ((TrashConfirmCallback) confirmFragment.callback).activity.finish();
+        int initFlag = TrashAccountConfirmFragment.DEFAULT_CODE;
+        ((TrashAccountConfirmListener) confirmFragment.getListener()).activity.finish();
     }
 
     public TrashAccountCloseListener(TrashAccountConfirmFragment fragment) {

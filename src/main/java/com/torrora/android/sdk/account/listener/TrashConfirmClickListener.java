@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.torrora.android.sdk.data.SdkDataManager;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.http.bean.UserData;
 import com.torrora.android.sdk.mvp.presenter.RemoveUserCallback;
-import com.torrora.android.sdk.mvp.presenter.TrashAccountPresenter;
 import com.torrora.android.sdk.mvp.presenter.TrashUserCallback;
 import com.torrora.android.sdk.network.ApiClient;
+import com.torrora.android.sdk.presenter.account.TrashAccountPresenter;
 import com.torrora.android.sdk.destroyaccount.TrashAccountConfirmFragment;
 
 import java.util.HashMap;
@@ -21,8 +21,8 @@ public final class TrashConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TrashAccountConfirmFragment confirmFragment = this.fragment;
-        int initFlag = TrashAccountConfirmFragment.staticInitFlag;
-        FrameLayout loadingLayout = confirmFragment.loadingLayout;
+        int initFlag = TrashAccountConfirmFragment.DEFAULT_CODE;
+        FrameLayout loadingLayout = confirmFragment.loadingView;
         // Shows the loading layout (0 is VISIBLE) and hides the confirm text (8 is GONE) before
         // the request, so the user cannot confirm twice while it runs.
         if (loadingLayout != null) {
@@ -35,24 +35,24 @@ public final class TrashConfirmClickListener implements View.OnClickListener {
         }
 
         Log.d("QGTrashAccountConfirm", "请求cUserTrash接口");
-        TrashAccountPresenter.TrashAccountView trashView;
+        TrashAccountPresenter.View trashView;
         HashMap<String, Object> params;
         UserData userData;
         TrashAccountPresenter presenter;
         // The fragment's flag picks the call: cUserTrash with tStatus 1 when true, rmUser
         // otherwise; each reports back through its own callback to the same presenter.
-        if (confirmFragment.moveToTrash) {
+        if (confirmFragment.isSecondTip()) {
             presenter = (TrashAccountPresenter) confirmFragment.getPresenter();
             // With no logged-in user no request is sent; the error goes to the view if one is
             // attached, and the loading layout shown above stays visible.
-            if (SdkDataManager.userData == null) {
-                trashView = presenter.view;
+            if (QGDataManager.userData == null) {
+                trashView = presenter.value;
                 if (trashView != null) {
-                    trashView.onError("user is not logged in");
+                    trashView.trashAccountFail("user is not logged in");
                 }
             } else {
                 params = new HashMap<>();
-                userData = SdkDataManager.userData;
+                userData = QGDataManager.userData;
                 params.put("uid", userData.getUid());
                 params.put("tStatus", 1);
                 ApiClient.request("/v1/auth/cUserTrash", params, new TrashUserCallback(presenter));
@@ -60,14 +60,14 @@ public final class TrashConfirmClickListener implements View.OnClickListener {
         } else {
             presenter = (TrashAccountPresenter) confirmFragment.getPresenter();
             // The same login check as the trash branch, before rmUser is called.
-            if (SdkDataManager.userData == null) {
-                trashView = presenter.view;
+            if (QGDataManager.userData == null) {
+                trashView = presenter.value;
                 if (trashView != null) {
-                    trashView.onError("user is not logged in");
+                    trashView.trashAccountFail("user is not logged in");
                 }
             } else {
                 params = new HashMap<>();
-                userData = SdkDataManager.userData;
+                userData = QGDataManager.userData;
                 params.put("uid", userData.getUid());
                 ApiClient.request("/v1/auth/rmUser", params, new RemoveUserCallback(presenter));
             }

@@ -2,19 +2,21 @@ package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
 import android.view.View;
 
+import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
+
 /**
- * Calls fogseatcinema on slaverychild, then dismisses the dialog.
+ * Calls the callback's onLeftClick, then dismisses the dialog.
  */
 public class DialogFirstButtonListener implements View.OnClickListener {
 
-    public final taminsshillinghodmandod owner;
+    public final LogoutConfirmDialog owner;
 
-    public DialogFirstButtonListener(taminsshillinghodmandod owner) {
+    public DialogFirstButtonListener(LogoutConfirmDialog owner) {
         this.owner = owner;
     }
 
     public void onClick(View v) {
-        this.owner.slaverychild.fogseatcinema();
-        this.owner.elnedor.dismiss();
+        this.owner.callback.onLeftClick();
+        this.owner.dialog.dismiss();
     }
 }

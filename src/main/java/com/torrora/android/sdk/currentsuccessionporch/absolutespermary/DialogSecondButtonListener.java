@@ -2,19 +2,21 @@ package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
 import android.view.View;
 
+import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
+
 /**
- * Calls elnedor on slaverychild, then dismisses the dialog.
+ * Calls the callback's onRightClick, then dismisses the dialog.
  */
 public class DialogSecondButtonListener implements View.OnClickListener {
 
-    public final taminsshillinghodmandod owner;
+    public final LogoutConfirmDialog owner;
 
-    public DialogSecondButtonListener(taminsshillinghodmandod owner) {
+    public DialogSecondButtonListener(LogoutConfirmDialog owner) {
         this.owner = owner;
     }
 
     public void onClick(View v) {
-        this.owner.slaverychild.elnedor();
-        this.owner.elnedor.dismiss();
+        this.owner.callback.onRightClick();
+        this.owner.dialog.dismiss();
     }
 }

@@ -2,19 +2,21 @@ package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
 import android.view.View;
 
+import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
+
 /**
- * Calls c() on slaverychild, then dismisses the elnedor dialog on click.
+ * Calls the callback's onCloseClick, then dismisses the dialog on click.
  */
 public class DismissClickListener implements View.OnClickListener {
-    public final taminsshillinghodmandod panel;
+    public final LogoutConfirmDialog panel;
 
-    public DismissClickListener(taminsshillinghodmandod owner) {
+    public DismissClickListener(LogoutConfirmDialog owner) {
         this.panel = owner;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.panel.slaverychild.c();
-        this.panel.elnedor.dismiss();
+        this.panel.callback.onCloseClick();
+        this.panel.dialog.dismiss();
     }
 }

@@ -2,8 +2,7 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import com.torrora.android.sdk.network.RequestError;
 import com.torrora.android.sdk.http.bean.UserData;
-import com.torrora.android.sdk.priesthobjobber.methanationnothing;
-import com.torrora.android.sdk.priesthobjobber.propolisdisposal;
+import com.torrora.android.sdk.handlers.ForwardingCallback;
 
 import java.util.HashMap;
 
@@ -57,7 +56,7 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
         HashMap<String, Object> map = new HashMap<>();
         map.put("email", email);
         map.put("sendType", Integer.valueOf(sendType));
-        com.torrora.android.sdk.network.ApiClient.post("/v1/user/sendCodeByEmail", map, new propolisdisposal(callback));
+        com.torrora.android.sdk.network.ApiClient.post("/v1/user/sendCodeByEmail", map, new ForwardingCallback(callback));
     }
 
     public final void fogseatcinema(String email, String code, String passWord) {
@@ -77,6 +76,6 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
         String passwordMd5 = com.torrora.android.sdk.utils.SdkUtils.getMD5Str(passWord);
         successiveidealaccuracy.hyperphagiaspartneryourself(passwordMd5, "getMD5Str(passWord)");
         parameter.put("password", passwordMd5);
-        com.torrora.android.sdk.network.ApiClient.post("/v1/auth/bindMail", parameter, new methanationnothing(callback));
+        com.torrora.android.sdk.network.ApiClient.post("/v1/auth/bindMail", parameter, new ForwardingCallback(callback));
     }
 }

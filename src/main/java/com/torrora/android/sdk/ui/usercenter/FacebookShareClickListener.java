@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.torrora.android.sdk.activity.FacebookShareActivity;
-import com.torrora.android.sdk.core.UserSession;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.user.activity.UserCenterActivity;
 
 /**
@@ -32,9 +32,9 @@ public final class FacebookShareClickListener implements View.OnClickListener {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("FB_info", 0);
         String string = sharedPreferences.getString("roleId", null);
         String string2 = sharedPreferences.getString("serverId", null);
-        UserSession userSession = UserSession.INSTANCE;
+        QGDataManager userSession = QGDataManager.INSTANCE;
         // Each failure case only logs and returns, so the click does nothing visible to the user.
-        if (!userSession.isUserInfoAvailable()) {
+        if (!userSession.hasAuthToken()) {
             Log.e("QGSDKImpl", "callFacebookSharePost fail: userInfo is null");
         } else if (TextUtils.isEmpty(string2) || TextUtils.isEmpty(string)) {
             Log.e("QGSDKImpl", "callFacebookSharePost fail: serverId or roleId is null");

@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.activity.HWWebViewActivity;
-import com.torrora.android.sdk.config.UrlConfig;
-import com.torrora.android.sdk.core.UserSession;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.http.bean.UserData;
 import com.torrora.android.sdk.utils.SdkUtils;
 import com.torrora.android.sdk.user.activity.UserCenterActivity;
@@ -42,9 +42,9 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         // A put failure is swallowed, so the data may lack keys while the sign still covers both
         // values.
         try {
-            UserSession userSession = UserSession.INSTANCE;
-            jSONObject.put("productCode", UserSession.productCode);
-            UserData userData = UserSession.userData;
+            QGDataManager userSession = QGDataManager.INSTANCE;
+            jSONObject.put("productCode", SdkCore.getInstance().getProductCode());
+            UserData userData = QGDataManager.userData;
             // With no logged-in user the uid is null; the JSON omits it, but the sign text gets
             // the word "null".
             jSONObject.put("uid", userData == null ? null : userData.getUid());
@@ -54,10 +54,10 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         StringBuilder sb2 = new StringBuilder();
         // The field order here must match what the server rebuilds, or the sign will not verify.
         sb2.append("productCode=");
-        UserSession userSession3 = UserSession.INSTANCE;
-        sb2.append(UserSession.productCode);
+        QGDataManager userSession3 = QGDataManager.INSTANCE;
+        sb2.append(SdkCore.getInstance().getProductCode());
         sb2.append("&uid=");
-        UserData userData2 = UserSession.userData;
+        UserData userData2 = QGDataManager.userData;
         sb2.append(userData2 == null ? null : userData2.getUid());
         sb2.append("&");
         sb2.append("SIGN_KEY_PLACEHOLDER");
@@ -73,7 +73,7 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         byte[] encode = Base64.encode(bytes, 2);
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(encode, "encode(obj.toString().to…eArray(), Base64.NO_WRAP)");
         String str = new String(encode, charset);
-        sb.append(UrlConfig.baseUrl);
+        sb.append(activity.getString(R.string.qg_sdk_server_url).replaceAll("/+$", ""));
         sb.append("/secent/uorderCent");
         sb.append("?");
         sb.append("clientLang");
@@ -91,6 +91,6 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         sb.append(md5Str);
         String sb3 = sb.toString();
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(sb3, "StringBuilder()\n        …              .toString()");
-        HWWebViewActivity.piercingnessremarkable(activity, string, sb3);
+        HWWebViewActivity.start(activity, string, sb3);
     }
 }

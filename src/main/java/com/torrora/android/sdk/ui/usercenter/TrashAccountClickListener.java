@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.torrora.android.sdk.core.UserSession;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.http.bean.UserData;
 import com.torrora.android.sdk.user.activity.TrashAccountActivity;
 import com.torrora.android.sdk.user.activity.UserCenterActivity;
@@ -24,8 +24,8 @@ public final class TrashAccountClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         int i = UserCenterActivity.viewState;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(activity, "this$0");
-        UserSession userSession = UserSession.INSTANCE;
-        UserData userData = UserSession.userData;
+        QGDataManager userSession = QGDataManager.INSTANCE;
+        UserData userData = QGDataManager.userData;
         // Guests and sessions with no user data get no response to the click.
         if (userData != null && !userData.isGuest()) {
             Intent intent = new Intent(activity, TrashAccountActivity.class);

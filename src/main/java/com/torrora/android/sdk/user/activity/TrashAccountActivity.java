@@ -6,15 +6,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.torrora.android.sdk.R;
-import com.torrora.android.sdk.account.listener.TrashAccountListener;
 import com.torrora.android.sdk.base.BaseActivity;
 import com.torrora.android.sdk.destroyaccount.DestroyAccountFragment;
+import com.torrora.android.sdk.destroyaccount.TrashAccountConfirmFragment;
+import com.torrora.android.sdk.usercenter.listener.DestroyAccountListener;
 
 public class TrashAccountActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public Fragment currentFragment;
     public Fragment destroyAccountFragment;
     public Fragment lastFragment;
+    public TrashAccountConfirmFragment confirmFragment;
     public boolean type = false;
 
     @Override
@@ -26,7 +28,7 @@ public class TrashAccountActivity extends BaseActivity {
         // The fragment is created once per activity instance; a recreated activity builds a new
         // one.
         if (this.destroyAccountFragment == null) {
-            this.destroyAccountFragment = new DestroyAccountFragment(new TrashAccountListener(this));
+            this.destroyAccountFragment = new DestroyAccountFragment(new DestroyAccountListener(this));
         }
         showFragment(this.destroyAccountFragment);
     }

@@ -6,7 +6,7 @@ import com.torrora.android.sdk.user.activity.TrashAccountActivity;
 /**
  * Holds the activity for the destroy-account fragment and overrides nothing here.
  */
-public class DestroyAccountListener implements DestroyAccountFragment.Listener {
+public class DestroyAccountListener implements DestroyAccountFragment.DestroyAccountListener {
 
     public final TrashAccountActivity activity;
 

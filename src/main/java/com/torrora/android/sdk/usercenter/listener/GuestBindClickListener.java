@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.torrora.android.sdk.SdkCore;
-import com.torrora.android.sdk.config.ConfigManager;
-import com.torrora.android.sdk.core.UserSession;
+import com.torrora.android.sdk.data.SdkInitData;
 import com.torrora.android.sdk.http.bean.UserData;
+import com.torrora.android.sdk.manager.InitManager;
+import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
 import com.torrora.android.sdk.user.activity.UserCenterActivity;
-import com.torrora.android.sdk.widget.dialog.GuestBindDialog;
 
 /**
  * 游客且开启绑定提示时弹出游客绑定对话框，否则直接执行账号操作
@@ -27,15 +28,15 @@ public final class GuestBindClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         UserCenterActivity host = activity;
-        UserData userData = UserSession.userData;
+        UserData userData = QGDataManager.userData;
         if (userData != null) {
             boolean isGuest = userData.isGuest();
-            ConfigManager configManager = UserSession.configManager;
-            Log.d("QGUserCenterAct", "isGuest:" + isGuest + " isGuestShowBind:" + configManager.getConfig().guestShowBind);
+            SdkInitData configManager = InitManager.initData;
+            Log.d("QGUserCenterAct", "isGuest:" + isGuest + " isGuestShowBind:" + configManager.guestShowBind);
             // Only a guest with guestShowBind enabled sees the bind prompt first; everyone else
             // goes straight to the account action.
-            if (isGuest && configManager.getConfig().guestShowBind) {
-                GuestBindDialog guestBindDialog = new GuestBindDialog(host, true, new UserCenterDialogCallback(host));
+            if (isGuest && configManager.guestShowBind) {
+                LogoutConfirmDialog guestBindDialog = new LogoutConfirmDialog(host, true, new UserCenterDialogCallback(host));
                 LinearLayout linearLayout = host.contentLayout;
                 if (linearLayout != null) {
                     // The content is hidden while the dialog shows, and UserCenterDialogCallback
@@ -47,7 +48,7 @@ public final class GuestBindClickListener implements View.OnClickListener {
                 return;
             }
             SdkCore manager = SdkCore.Holder.INSTANCE;
-            manager.startAccountAction(manager.accountActionTarget);
+            manager.startAccountAction(manager.getActivity());
         }
     }
 }

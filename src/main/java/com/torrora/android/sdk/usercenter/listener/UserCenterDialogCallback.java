@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.torrora.android.sdk.SdkCore;
+import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
 import com.torrora.android.sdk.user.activity.UserCenterActivity;
-import com.torrora.android.sdk.widget.dialog.GuestBindDialog;
 
 /**
  * Every dialog outcome shows the user center content again, since the caller hid it before opening
  * the dialog.
  */
-public final class UserCenterDialogCallback implements GuestBindDialog.Callback {
+public final class UserCenterDialogCallback implements LogoutConfirmDialog.Callback {
     public final UserCenterActivity activity;
 
     public UserCenterDialogCallback(UserCenterActivity activity) {
@@ -25,7 +25,7 @@ public final class UserCenterDialogCallback implements GuestBindDialog.Callback 
             linearLayout.setVisibility(View.VISIBLE);
         }
         SdkCore manager = SdkCore.Holder.INSTANCE;
-        manager.startAccountAction(manager.accountActionTarget);
+        manager.startAccountAction(manager.getActivity());
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class UserCenterDialogCallback implements GuestBindDialog.Callback 
     }
 
     @Override
-    public void onCancel() {
+    public void onCloseClick() {
         LinearLayout linearLayout = this.activity.contentLayout;
         if (linearLayout != null) {
             linearLayout.setVisibility(View.VISIBLE);

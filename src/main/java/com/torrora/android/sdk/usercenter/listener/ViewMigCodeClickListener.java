@@ -2,11 +2,11 @@ package com.torrora.android.sdk.usercenter.listener;
 
 import android.view.View;
 
-import com.torrora.android.sdk.core.UserSession;
 import com.torrora.android.sdk.http.bean.UserData;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.mvp.MvpBaseActivity;
 import com.torrora.android.sdk.network.ApiClient;
-import com.torrora.android.sdk.presenter.usercenter.UserCenterPresenter;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.UserCenterPresenter;
 import com.torrora.android.sdk.presenter.usercenter.ViewMigCodeCallback;
 import com.torrora.android.sdk.user.activity.UserCenterActivity;
 
@@ -31,7 +31,7 @@ public final class ViewMigCodeClickListener implements View.OnClickListener {
         UserCenterPresenter presenter = (UserCenterPresenter) host.presenter;
         HashMap<String, Object> map = new HashMap<>();
         // A null userData here makes the next line throw, because there is no guard.
-        UserData userData = UserSession.userData;
+        UserData userData = QGDataManager.userData;
         map.put("uid", userData.getUid());
         // The result reaches the presenter through ViewMigCodeCallback, not through this listener.
         ApiClient.request("/v1/auth/viewMigCode", map, new ViewMigCodeCallback(presenter));

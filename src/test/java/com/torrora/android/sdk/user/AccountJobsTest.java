@@ -1,0 +1,263 @@
+package com.torrora.android.sdk.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torrora.android.sdk.QuickGameManager;
+import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.SdkCore;
+import com.torrora.android.sdk.activity.BindEmailActivity;
+import com.torrora.android.sdk.activity.BindThirdLoginActivity;
+import com.torrora.android.sdk.activity.FacebookShareActivity;
+import com.torrora.android.sdk.activity.HWModifyPwActivity;
+import com.torrora.android.sdk.activity.HWWebViewActivity;
+import com.torrora.android.sdk.bean.QGUserData;
+import com.torrora.android.sdk.manager.InitManager;
+import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.model.QGUserHolder;
+import com.torrora.android.sdk.user.activity.TrashAccountActivity;
+import com.torrora.android.sdk.user.activity.UserCenterActivity;
+import com.torrora.android.sdk.utils.SdkUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import elnedor.actressmisstranslation.elnedor.prophagesplant.successiveidealaccuracy;
+import stubs.server.AccountApi;
+import stubs.server.StubServer;
+
+/** Float icon and menu, user center and its pages, e-mail bind, migration code, account deletion. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private Activity game;
+    private int logouts;
+    private int serviceCalls;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.get();
+        AccountApi.reset();
+        QGDataManager.INSTANCE.clearUser();
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        QuickGameManager.getInstance().onCreate(game);
+        QuickGameManager.getInstance().setCustomerServiceCallback(() -> serviceCalls++);
+        com.torrora.android.sdk.core.CallbackRegistry.sdkCallback = new QuickGameManager.SDKCallback() {
+            public void onInitFinished(boolean success, String message) { }
+            public void onLoginFinished(QGUserData userData, QGUserHolder userHolder) { }
+            public void onLogout() { logouts++; }
+            public void onGooglePlaySub(String p, String t, boolean a, boolean b) { }
+        };
+        SdkCore.getInstance().setProductCode("PC100");
+    }
+
+    /** Logs in as the login code does, with the same user on the server stand-in. */
+    private void login(boolean guest) {
+        AccountApi.User user = AccountApi.addUser("42", "Hero", SdkUtils.getMD5Str("secret1"), guest);
+        user.bindings.put("6", "fb.hero");
+        QGDataManager.INSTANCE.parseLoginData("{\"authToken\":\"t1\",\"userData\":{\"uid\":\"42\",\"username\":\"hero@x.io\","
+                + "\"token\":\"tok\",\"isGuest\":" + guest + "}}", guest ? 1 : 13);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static View floatView(String tag) {
+        return successiveidealaccuracy.elnedor.getFloatView(tag);
+    }
+
+    private static String started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private UserCenterActivity openUserCenter() throws InterruptedException {
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        waitFor(() -> ((TextView) center.findViewById(R.id.qg_uc_nickname)).getText().length() > 0
+                && ((TextView) center.findViewById(R.id.qg_uc_bind_fb)).getText().toString().contains("fb.hero"));
+        return center;
+    }
+
+    @Test
+    public void floatIconAfterLoginShrinksRestoresOpensMenuAndHidesOnLogout() throws Exception {
+        QuickGameManager.getInstance().showFloatView(game);
+        assertNull(floatView("1"));
+
+        login(false);
+        QuickGameManager.getInstance().showFloatView(game);
+        View whole = floatView("1");
+        assertNotNull(whole);
+        assertTrue(whole.isShown());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertNull(floatView("1"));
+        View half = floatView("2");
+        assertNotNull(half);
+
+        long now = SystemClock.uptimeMillis();
+        ((View) half.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertNull(floatView("2"));
+        assertNotNull(floatView("1"));
+
+        floatView("1").findViewById(R.id.iv_icon).performClick();
+        View menu = floatView("3");
+        assertNotNull(menu);
+        assertNull(floatView("1"));
+        menu.findViewById(R.id.qg_float_menu_item_1).performClick();
+        assertNull(floatView("3"));
+        assertNotNull(floatView("1"));
+        assertEquals(UserCenterActivity.class.getName(), started(game));
+
+        QuickGameManager.getInstance().logout(game);
+        assertNull(floatView("1"));
+        assertEquals(1, logouts);
+    }
+
+    @Test
+    public void userCenterShowsAccountAndEachButtonReachesItsPage() throws Exception {
+        login(false);
+        SdkCore.webPageUrl = "http://127.0.0.1:18080/news";
+        game.getSharedPreferences("FB_info", 0).edit().putString("roleId", "r7").putString("serverId", "s3").commit();
+        UserCenterActivity center = openUserCenter();
+        assertEquals("Hero", ((TextView) center.findViewById(R.id.qg_uc_nickname)).getText().toString());
+        assertEquals("hero@x.io", ((TextView) center.findViewById(R.id.qg_uc_account)).getText().toString());
+
+        center.findViewById(R.id.qg_uc_service).performClick();
+        assertEquals(1, serviceCalls);
+        center.findViewById(R.id.qg_uc_modify_pw).performClick();
+        assertEquals(HWModifyPwActivity.class.getName(), started(center));
+        center.findViewById(R.id.qg_uc_web).performClick();
+        Intent web = shadowOf(center).getNextStartedActivity();
+        assertEquals(HWWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(SdkCore.webPageUrl, web.getStringExtra("data"));
+        center.findViewById(R.id.qg_uc_orders).performClick();
+        String orders = shadowOf(center).getNextStartedActivity().getStringExtra("data");
+        assertTrue(orders, orders.startsWith("http://127.0.0.1:18080/secent/uorderCent?clientLang="));
+        assertTrue(orders, orders.endsWith("&sign=" + SdkUtils.getMD5Str("productCode=PC100&uid=42&SIGN_KEY_PLACEHOLDER")));
+        center.findViewById(R.id.qg_uc_bind_fb).performClick();
+        Intent unbind = shadowOf(center).getNextStartedActivity();
+        assertEquals(BindThirdLoginActivity.class.getName(), unbind.getComponent().getClassName());
+        assertEquals("unbind", unbind.getStringExtra("type"));
+        center.findViewById(R.id.qg_uc_share).performClick();
+        Intent share = shadowOf(center).getNextStartedActivity();
+        assertEquals(FacebookShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("r7", share.getStringExtra("roleInfo"));
+        center.findViewById(R.id.qg_uc_delete).performClick();
+        assertEquals(TrashAccountActivity.class.getName(), started(center));
+        center.findViewById(R.id.qg_uc_switch).performClick();
+        assertEquals(1, logouts);
+        center.findViewById(R.id.qg_uc_back).performClick();
+        assertTrue(center.isFinishing());
+    }
+
+    @Test
+    public void modifyPasswordRefusesWrongOldPassword() throws Exception {
+        login(false);
+        HWModifyPwActivity page = Robolectric.buildActivity(HWModifyPwActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.qg_pw_old)).setText("wrong1");
+        ((EditText) page.findViewById(R.id.qg_pw_new)).setText("newpass1");
+        page.findViewById(R.id.qg_pw_submit).performClick();
+        TextView message = page.findViewById(R.id.qg_pw_message);
+        waitFor(() -> message.getText().length() > 0);
+        assertEquals("The old password is wrong", message.getText().toString());
+
+        ((EditText) page.findViewById(R.id.qg_pw_old)).setText("secret1");
+        page.findViewById(R.id.qg_pw_submit).performClick();
+        waitFor(page::isFinishing);
+        assertEquals(SdkUtils.getMD5Str("newpass1"), AccountApi.users.get("42").passwordMd5);
+    }
+
+    @Test
+    public void guestIsWarnedOnSwitchAndBindsAnEmail() throws Exception {
+        login(true);
+        InitManager.initData.guestShowBind = true;
+        UserCenterActivity center = openUserCenter();
+        center.findViewById(R.id.qg_uc_switch).performClick();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        assertEquals(View.GONE, center.contentLayout.getVisibility());
+        warning.findViewById(R.id.dialog_right_btn).performClick();
+        assertEquals(View.VISIBLE, center.contentLayout.getVisibility());
+        assertEquals(0, logouts);
+
+        center.findViewById(R.id.qg_uc_bind_email).performClick();
+        Intent bind = shadowOf(center).getNextStartedActivity();
+        assertEquals(BindEmailActivity.class.getName(), bind.getComponent().getClassName());
+        BindEmailActivity page = Robolectric.buildActivity(BindEmailActivity.class, bind).setup().get();
+        ((EditText) page.findViewById(R.id.et_email)).setText("guest@x.io");
+        page.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> page.findViewById(R.id.et_code) != null && AccountApi.codes.containsKey("guest@x.io"));
+        ((EditText) page.findViewById(R.id.et_code)).setText(AccountApi.codes.get("guest@x.io"));
+        ((EditText) page.findViewById(R.id.et_password)).setText("guestpw1");
+        page.findViewById(R.id.tv_submit).performClick();
+        waitFor(page::isFinishing);
+
+        UserCenterActivity again = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        TextView email = again.findViewById(R.id.qg_uc_bind_email);
+        waitFor(() -> email.getText().toString().contains("guest@x.io"));
+        assertTrue(email.getText().toString().contains("bound"));
+    }
+
+    @Test
+    public void viewMigrationCodeShowsTheServersCode() throws Exception {
+        login(false);
+        UserCenterActivity center = openUserCenter();
+        center.findViewById(R.id.qg_uc_mig_code).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(AccountApi.users.get("42").migCode, shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void deleteAccountConfirmedLogsOutAndCancelDoesNothing() throws Exception {
+        login(false);
+        Intent intent = new Intent(game, TrashAccountActivity.class).putExtra("type", false);
+        TrashAccountActivity cancelled = Robolectric.buildActivity(TrashAccountActivity.class, intent).setup().get();
+        cancelled.findViewById(R.id.hw_btn_destroy_account_mo).performClick();
+        assertTrue(cancelled.isFinishing());
+        assertNotNull(QGDataManager.userData);
+        assertTrue(AccountApi.requests.isEmpty());
+
+        TrashAccountActivity page = Robolectric.buildActivity(TrashAccountActivity.class, intent).setup().get();
+        page.findViewById(R.id.hw_btn_destroy_account_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = page.confirmFragment.requireView();
+        View yes = confirm.findViewById(R.id.hw_btn_destroy_account_yes);
+        assertFalse(yes.isEnabled());
+        ((EditText) confirm.findViewById(R.id.et_input)).setText(page.getString(R.string.hw_account_trash_content_confirm_input));
+        assertTrue(yes.isEnabled());
+        yes.performClick();
+        waitFor(page::isFinishing);
+        assertEquals("/v1/auth/rmUser", AccountApi.requests.get(0).get("path"));
+        assertFalse(AccountApi.users.containsKey("42"));
+        assertNull(QGDataManager.userData);
+        assertEquals(1, logouts);
+    }
+}
