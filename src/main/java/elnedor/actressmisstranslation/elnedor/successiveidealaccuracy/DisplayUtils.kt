@@ -1,3 +1,5 @@
+@file:JvmName("DisplayUtils")
+
 package elnedor.actressmisstranslation.elnedor.successiveidealaccuracy
 
 import android.content.Context
