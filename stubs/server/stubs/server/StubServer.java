@@ -51,6 +51,7 @@ public final class StubServer {
         }));
         LauncherFiles.install(instance);
         http().start();
+        SdkApi.install(instance);
         return instance;
     }
 
