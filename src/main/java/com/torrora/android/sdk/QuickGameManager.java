@@ -12,6 +12,7 @@ import com.torrora.android.sdk.firebase.HWFirebaseManager;
 import com.torrora.android.sdk.listener.CheckThirdLoginListener;
 import com.torrora.android.sdk.listener.GooglePreRegisterListener;
 import com.torrora.android.sdk.listener.LoginEventTraceListener;
+import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.manager.InitManager;
 import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.model.QGUserHolder;
@@ -86,9 +87,10 @@ public class QuickGameManager {
         InitManager.init(activity, callback);
     }
 
-    /** Opens the login screens (joined by the login issue). */
+    /** Opens the login screens; the result reaches SDKCallback.onLoginFinished. */
     public void login(Activity activity) {
         core.setActivity(activity);
+        HWLoginActivity.start(activity);
     }
 
     /** Shows the float icon after login (joined by the float-menu issue). */

@@ -20,7 +20,7 @@ public final class AppleLoginClickListener implements View.OnClickListener {
         LoginFragment fragment = this.fragment;
         Log.d("QGLoginFragment", "appleLogin");
         // A blocked fragment ignores the tap, so repeated taps start no second login.
-        if (fragment.isLoginBlocked()) {
+        if (fragment.validateAgreement()) {
             return;
         }
         // getValue() creates the manager lazily on first use.

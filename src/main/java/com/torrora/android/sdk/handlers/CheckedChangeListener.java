@@ -2,7 +2,7 @@ package com.torrora.android.sdk.handlers;
 
 import android.widget.CompoundButton;
 
-import app.settings.prefs.SettingsStore;
+import support.ui.util.LoginUiUtils;
 
 import com.torrora.android.sdk.login.LoginFragment;
 
@@ -20,6 +20,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         LoginFragment fragment = this.fragment;
         // requireContext() throws IllegalStateException if the fragment is not attached.
-        SettingsStore.setChecked(fragment.requireContext(), isChecked);
+        LoginUiUtils.setChecked(fragment.requireContext(), isChecked);
     }
 }

@@ -18,7 +18,7 @@ public final class TwitterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginFragment fragment = this.fragment;
         // While blocked the tap does nothing.
-        if (fragment.isLoginBlocked()) {
+        if (fragment.validateAgreement()) {
             return;
         }
         fragment.twitterManager.getValue().login(fragment.getActivity());

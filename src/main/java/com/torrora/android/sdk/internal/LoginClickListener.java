@@ -7,21 +7,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torrora.android.sdk.R;
-import com.torrora.android.sdk.analytics.EventTracker;
-import com.torrora.android.sdk.config.SdkConfig;
+import com.torrora.android.sdk.SdkCore;
+import com.torrora.android.sdk.handlers.SaveDataCallback;
+import com.torrora.android.sdk.tracking.EventTracker;
 import com.torrora.android.sdk.manager.EmptyLoginEventListener;
 import com.torrora.android.sdk.core.CallbackRegistry;
-import com.torrora.android.sdk.core.SdkState;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.listener.LoginEventTraceListener;
 import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.login.LoginFragment;
+import com.torrora.android.sdk.login.LoginHost;
 import com.torrora.android.sdk.network.ApiClient;
-import com.torrora.android.sdk.presenter.login.EmailLoginCallback;
-import com.torrora.android.sdk.presenter.login.LoginPresenter;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.EmailLoginCallback;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome;
 import com.torrora.android.sdk.utils.SdkUtils;
-import com.torrora.android.sdk.widget.input.EmailPasswordInput;
+import com.torrora.android.sdk.ui.login.AccountInputHelper;
 
-import common.util.validation.Validator;
+import base.common.util.ui.CommonUtils;
 
 import java.util.HashMap;
 
@@ -36,109 +38,108 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
-        if (!loginFragment.shouldBlockClick()) {
-            EmailPasswordInput inputView = loginFragment.inputView;
+        if (!loginFragment.validateAgreement()) {
+            AccountInputHelper inputView = loginFragment.loginViews;
             String password = "";
             String account;
             if (inputView == null) {
                 account = null;
             } else {
-                String email = inputView.emailEdit.getText().toString();
+                String email = inputView.emailInput.getText().toString();
                 boolean emailValid;
                 if (email != null && !"".equals(email)) {
-                    emailValid = Validator.INSTANCE.matches("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*", email);
+                    emailValid = CommonUtils.matchesRegex("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*", email);
                 } else {
                     emailValid = false;
                 }
                 if (!emailValid) {
-                    ImageView emailErrorIcon = inputView.emailErrorIcon;
-                    if (emailErrorIcon != null && inputView.emailHint != null) {
+                    ImageView emailErrorIcon = inputView.emailAlertIcon;
+                    if (emailErrorIcon != null && inputView.emailTips != null) {
                         emailErrorIcon.setVisibility(View.VISIBLE);
-                        inputView.emailHint.setVisibility(View.VISIBLE);
-                        inputView.emailHint.setTextColor(inputView.context.getResources()
+                        inputView.emailTips.setVisibility(View.VISIBLE);
+                        inputView.emailTips.setTextColor(inputView.activity.getResources()
                                 .getColor(R.color.hw_alert_content_textColor));
                         if (TextUtils.isEmpty(email)) {
-                            inputView.emailHint.setText(R.string.hw_error_email_empty);
+                            inputView.emailTips.setText(R.string.hw_error_email_empty);
                         } else {
-                            inputView.emailHint.setText(R.string.hw_error_email_invalid);
+                            inputView.emailTips.setText(R.string.hw_error_email_invalid);
                         }
                     }
-                    inputView.emailBox.setBackgroundResource(R.drawable.hw_inputbox_bg_error);
+                    inputView.emailLayout.setBackgroundResource(R.drawable.hw_inputbox_bg_error);
                 } else {
-                    ImageView emailErrorIcon = inputView.emailErrorIcon;
-                    if (emailErrorIcon != null && inputView.emailHint != null) {
+                    ImageView emailErrorIcon = inputView.emailAlertIcon;
+                    if (emailErrorIcon != null && inputView.emailTips != null) {
                         emailErrorIcon.setVisibility(View.GONE);
-                        inputView.emailHint.setTextColor(inputView.context.getResources()
+                        inputView.emailTips.setTextColor(inputView.activity.getResources()
                                 .getColor(R.color.hw_inputBox_hint_textColor));
-                        inputView.emailHint.setText(inputView.context.getResources()
+                        inputView.emailTips.setText(inputView.activity.getResources()
                                 .getString(R.string.hw_inputBox_email_hint));
                     }
-                    inputView.emailBox.setBackgroundResource(R.drawable.hw_inputbox_bg_normal);
+                    inputView.emailLayout.setBackgroundResource(R.drawable.hw_inputbox_bg_normal);
                 }
                 if (emailValid) {
-                    account = inputView.emailEdit.getText().toString();
+                    account = inputView.emailInput.getText().toString();
                 } else {
                     account = "";
                 }
             }
-            EmailPasswordInput passwordInput = loginFragment.inputView;
+            AccountInputHelper passwordInput = loginFragment.loginViews;
             if (passwordInput == null) {
                 password = null;
             } else {
-                String passwordText = passwordInput.passwordEdit.getText().toString();
-                boolean passwordValid = Validator.INSTANCE.matches("^.{6,}$", passwordText);
+                String passwordText = passwordInput.passwordInput.getText().toString();
+                boolean passwordValid = CommonUtils.matchesRegex("^.{6,}$", passwordText);
                 if (!passwordValid) {
-                    ImageView passwordErrorIcon = passwordInput.passwordErrorIcon;
-                    if (passwordErrorIcon != null && passwordInput.passwordHint != null) {
+                    ImageView passwordErrorIcon = passwordInput.passwordAlertIcon;
+                    if (passwordErrorIcon != null && passwordInput.passwordTips != null) {
                         passwordErrorIcon.setVisibility(View.VISIBLE);
-                        passwordInput.passwordHint.setVisibility(View.VISIBLE);
-                        passwordInput.passwordHint.setTextColor(passwordInput.context.getResources()
+                        passwordInput.passwordTips.setVisibility(View.VISIBLE);
+                        passwordInput.passwordTips.setTextColor(passwordInput.activity.getResources()
                                 .getColor(R.color.hw_alert_content_textColor));
                         if (TextUtils.isEmpty(passwordText)) {
-                            passwordInput.passwordHint.setText(R.string.hw_error_password_empty);
+                            passwordInput.passwordTips.setText(R.string.hw_error_password_empty);
                         } else {
-                            passwordInput.passwordHint.setText(R.string.hw_error_password_invalid);
+                            passwordInput.passwordTips.setText(R.string.hw_error_password_invalid);
                         }
                     }
-                    passwordInput.passwordBox.setBackgroundResource(R.drawable.hw_inputbox_bg_error);
+                    passwordInput.passwordLayout.setBackgroundResource(R.drawable.hw_inputbox_bg_error);
                 } else {
-                    ImageView passwordErrorIcon = passwordInput.passwordErrorIcon;
-                    if (passwordErrorIcon != null && passwordInput.passwordHint != null) {
+                    ImageView passwordErrorIcon = passwordInput.passwordAlertIcon;
+                    if (passwordErrorIcon != null && passwordInput.passwordTips != null) {
                         passwordErrorIcon.setVisibility(View.GONE);
-                        passwordInput.passwordHint.setTextColor(passwordInput.context.getResources()
+                        passwordInput.passwordTips.setTextColor(passwordInput.activity.getResources()
                                 .getColor(R.color.hw_inputBox_hint_textColor));
-                        passwordInput.passwordHint.setText(passwordInput.context.getResources()
+                        passwordInput.passwordTips.setText(passwordInput.activity.getResources()
                                 .getString(R.string.hw_inputBox_password_hint));
                     }
-                    passwordInput.passwordBox.setBackgroundResource(R.drawable.hw_inputbox_bg_normal);
+                    passwordInput.passwordLayout.setBackgroundResource(R.drawable.hw_inputbox_bg_normal);
                 }
                 if (passwordValid) {
-                    password = passwordInput.passwordEdit.getText().toString();
+                    password = passwordInput.passwordInput.getText().toString();
                 }
             }
             if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
                 LoginHost host = loginFragment.host;
                 HWLoginActivity activity = (HWLoginActivity) host;
                 activity.showProgress(activity.getString(R.string.hw_msg_login));
-                LoginPresenter presenter = (LoginPresenter) activity.presenter;
+                harvestovercome presenter = (harvestovercome) activity.presenter;
                 Log.d("LoginEvent", "emailLoginStart");
                 LoginEventTraceListener eventListener = CallbackRegistry.loginEventTraceListener;
                 (eventListener == null ? EmptyLoginEventListener.INSTANCE : eventListener)
                         .onEvent(LoginEventTraceListener.LoginEvent.EMAIL_LOGIN_START, "email login start");
-                SdkState state = SdkState.INSTANCE;
-                if (SdkState.configHolder.getConfig().eventReportEnabled) {
-                    EventTracker.getInstance().trackEvent("SDK_EMAIL_LOGIN_START", null);
+                if (QGDataManager.localCache.getConfig().eventReportEnabled) {
+                    EventTracker.logEvent("SDK_EMAIL_LOGIN_START", null);
                 }
-                state.resetSession();
+                QGDataManager.INSTANCE.clearUser();
                 EmailLoginCallback loginCallback = new EmailLoginCallback(presenter);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("username", account);
                 String passwordMd5 = SdkUtils.getMD5Str(password);
                 map.put("password", passwordMd5);
-                if (SdkUtils.isEnabled(SdkConfig.INSTANCE.getPreRegister())) {
+                if (SdkUtils.isPreRegister(SdkCore.INSTANCE.getContext())) {
                     map.put("prereg", "1");
                 }
-                ApiClient.request("/v1/user/loginByName", map, new LoginRequestCallback(loginCallback));
+                ApiClient.request("/v1/user/loginByName", map, new SaveDataCallback(loginCallback));
                 TextView loginButton = loginFragment.loginButton;
                 if (loginButton != null) {
                     loginButton.setClickable(false);

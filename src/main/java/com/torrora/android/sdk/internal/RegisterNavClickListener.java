@@ -16,7 +16,7 @@ public final class RegisterNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
-        if (!loginFragment.shouldBlockClick()) {
+        if (!loginFragment.validateAgreement()) {
             HWLoginActivity activity = (HWLoginActivity) loginFragment.host;
             if (activity.registerFragment == null) {
                 activity.registerFragment = new RegisterFragment();

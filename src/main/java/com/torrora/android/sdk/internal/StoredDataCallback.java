@@ -1,6 +1,6 @@
 package com.torrora.android.sdk.internal;
 
-import com.torrora.android.sdk.core.SdkState;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.network.RequestCallback;
 import com.torrora.android.sdk.network.RequestError;
 
@@ -16,9 +16,8 @@ public final class StoredDataCallback implements RequestCallback {
     @Override
     public void onSuccess(Object obj) {
         JSONObject result = (JSONObject) obj;
-        SdkState state = SdkState.INSTANCE;
         String data = result.optString("data");
-        state.saveValue(data, 14);
+        QGDataManager.INSTANCE.parseLoginData(data, 14);
         RequestCallback<JSONObject> callback = this.callback;
         if (callback != null) {
             callback.onSuccess(result);

@@ -3,12 +3,12 @@ package com.torrora.android.sdk.listener;
 import android.view.View;
 
 import com.torrora.android.sdk.R;
-import com.torrora.android.sdk.auth.HttpCallbackWrapper;
+import com.torrora.android.sdk.handlers.UpdateDataCallback;
 import com.torrora.android.sdk.fragment.CodeFragment;
 import com.torrora.android.sdk.network.ApiClient;
 import com.torrora.android.sdk.login.HWLoginActivity;
-import com.torrora.android.sdk.presenter.login.FindPasswordCallback;
-import com.torrora.android.sdk.presenter.login.LoginPresenter;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.fiftyopponent;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome;
 import com.torrora.android.sdk.utils.SdkUtils;
 import java.util.HashMap;
 
@@ -22,8 +22,8 @@ public class CodeResetPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String code = fragment.inputView.getCode();
-        String newPassword = fragment.inputView.getPassword();
+        String code = fragment.inputView.validateCode();
+        String newPassword = fragment.inputView.validatePassword();
         // Both checks run before returning so either field being empty blocks the request.
         boolean err = "".equals(code);
         err |= "".equals(newPassword);
@@ -33,8 +33,8 @@ public class CodeResetPasswordClickListener implements View.OnClickListener {
         // Progress is shown before the request; FindPasswordCallback through the presenter must
         // close it on both success and failure.
         activity.showProgress(activity.getString(R.string.hw_msg_committing));
-        LoginPresenter presenter = (LoginPresenter) activity.presenter;
-        FindPasswordCallback callback = new FindPasswordCallback(presenter);
+        harvestovercome presenter = (harvestovercome) activity.presenter;
+        fiftyopponent callback = new fiftyopponent(presenter);
         // 通过邮箱验证码重置密码，新密码以 MD5 形式提交
         HashMap<String, Object> params = new HashMap<>();
         params.put("email", email);
@@ -42,7 +42,7 @@ public class CodeResetPasswordClickListener implements View.OnClickListener {
         // Only the MD5 digest of the new password is sent, never the plain text; an empty password
         // was already rejected above.
         params.put("newPassword", SdkUtils.getMD5Str(newPassword));
-        ApiClient.request("/v1/user/findPassByEmail", params, new HttpCallbackWrapper(callback));
+        ApiClient.request("/v1/user/findPassByEmail", params, new UpdateDataCallback(callback));
     }
 
 }

@@ -15,7 +15,7 @@ public class PasswordSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String phoneOrEmail = fragment.inputView.getAccount();
+        String phoneOrEmail = fragment.inputView.validateEmail();
         // An empty account aborts silently; a code is sent with type 4 only for non-empty input.
         if ("".equals(phoneOrEmail)) return;
         ((HWLoginActivity) fragment.loginView).sendVerifyCode(phoneOrEmail, 4);

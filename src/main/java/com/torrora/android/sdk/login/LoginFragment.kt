@@ -19,33 +19,34 @@ import android.widget.TextView
 import android.widget.Toast
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.torrora.android.sdk.ConfigProvider
+import com.torrora.android.sdk.SdkCore as ConfigProvider
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.analytics.AnalyticsManager
+import com.torrora.android.sdk.tracking.EventTracker
 import com.torrora.android.sdk.network.ApiClient
 import com.torrora.android.sdk.manager.EmptyLoginEventListener
 import com.torrora.android.sdk.core.CallbackRegistry
 import com.torrora.android.sdk.core.ScreenConfig
-import com.torrora.android.sdk.core.SdkState
-import com.torrora.android.sdk.view.account.LoginViewHolder
+import com.torrora.android.sdk.manager.InitManager
+import com.torrora.android.sdk.manager.QGDataManager
+import com.torrora.android.sdk.ui.login.AccountInputHelper as LoginViewHolder
 import com.torrora.android.sdk.event.LoginStateEvent
 import com.torrora.android.sdk.listener.LoginEventTraceListener
 import com.torrora.android.sdk.click.ThrottledClickListener
 import com.torrora.android.sdk.config.LoginFeatureFlags
-import com.torrora.android.sdk.loginui.AgreeCheckedListener
+import com.torrora.android.sdk.handlers.CheckedChangeListener as AgreeCheckedListener
 import com.torrora.android.sdk.internal.AgreementCallback
-import com.torrora.android.sdk.loginui.AppleClickListener
-import com.torrora.android.sdk.loginui.ButtonTouchListener
-import com.torrora.android.sdk.loginui.ExitClickListener
-import com.torrora.android.sdk.loginui.ForgotClickListener
+import com.torrora.android.sdk.handlers.AppleLoginClickListener as AppleClickListener
+import com.torrora.android.sdk.internal.AlphaTouchListener.INSTANCE as ButtonTouchListener
+import com.torrora.android.sdk.handlers.LoginCloseClickListener as ExitClickListener
+import com.torrora.android.sdk.loginui.LoginPasswordClickListener as ForgotClickListener
 import com.torrora.android.sdk.loginui.LineClickListener
-import com.torrora.android.sdk.loginui.LoginClickListener
+import com.torrora.android.sdk.internal.LoginClickListener
 import com.torrora.android.sdk.loginui.NaverClickListener
 import com.torrora.android.sdk.loginui.PlayGameClickListener
 import com.torrora.android.sdk.loginui.QooClickListener
-import com.torrora.android.sdk.loginui.RegisterClickListener
+import com.torrora.android.sdk.internal.RegisterNavClickListener as RegisterClickListener
 import com.torrora.android.sdk.loginui.TaptapClickListener
-import com.torrora.android.sdk.loginui.TwitterClickListener
+import com.torrora.android.sdk.handlers.TwitterClickListener
 import com.torrora.android.sdk.loginui.VkClickListener
 import com.torrora.android.sdk.thirdlogin.TwitterManager
 import com.torrora.android.sdk.sociallogin.AppleLoginHelper
@@ -57,7 +58,7 @@ import com.torrora.android.sdk.sociallogin.NaverLoginHelper
 import com.torrora.android.sdk.sociallogin.PlayGameLoginHelper
 import com.torrora.android.sdk.sociallogin.QooLoginHelper
 import com.torrora.android.sdk.sociallogin.VkLoginHelper
-import support.toast.compat.util.ToastHelper
+import base.common.util.ui.CommonUtils as ToastHelper
 import support.ui.util.LoginUiUtils
 
 class LoginFragment : BaseLoginFragment(), View.OnClickListener {
@@ -83,7 +84,8 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * 账号输入 帮助类
      */
-    private var loginViews: LoginViewHolder? = null
+    @JvmField
+    var loginViews: LoginViewHolder? = null
 
     /**
      * 登录页面root view
@@ -108,7 +110,8 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * 登录按钮
      */
-    private var loginButton: TextView? = null
+    @JvmField
+    var loginButton: TextView? = null
 
     /**
      * facebook按钮
@@ -207,15 +210,15 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     override fun onBackPressed(): Boolean {
         Log.d("LoginEvent", "loginViewOnBack")
         (CallbackRegistry.loginEventTraceListener ?: EmptyLoginEventListener.INSTANCE).onEvent(LoginEventTraceListener.LoginEvent.CLICK_VIEW_BACK,  "click back")
-        SdkState.apply {
-            if (sessionHolder.current().trackingEnabled) {
-                AnalyticsManager.instance().logEvent("SDK_CLICK_LOGIN_BACK", null)
+        run {
+            if (QGDataManager.localCache.config.eventReportEnabled) {
+                EventTracker.logEvent("SDK_CLICK_LOGIN_BACK", null)
             }
         }
         // The session is reset before exitLogin, so the host does not see the state of the
         // abandoned login.
-        SdkState.run {
-            resetSession()
+        run {
+            QGDataManager.INSTANCE.clearUser()
         }
         loginHost?.exitLogin()
 
@@ -245,7 +248,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * PlayGame Login Helper
      */
-    private val playGameHelper: PlayGameLoginHelper by lazy {
+    internal val playGameHelper: PlayGameLoginHelper by lazy {
         PlayGameLoginHelper(requireActivity()).apply {
             callback = loginCallback
         }
@@ -254,7 +257,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * QooApp Login Helper
      */
-    private val qooHelper: QooLoginHelper by lazy {
+    internal val qooHelper: QooLoginHelper by lazy {
         QooLoginHelper().apply {
             callback = loginCallback
             init(requireActivity())
@@ -264,7 +267,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * LINE Login Helper
      */
-    private val lineHelper: LineLoginHelper by lazy {
+    internal val lineHelper: LineLoginHelper by lazy {
         LineLoginHelper().apply {
             init(requireActivity(), loginCallback)
         }
@@ -273,14 +276,14 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * VK Login Helper
      */
-    private val vkHelper: VkLoginHelper by lazy {
+    internal val vkHelper: VkLoginHelper by lazy {
         VkLoginHelper().apply { init(requireActivity(), loginCallback) }
     }
 
     /**
      * NAVER Login Helper
      */
-    private val naverHelper: NaverLoginHelper by lazy {
+    internal val naverHelper: NaverLoginHelper by lazy {
         // NaverLoginHelper is used as an object, so init runs on a single shared instance and
         // rebinds it to this activity and callback.
         NaverLoginHelper.apply {
@@ -291,7 +294,8 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * Twitter Login Helper
      */
-    private val twitterManager: TwitterManager by lazy {
+    @JvmField
+    val twitterManager: Lazy<TwitterManager> = lazy {
         TwitterManager().apply {
             loginCallback = this@LoginFragment.loginCallback
             init(requireActivity())
@@ -301,7 +305,8 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * Apple Login Helper
      */
-    private val appleHelper: AppleLoginHelper by lazy {
+    @JvmField
+    val appleLoginManager: Lazy<AppleLoginHelper> = lazy {
         AppleLoginHelper().apply {
             loginCallback = this@LoginFragment.loginCallback
         }
@@ -343,13 +348,13 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
                 textView.text = text
                 val toast = Toast(activity)
                 toast.setGravity(Gravity.CENTER, 0, 0)
-                ToastHelper.showCustomToast(toast, Toast.LENGTH_SHORT, root)
+                ToastHelper.showToast(toast, Toast.LENGTH_SHORT, root)
             } else {
                 val configProvider = ConfigProvider.getInstance()
                 // The toast is skipped when the text is empty and an app config exists. A
                 // non-empty text is always shown with the provider as context.
-                if (text != null && !(TextUtils.isEmpty(text) and (configProvider.appConfig() != null))) {
-                    ToastHelper.showToast(configProvider, text, Toast.LENGTH_SHORT)
+                if (text != null && !(TextUtils.isEmpty(text) and (configProvider.context != null))) {
+                    ToastHelper.showAppToast(configProvider, text, Toast.LENGTH_SHORT)
                 }
             }
             // True means "blocked": callers return early and start no login.
@@ -391,7 +396,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
 
         // Handle Twitter login results
         if (LoginFeatureFlags.twitterEnabled) {
-            twitterManager.handleResult(requestCode, resultCode, data)
+            twitterManager.value.handleResult(requestCode, resultCode, data)
         }
 
         // Handle LINE login results
@@ -427,9 +432,9 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
             R.id.ll_fb_login_new, R.id.ll_fb_login, R.id.ib_facebook -> {
                 Log.d("LoginEvent", "fbLoginStart")
                 traceListener.onEvent(LoginEventTraceListener.LoginEvent.FACEBOOK_LOGIN_START, "facebook login start")
-                SdkState.apply {
-                    if (sessionHolder.current().trackingEnabled) {
-                        AnalyticsManager.instance().logEvent("SDK_FB_LOGIN_START", null)
+                run {
+                    if (QGDataManager.localCache.config.eventReportEnabled) {
+                        EventTracker.logEvent("SDK_FB_LOGIN_START", null)
                     }
                 }
                 facebookLoginHelper.login(activity)
@@ -438,9 +443,9 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
             R.id.ib_google, R.id.ll_google_login -> {
                 Log.d("LoginEvent", "googleLoginStart")
                 traceListener.onEvent(LoginEventTraceListener.LoginEvent.GOOGLE_LOGIN_START,  "google login start")
-                SdkState.apply {
-                    if (sessionHolder.current().trackingEnabled) {
-                        AnalyticsManager.instance().logEvent("SDK_GOOGLE_LOGIN_START", null)
+                run {
+                    if (QGDataManager.localCache.config.eventReportEnabled) {
+                        EventTracker.logEvent("SDK_GOOGLE_LOGIN_START", null)
                     }
                 }
                 // The status is cleared before Google login starts, so the message from a previous
@@ -455,9 +460,9 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         Log.d("LoginEvent", "loginShowLoginView")
         (CallbackRegistry.loginEventTraceListener ?: EmptyLoginEventListener.INSTANCE).onEvent(LoginEventTraceListener.LoginEvent.SHOW_LOGIN_VIEW, "show login view")
-        SdkState.apply {
-            if (sessionHolder.current().trackingEnabled) {
-                AnalyticsManager.instance().logEvent("SDK_SHOW_LOGIN_VIEW", null)
+        run {
+            if (QGDataManager.localCache.config.eventReportEnabled) {
+                EventTracker.logEvent("SDK_SHOW_LOGIN_VIEW", null)
             }
         }
     }
@@ -472,7 +477,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
             passwordMasked = true
             passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
             passwordInput.setSelection(passwordInput.text.length)
-            passwordToggle.setImageResource(R.drawable.hw_eye_close)
+            passwordEyeIcon.setImageResource(R.drawable.hw_eye_close)
         }
         logoView = parentView.findViewById(R.id.iv_login_logo)
         titleView = parentView.findViewById(R.id.tv_title)
@@ -540,7 +545,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
         }
         // ============== Layout-specific adjustments ==============
         if (LoginUiUtils.isHuaweiDevice(requireContext())) {
-            val listHuaweiSocialAppList: List<String> = SdkState.sessionHolder.channels
+            val listHuaweiSocialAppList: List<String> = InitManager.initData.channels
             // Several login channels outside auto login: hide logo and title
             if (!LoginFeatureFlags.autoLogin && ((!listHuaweiSocialAppList.contains("13") && listHuaweiSocialAppList.size > 1) || listHuaweiSocialAppList.size > 2)) {
                 logoView?.visibility = View.GONE
@@ -555,14 +560,14 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
         } else {
             // === FB / Google / Guest layout branching ===
             if (LoginFeatureFlags.facebookEnabled) {
-                if (configProvider.loginSettings().showFacebookLargeBtn()) {
+                if (configProvider.settings.showFacebookLargeBtn()) {
                     fbLoginLayout?.visibility = View.VISIBLE
                     facebookButton?.visibility = View.GONE
                 }
             }
             // If FB large button is not shown, check number of channels for guest/fb combo layout
             if (fbLoginLayout?.visibility != View.VISIBLE) {
-                val listState: List<String> = SdkState.sessionHolder.channels
+                val listState: List<String> = InitManager.initData.channels
                 val fbState = LoginFeatureFlags.facebookEnabled
                 val guestState = LoginFeatureFlags.guestEnabled
                 // The combo row is used only for three or fewer channels and only when guest or FB
@@ -633,11 +638,11 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
         qooButton?.setOnTouchListener(ButtonTouchListener)
 
         // Load the agreement if it has not been fetched yet
-        if (SdkState.agreementUrl.isNullOrEmpty()) {
+        if (QGDataManager.agreement.isNullOrEmpty()) {
             ApiClient.get("/v1/system/getAgreement", null, AgreementCallback())
         }
         // Agreement / Privacy Policy clause
-        if (configProvider.loginSettings().showLoginServicesAndPrivacyPolicy()) {
+        if (configProvider.settings.showLoginServicesAndPrivacyPolicy()) {
             agreementLayout?.visibility = View.VISIBLE
             LoginUiUtils.setClauseText(requireActivity(), clauseContentView)
             agreeCheckBox?.isChecked = LoginUiUtils.getPrefBoolean(requireContext(), "qg_agreement", "isChecked", false)
@@ -667,7 +672,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
             Log.e("emailAndPassword","onStop")
             // The popup is dismissed on stop so that it does not outlive the window it is anchored
             // to.
-            val popup = loginViews!!.popup
+            val popup = loginViews!!.popupWindow
             popup?.dismiss()
         }
         super.onStop()

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.login.LoginFragment;
-import com.torrora.android.sdk.password.PasswordFragment;
+import com.torrora.android.sdk.fragment.PasswordFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,9 +18,8 @@ public final class LoginPasswordClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
-        int flags = LoginFragment.flags;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-        if (loginFragment.isActionBlocked()) {
+        if (loginFragment.validateAgreement()) {
             return;
         }
         // Assumes the host is always an HWLoginActivity; any other host fails with
@@ -29,7 +28,7 @@ public final class LoginPasswordClickListener implements View.OnClickListener {
         // the password page is created once and bound to the hosting activity
         if (activity.passwordFragment == null) {
             activity.passwordFragment = new PasswordFragment();
-            activity.passwordFragment.loginActivity = activity;
+            activity.passwordFragment.loginView = activity;
         }
         // Reusing the cached instance keeps the page state between visits instead of adding a new
         // fragment each time.

@@ -15,11 +15,10 @@ import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.activity.HWWebViewActivity;
 import com.torrora.android.sdk.internal.AgreementCallback;
-import com.torrora.android.sdk.data.SdkDataManager;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.network.ApiClient;
 import java.lang.ref.WeakReference;
 
-import prophagesplant.ripenhaveannounce.ceremonypsammites;
 
 public final class AgreementClickableSpan extends ClickableSpan {
     public WeakReference<Activity> activityRef;
@@ -44,47 +43,45 @@ public final class AgreementClickableSpan extends ClickableSpan {
         String url;
         // 1 = service agreement, 2 = privacy policy
         if (1 == type) {
-            if (!TextUtils.isEmpty(SdkDataManager.serviceAgreementUrl)) {
+            if (!TextUtils.isEmpty(QGDataManager.agreement)) {
                 // The activity is only weakly held so the span does not keep it alive; if it has
                 // been collected, the click is silently ignored.
                 Activity activity = (Activity) this.activityRef.get();
                 if (activity != null) {
-                    // The flags and 2 are passed as they stand; whichever branch runs, the same
+                    // Whichever branch runs, the same
                     // page opens with the service-agreement title and the stored URL.
-                    if (ceremonypsammites.slaverychild(SdkDataManager.serviceAgreementUrl, "http", false, 2)) {
-                        HWWebViewActivity.openUrl(activity, activity.getString(R.string.qg_agreement_service), SdkDataManager.serviceAgreementUrl);
+                    if (QGDataManager.agreement.startsWith("http")) {
+                        HWWebViewActivity.openUrl(activity, activity.getString(R.string.qg_agreement_service), QGDataManager.agreement);
                     } else {
                         title = activity.getString(R.string.qg_agreement_service);
-                        url = SdkDataManager.serviceAgreementUrl;
-                        int constant = HWWebViewActivity.staticInitFlag;
+                        url = QGDataManager.agreement;
                         Intent intent = new Intent(activity, HWWebViewActivity.class);
                         intent.putExtra("data", url);
                         intent.putExtra("title", title);
                         activity.startActivity(intent);
                     }
                 }
-            } else if (TextUtils.isEmpty(SdkDataManager.serviceAgreementUrl)) {
+            } else if (TextUtils.isEmpty(QGDataManager.agreement)) {
                 ApiClient.request("/v1/system/getAgreement", null, new AgreementCallback());
             }
         } else if (2 == type) {
-            if (!TextUtils.isEmpty(SdkDataManager.privacyPolicyUrl)) {
+            if (!TextUtils.isEmpty(QGDataManager.privacy)) {
                 // The same flow as the service agreement, but with the privacy-policy URL and
                 // title.
                 Activity activity = (Activity) this.activityRef.get();
                 if (activity != null) {
-                    if (ceremonypsammites.slaverychild(SdkDataManager.privacyPolicyUrl, "http", false, 2)) {
-                        HWWebViewActivity.openUrl(activity, activity.getString(R.string.qg_agreement_policy), SdkDataManager.privacyPolicyUrl);
+                    if (QGDataManager.privacy.startsWith("http")) {
+                        HWWebViewActivity.openUrl(activity, activity.getString(R.string.qg_agreement_policy), QGDataManager.privacy);
                     } else {
                         title = activity.getString(R.string.qg_agreement_policy);
-                        url = SdkDataManager.privacyPolicyUrl;
-                        int constant = HWWebViewActivity.staticInitFlag;
+                        url = QGDataManager.privacy;
                         Intent intent = new Intent(activity, HWWebViewActivity.class);
                         intent.putExtra("data", url);
                         intent.putExtra("title", title);
                         activity.startActivity(intent);
                     }
                 }
-            } else if (TextUtils.isEmpty(SdkDataManager.privacyPolicyUrl)) {
+            } else if (TextUtils.isEmpty(QGDataManager.privacy)) {
                 ApiClient.request("/v1/system/getAgreement", null, new AgreementCallback());
             }
         }

@@ -25,4 +25,13 @@ public final class EventTracker {
         values.put("uid", uid);
         AppsFlyerLib.getInstance().logEvent(context, AFInAppEventType.COMPLETE_REGISTRATION, values);
     }
+
+    /** Reports a named SDK event (login steps) to the attribution SDK. */
+    public static void logEvent(String name, Map<String, Object> values) {
+        Context context = SdkCore.getInstance().getContext();
+        if (context == null) {
+            return;
+        }
+        AppsFlyerLib.getInstance().logEvent(context, name, values);
+    }
 }

@@ -13,9 +13,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.ToastHost
-import elnedor.fogseatcinema.elnedor.elnedor.UiHelper
+import com.torrora.android.sdk.SdkCore
+import base.common.util.ui.CommonUtils as UiHelper
 import java.lang.ref.WeakReference
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.StudentKeyboardLayoutListener as KeyboardLayoutListener
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter as CharacterFilter
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.RegisterEnableWatcher as CodeTextWatcher
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.SubmitButtonStateWatcher as PasswordTextWatcher
 
 /**
  * Holds the activity only weakly so this form cannot keep a destroyed activity alive; the
@@ -32,6 +36,7 @@ class AccountInputForm(activity: Activity, rootView: View) {
     lateinit var passwordLayout: LinearLayout
     lateinit var passwordEdit: EditText
     lateinit var passwordEyeIcon: ImageView
+    @JvmField
     var submitView: TextView? = null
 
     fun showToast(text: String?) {
@@ -43,15 +48,15 @@ class AccountInputForm(activity: Activity, rootView: View) {
             (layout.findViewById<View>(android.R.id.message) as TextView).text = text
             val toast = Toast(activity)
             toast.setGravity(Gravity.CENTER, 0, 0)
-            UiHelper.showToastView(toast, Toast.LENGTH_SHORT, layout)
+            UiHelper.showToast(toast, Toast.LENGTH_SHORT, layout)
         } else {
             // No usable activity: fall back to the SDK-wide toast host
-            val toastHost = ToastHost.instance
+            val toastHost = SdkCore.getInstance()
             // A null text is never shown. An empty text is dropped only when the host has a
             // current context; otherwise it still reaches showToast.
-            if (text == null || (TextUtils.isEmpty(text) and toastHost.hasCurrentContext()))
+            if (text == null || (TextUtils.isEmpty(text) and (toastHost.context != null)))
                 return
-            UiHelper.showToast(toastHost, text, Toast.LENGTH_SHORT)
+            UiHelper.showAppToast(toastHost, text, Toast.LENGTH_SHORT)
         }
     }
 
@@ -67,7 +72,7 @@ class AccountInputForm(activity: Activity, rootView: View) {
         val str = passwordEdit.text.toString()
         // Accepts any six or more characters. Emptiness gets its own message because the pattern
         // alone cannot tell empty from too short.
-        val isValid = UiHelper.matches("^.{6,}$", str)
+        val isValid = UiHelper.matchesRegex("^.{6,}$", str)
         if (!isValid) {
             if (TextUtils.isEmpty(str)) {
                 showToast(getString(R.string.hw_error_password_empty))
@@ -86,7 +91,7 @@ class AccountInputForm(activity: Activity, rootView: View) {
     fun validateCode(): String {
         val str = codeEdit.text.toString()
         // Matches exactly six digits bounded by non-digits; "123456" passes, "1234567" does not.
-        val isValid = UiHelper.matches("(?<![0-9])([0-9]{6})(?![0-9])", str)
+        val isValid = UiHelper.matchesRegex("(?<![0-9])([0-9]{6})(?![0-9])", str)
         if (!isValid) {
             if (TextUtils.isEmpty(str)) {
                 showToast(getString(R.string.hw_error_code_empty))
@@ -135,4 +140,28 @@ class AccountInputForm(activity: Activity, rootView: View) {
     }
 
 
+}
+
+/** Focus changes on the code and password fields need no action. */
+class FocusChangeListener(private val form: AccountInputForm) : View.OnFocusChangeListener {
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+    }
+}
+
+/** Clears the code field. */
+class CodeClearClickListener(private val form: AccountInputForm) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        form.codeEdit.setText("")
+    }
+}
+
+/** Eye icon: shows or masks the new password, keeping the cursor at the end. */
+class PasswordEyeClickListener(private val form: AccountInputForm) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val masked = form.passwordEdit.transformationMethod != android.text.method.HideReturnsTransformationMethod.getInstance()
+        form.passwordEdit.transformationMethod = if (masked) android.text.method.HideReturnsTransformationMethod.getInstance()
+            else android.text.method.PasswordTransformationMethod.getInstance()
+        form.passwordEdit.setSelection(form.passwordEdit.text.length)
+        form.passwordEyeIcon.setImageResource(if (masked) R.drawable.hw_eye_open else R.drawable.hw_eye_close)
+    }
 }

@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.account.AccountFormController;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -10,9 +12,9 @@ import android.view.View;
  */
 public final class ClearButtonVisibilityWatcher implements TextWatcher {
 
-    public final harvestovercome owner;
+    public final AccountFormController owner;
 
-    public ClearButtonVisibilityWatcher(harvestovercome owner) {
+    public ClearButtonVisibilityWatcher(AccountFormController owner) {
         this.owner = owner;
     }
 
@@ -28,14 +30,14 @@ public final class ClearButtonVisibilityWatcher implements TextWatcher {
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(editable, "editable");
         // Compares the field's text against the empty string. VISIBLE when they differ, GONE when
         // they match.
-        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor("", String.valueOf(this.owner.hyperphagiaspartneryourself == null ? null : this.owner.hyperphagiaspartneryourself.getText()))) {
-            if (this.owner.slaverychild_3 != null) {
-                this.owner.slaverychild_3.setVisibility(View.VISIBLE);
+        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor("", String.valueOf(this.owner.emailEdit == null ? null : this.owner.emailEdit.getText()))) {
+            if (this.owner.emailClearIcon != null) {
+                this.owner.emailClearIcon.setVisibility(View.VISIBLE);
             }
-        } else if (this.owner.slaverychild_3 != null) {
-            this.owner.slaverychild_3.setVisibility(View.GONE);
+        } else if (this.owner.emailClearIcon != null) {
+            this.owner.emailClearIcon.setVisibility(View.GONE);
         }
         // Called on both branches, so the owner runs it after every edit.
-        harvestovercome.fogseatcinema(this.owner);
+        AccountFormController.refreshSubmitButton(this.owner);
     }
 }

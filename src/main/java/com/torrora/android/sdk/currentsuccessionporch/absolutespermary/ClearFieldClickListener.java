@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.account.AccountFormController;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -7,18 +9,18 @@ import android.widget.EditText;
  * Empties the owner's hyperphagiaspartneryourself field when it exists.
  */
 public final class ClearFieldClickListener implements View.OnClickListener {
-    public final harvestovercome panel;
+    public final AccountFormController panel;
 
-    public ClearFieldClickListener(harvestovercome owner) {
+    public ClearFieldClickListener(AccountFormController owner) {
         this.panel = owner;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        harvestovercome owner = this.panel;
+        AccountFormController owner = this.panel;
         // Fails fast if the owner is null, passing the owner and "this$0".
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(owner, "this$0");
-        EditText editText = owner.hyperphagiaspartneryourself;
+        EditText editText = owner.emailEdit;
         if (editText != null) {
             editText.setText("");
         }

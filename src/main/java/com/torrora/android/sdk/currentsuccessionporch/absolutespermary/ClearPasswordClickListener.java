@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.account.AccountFormController;
+
 import android.view.View;
 
 /**
@@ -8,17 +10,17 @@ import android.view.View;
  */
 public final class ClearPasswordClickListener implements View.OnClickListener {
 
-    public final harvestovercome owner;
+    public final AccountFormController owner;
 
-    public ClearPasswordClickListener(harvestovercome owner) {
+    public ClearPasswordClickListener(AccountFormController owner) {
         this.owner = owner;
     }
 
     public final void onClick(View it) {
-        harvestovercome translateCategory = this.owner;
+        AccountFormController translateCategory = this.owner;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(translateCategory, "this$0");
-        if (translateCategory.actressmisstranslation_2 != null) {
-            translateCategory.actressmisstranslation_2.setText("");
+        if (translateCategory.passwordEdit != null) {
+            translateCategory.passwordEdit.setText("");
         }
     }
 }

@@ -1,19 +1,21 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.account.EmailInputController;
+
 import android.view.View;
 
 /**
  * Empties the panel's actressmisstranslation field on click.
  */
 public class ClearTextClickListener implements View.OnClickListener {
-    public final matpropitiate panel;
+    public final EmailInputController panel;
 
-    public ClearTextClickListener(matpropitiate owner) {
+    public ClearTextClickListener(EmailInputController owner) {
         this.panel = owner;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.panel.actressmisstranslation.setText("");
+        this.panel.emailEdit.setText("");
     }
 }

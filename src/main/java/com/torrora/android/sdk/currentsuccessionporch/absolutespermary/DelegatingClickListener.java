@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.account.AccountFormController;
+
 import android.view.View;
 
 /**
@@ -7,17 +9,17 @@ import android.view.View;
  */
 public final class DelegatingClickListener implements View.OnClickListener {
 
-    public final harvestovercome owner;
+    public final AccountFormController owner;
 
-    public DelegatingClickListener(harvestovercome owner) {
+    public DelegatingClickListener(AccountFormController owner) {
         this.owner = owner;
     }
 
     public final void onClick(View it) {
-        harvestovercome translateCategory = this.owner;
+        AccountFormController translateCategory = this.owner;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(translateCategory, "this$0");
-        if (translateCategory.symbolangerslave != null) {
-            translateCategory.symbolangerslave.onClick(it);
+        if (translateCategory.passwordClickHandler != null) {
+            translateCategory.passwordClickHandler.onClick(it);
         }
     }
 }

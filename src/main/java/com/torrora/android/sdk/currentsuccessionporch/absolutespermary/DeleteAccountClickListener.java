@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.login.AccountInputHelper;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,12 +10,12 @@ import android.widget.TextView;
  * Removes one saved account from the dropdown, the panel's list and the stored account data.
  */
 public class DeleteAccountClickListener implements View.OnClickListener {
-    public final victorywednesdaycore panel;
+    public final AccountInputHelper panel;
     public final TextView suggestionText;
     public final View accountItem;
     public final LinearLayout layout;
 
-    public DeleteAccountClickListener(victorywednesdaycore owner, TextView textView, View view, LinearLayout linearLayout) {
+    public DeleteAccountClickListener(AccountInputHelper owner, TextView textView, View view, LinearLayout linearLayout) {
         this.panel = owner;
         this.suggestionText = textView;
         this.accountItem = view;
@@ -22,38 +24,38 @@ public class DeleteAccountClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        com.torrora.android.sdk.paperengland.prophagesplant_2 accountInfoHelper = com.torrora.android.sdk.paperengland.prophagesplant_2.elnedor_2.elnedor;
+        com.torrora.android.sdk.data.LoginRecordStore accountInfoHelper = com.torrora.android.sdk.data.LoginRecordStore.Holder.INSTANCE;
         String email = this.suggestionText.getText().toString();
         // Clears the field if it holds the account being deleted.
-        if (this.panel.slaverychild.getText().toString().equals(email)) {
-            this.panel.slaverychild.setText("");
+        if (this.panel.emailInput.getText().toString().equals(email)) {
+            this.panel.emailInput.setText("");
         }
         this.accountItem.setVisibility(View.GONE);
         this.layout.removeView(this.accountItem);
-        com.torrora.android.sdk.paperengland.fogseatcinema_2 user = accountInfoHelper.elnedor_4;
+        com.torrora.android.sdk.data.LoginRecord user = accountInfoHelper.getLoginRecord();
         if (user != null) {
             // If the deleted email matches the user's current account, that account's fields are
             // reset too.
-            if (email.equals(user.elnedor())) {
-                accountInfoHelper.elnedor_4.fogseatcinema = null;
-                accountInfoHelper.elnedor_4.elnedor = 0;
+            if (email.equals(user.getAccount())) {
+                user.token = null;
+                user.type = 0;
             }
-            accountInfoHelper.elnedor_4.prophagesplant.remove(email);
+            user.accountNames.remove(email);
             // Runs only when a user record exists, after the email is taken out of its
             // prophagesplant collection.
-            accountInfoHelper.prophagesplant();
+            accountInfoHelper.save();
         }
-        this.panel.harvestovercome.remove(email);
+        this.panel.validEmails.remove(email);
         // Last row removed: hide ceremonypsammites and close the popup, since an empty list leaves
         // nothing to show.
         if (this.layout.getChildCount() == 0) {
-            this.panel.ceremonypsammites.setVisibility(View.GONE);
-            this.panel.mediterraneanmidst.dismiss();
-            this.panel.harvestovercome.clear();
+            this.panel.moreLayout.setVisibility(View.GONE);
+            this.panel.popupWindow.dismiss();
+            this.panel.validEmails.clear();
             return;
         }
         this.layout.invalidate();
         // Shrinks the popup to match the new count, capped at five rows as when it was built.
-        this.panel.mediterraneanmidst.update(this.panel.hyperphagiaspartneryourself.getWidth(), this.panel.hyperphagiaspartneryourself.getHeight() * Math.min(5, this.panel.harvestovercome.size()));
+        this.panel.popupWindow.update(this.panel.emailLayout.getWidth(), this.panel.emailLayout.getHeight() * Math.min(5, this.panel.validEmails.size()));
     }
 }

@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
+
 import android.view.View;
 
 /**
@@ -7,14 +9,14 @@ import android.view.View;
  */
 public class DialogFirstButtonListener implements View.OnClickListener {
 
-    public final taminsshillinghodmandod owner;
+    public final LogoutConfirmDialog owner;
 
-    public DialogFirstButtonListener(taminsshillinghodmandod owner) {
+    public DialogFirstButtonListener(LogoutConfirmDialog owner) {
         this.owner = owner;
     }
 
     public void onClick(View v) {
-        this.owner.slaverychild.fogseatcinema();
-        this.owner.elnedor.dismiss();
+        this.owner.callback.onLeftClick();
+        this.owner.dialog.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
+
 import android.view.View;
 
 /**
@@ -7,14 +9,14 @@ import android.view.View;
  */
 public class DialogSecondButtonListener implements View.OnClickListener {
 
-    public final taminsshillinghodmandod owner;
+    public final LogoutConfirmDialog owner;
 
-    public DialogSecondButtonListener(taminsshillinghodmandod owner) {
+    public DialogSecondButtonListener(LogoutConfirmDialog owner) {
         this.owner = owner;
     }
 
     public void onClick(View v) {
-        this.owner.slaverychild.elnedor();
-        this.owner.elnedor.dismiss();
+        this.owner.callback.onRightClick();
+        this.owner.dialog.dismiss();
     }
 }

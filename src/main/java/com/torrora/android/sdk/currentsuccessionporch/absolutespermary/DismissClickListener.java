@@ -1,20 +1,22 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
+
 import android.view.View;
 
 /**
  * Calls c() on slaverychild, then dismisses the elnedor dialog on click.
  */
 public class DismissClickListener implements View.OnClickListener {
-    public final taminsshillinghodmandod panel;
+    public final LogoutConfirmDialog panel;
 
-    public DismissClickListener(taminsshillinghodmandod owner) {
+    public DismissClickListener(LogoutConfirmDialog owner) {
         this.panel = owner;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.panel.slaverychild.c();
-        this.panel.elnedor.dismiss();
+        this.panel.callback.onCloseClick();
+        this.panel.dialog.dismiss();
     }
 }

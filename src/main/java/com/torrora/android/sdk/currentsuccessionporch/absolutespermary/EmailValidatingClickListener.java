@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.account.AccountFormController;
+
 import android.view.View;
 
 /**
@@ -8,25 +10,25 @@ import android.view.View;
  */
 public final class EmailValidatingClickListener implements View.OnClickListener {
 
-    public final harvestovercome owner;
+    public final AccountFormController owner;
 
-    public EmailValidatingClickListener(harvestovercome owner) {
+    public EmailValidatingClickListener(AccountFormController owner) {
         this.owner = owner;
     }
 
     public final void onClick(View it) {
-        harvestovercome translateCategory = this.owner;
+        AccountFormController translateCategory = this.owner;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(translateCategory, "this$0");
-        if (translateCategory.hyperphagiaspartneryourself != null) {
-            String email = translateCategory.similarlycircuitax();
+        if (translateCategory.emailEdit != null) {
+            String email = translateCategory.validateEmail();
             // an empty or malformed e-mail address blocks the click
             if (prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor("", email)
-                    || !elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.absolutespermary("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*", email)) {
+                    || !base.common.util.ui.CommonUtils.matchesRegex("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*", email)) {
                 return;
             }
         }
-        if (translateCategory.studentparadiseshut != null) {
-            translateCategory.studentparadiseshut.onClick(it);
+        if (translateCategory.emailClickHandler != null) {
+            translateCategory.emailClickHandler.onClick(it);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.account.AccountFormController;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -10,9 +12,9 @@ import android.view.View;
  */
 public final class HanCharFilterWatcher implements TextWatcher {
 
-    public final harvestovercome owner;
+    public final AccountFormController owner;
 
-    public HanCharFilterWatcher(harvestovercome owner) {
+    public HanCharFilterWatcher(AccountFormController owner) {
         this.owner = owner;
     }
 
@@ -48,21 +50,21 @@ public final class HanCharFilterWatcher implements TextWatcher {
         }
         // Visibility follows the text after filtering, so input made only of these characters
         // hides both views.
-        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor("", String.valueOf(this.owner.actressmisstranslation_2 == null ? null : this.owner.actressmisstranslation_2.getText()))) {
-            if (this.owner.graspchildhoodloaf != null) {
-                this.owner.graspchildhoodloaf.setVisibility(View.VISIBLE);
+        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor("", String.valueOf(this.owner.passwordEdit == null ? null : this.owner.passwordEdit.getText()))) {
+            if (this.owner.passwordEyeIcon != null) {
+                this.owner.passwordEyeIcon.setVisibility(View.VISIBLE);
             }
-            if (this.owner.successiveidealaccuracy_2 != null) {
-                this.owner.successiveidealaccuracy_2.setVisibility(View.VISIBLE);
+            if (this.owner.passwordClearIcon != null) {
+                this.owner.passwordClearIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            if (this.owner.graspchildhoodloaf != null) {
-                this.owner.graspchildhoodloaf.setVisibility(View.GONE);
+            if (this.owner.passwordEyeIcon != null) {
+                this.owner.passwordEyeIcon.setVisibility(View.GONE);
             }
-            if (this.owner.successiveidealaccuracy_2 != null) {
-                this.owner.successiveidealaccuracy_2.setVisibility(View.GONE);
+            if (this.owner.passwordClearIcon != null) {
+                this.owner.passwordClearIcon.setVisibility(View.GONE);
             }
         }
-        harvestovercome.fogseatcinema(this.owner);
+        AccountFormController.refreshSubmitButton(this.owner);
     }
 }

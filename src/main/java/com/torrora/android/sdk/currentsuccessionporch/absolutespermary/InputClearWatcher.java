@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.login.AccountInputHelper;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -12,9 +14,9 @@ import com.torrora.android.sdk.R;
  * only while that field holds text.
  */
 public class InputClearWatcher implements TextWatcher {
-    public final victorywednesdaycore panel;
+    public final AccountInputHelper panel;
 
-    public InputClearWatcher(victorywednesdaycore owner) {
+    public InputClearWatcher(AccountInputHelper owner) {
         this.panel = owner;
     }
 
@@ -28,28 +30,28 @@ public class InputClearWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable s) {
-        if (!"".equals(this.panel.slaverychild.getText().toString())) {
-            this.panel.successiveidealaccuracy_2.setVisibility(View.VISIBLE);
-            TextView textView = this.panel.similarlycircuitax;
+        if (!"".equals(this.panel.emailInput.getText().toString())) {
+            this.panel.emailClearIcon.setVisibility(View.VISIBLE);
+            TextView textView = this.panel.emailTips;
             // The hint label and actressmisstranslation may be absent, so only the clear button is
             // toggled when either is null.
-            if (textView != null && this.panel.actressmisstranslation != null) {
+            if (textView != null && this.panel.emailAlertIcon != null) {
                 textView.setVisibility(View.VISIBLE);
-                this.panel.actressmisstranslation.setVisibility(View.GONE);
-                this.panel.similarlycircuitax.setTextColor(this.panel.elnedor_4.getResources().getColor(R.color.hw_inputBox_hint_textColor));
-                this.panel.similarlycircuitax.setText(this.panel.elnedor_4.getResources().getString(R.string.hw_inputBox_email_hint));
+                this.panel.emailAlertIcon.setVisibility(View.GONE);
+                this.panel.emailTips.setTextColor(this.panel.activity.getResources().getColor(R.color.hw_inputBox_hint_textColor));
+                this.panel.emailTips.setText(this.panel.activity.getResources().getString(R.string.hw_inputBox_email_hint));
                 return;
             }
             return;
         }
         // Empty field: hide the clear button and, when present, both labels, and reset the hint to
         // its default color and email text.
-        this.panel.successiveidealaccuracy_2.setVisibility(View.GONE);
-        if (this.panel.similarlycircuitax != null && this.panel.actressmisstranslation != null) {
-            this.panel.actressmisstranslation.setVisibility(View.GONE);
-            this.panel.similarlycircuitax.setVisibility(View.GONE);
-            this.panel.similarlycircuitax.setTextColor(this.panel.elnedor_4.getResources().getColor(R.color.hw_inputBox_hint_textColor));
-            this.panel.similarlycircuitax.setText(this.panel.elnedor_4.getResources().getString(R.string.hw_inputBox_email_hint));
+        this.panel.emailClearIcon.setVisibility(View.GONE);
+        if (this.panel.emailTips != null && this.panel.emailAlertIcon != null) {
+            this.panel.emailAlertIcon.setVisibility(View.GONE);
+            this.panel.emailTips.setVisibility(View.GONE);
+            this.panel.emailTips.setTextColor(this.panel.activity.getResources().getColor(R.color.hw_inputBox_hint_textColor));
+            this.panel.emailTips.setText(this.panel.activity.getResources().getString(R.string.hw_inputBox_email_hint));
         }
     }
 }

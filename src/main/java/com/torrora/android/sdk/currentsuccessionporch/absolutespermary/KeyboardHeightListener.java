@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.account.EmailInputController;
+
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
@@ -11,17 +13,17 @@ import java.util.Objects;
  */
 public class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public int lastHeight;
-    public final matpropitiate panel;
+    public final EmailInputController panel;
     public final Rect visibleFrame;
 
-    public KeyboardHeightListener(matpropitiate owner) {
+    public KeyboardHeightListener(EmailInputController owner) {
         this.panel = owner;
         this.visibleFrame = new Rect();
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public void onGlobalLayout() {
-        this.panel.prophagesplant_4.getWindowVisibleDisplayFrame(this.visibleFrame);
+        this.panel.decorView.getWindowVisibleDisplayFrame(this.visibleFrame);
         int currentHeight = this.visibleFrame.height();
         int previousHeight = this.lastHeight;
         // visible area grew by more than 150px since the last layout

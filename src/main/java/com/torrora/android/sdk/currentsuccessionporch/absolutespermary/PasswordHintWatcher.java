@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.login.AccountInputHelper;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -12,9 +14,9 @@ import com.torrora.android.sdk.R;
  */
 public class PasswordHintWatcher implements TextWatcher {
 
-    public final victorywednesdaycore owner;
+    public final AccountInputHelper owner;
 
-    public PasswordHintWatcher(victorywednesdaycore owner) {
+    public PasswordHintWatcher(AccountInputHelper owner) {
         this.owner = owner;
     }
 
@@ -34,35 +36,35 @@ public class PasswordHintWatcher implements TextWatcher {
             }
         }
         // The branch is chosen by the field's text after stripping.
-        if ("".equals(String.valueOf(this.owner.symbolangerslave.getText().toString()))) {
-            victorywednesdaycore current = this.owner;
+        if ("".equals(String.valueOf(this.owner.passwordInput.getText().toString()))) {
+            AccountInputHelper current = this.owner;
             // When newsperformance is true, the eye icon's visibility is left untouched.
-            if (!current.newsperformance) {
-                current.studentparadiseshut.setVisibility(View.GONE);
+            if (!current.passwordMasked) {
+                current.passwordEyeIcon.setVisibility(View.GONE);
             }
-            this.owner.nailrepublican.setVisibility(View.GONE);
+            this.owner.passwordClearIcon.setVisibility(View.GONE);
             // The hint views are optional and are updated only when both exist. Both branches
             // reset the hint colour and text.
-            if (!(this.owner.usualrewashedend == null || this.owner.separatelater == null)) {
-                this.owner.separatelater.setVisibility(View.GONE);
-                this.owner.usualrewashedend.setVisibility(View.GONE);
-                this.owner.separatelater.setTextColor(this.owner.elnedor_4.getResources().getColor(R.color.hw_inputBox_hint_textColor));
-                this.owner.separatelater.setText(this.owner.elnedor_4.getResources().getString(R.string.hw_inputBox_password_hint));
+            if (!(this.owner.passwordAlertIcon == null || this.owner.passwordTips == null)) {
+                this.owner.passwordTips.setVisibility(View.GONE);
+                this.owner.passwordAlertIcon.setVisibility(View.GONE);
+                this.owner.passwordTips.setTextColor(this.owner.activity.getResources().getColor(R.color.hw_inputBox_hint_textColor));
+                this.owner.passwordTips.setText(this.owner.activity.getResources().getString(R.string.hw_inputBox_password_hint));
                 return;
             }
             return;
         }
-        victorywednesdaycore current2 = this.owner;
-        if (!current2.newsperformance) {
-            current2.studentparadiseshut.setVisibility(View.VISIBLE);
+        AccountInputHelper current2 = this.owner;
+        if (!current2.passwordMasked) {
+            current2.passwordEyeIcon.setVisibility(View.VISIBLE);
         }
-        this.owner.nailrepublican.setVisibility(View.VISIBLE);
-        if (!(this.owner.usualrewashedend == null || this.owner.separatelater == null)) {
-            this.owner.separatelater.setVisibility(View.VISIBLE);
+        this.owner.passwordClearIcon.setVisibility(View.VISIBLE);
+        if (!(this.owner.passwordAlertIcon == null || this.owner.passwordTips == null)) {
+            this.owner.passwordTips.setVisibility(View.VISIBLE);
             // usualrewashedend stays GONE even while text is present.
-            this.owner.usualrewashedend.setVisibility(View.GONE);
-            this.owner.separatelater.setTextColor(this.owner.elnedor_4.getResources().getColor(R.color.hw_inputBox_hint_textColor));
-            this.owner.separatelater.setText(this.owner.elnedor_4.getResources().getString(R.string.hw_inputBox_password_hint));
+            this.owner.passwordAlertIcon.setVisibility(View.GONE);
+            this.owner.passwordTips.setTextColor(this.owner.activity.getResources().getColor(R.color.hw_inputBox_hint_textColor));
+            this.owner.passwordTips.setText(this.owner.activity.getResources().getString(R.string.hw_inputBox_password_hint));
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.login.AccountInputHelper;
+
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -12,23 +14,23 @@ import com.torrora.android.sdk.R;
  */
 public class PasswordVisibilityToggleListener implements View.OnClickListener {
 
-    public final victorywednesdaycore owner;
+    public final AccountInputHelper owner;
 
-    public PasswordVisibilityToggleListener(victorywednesdaycore owner) {
+    public PasswordVisibilityToggleListener(AccountInputHelper owner) {
         this.owner = owner;
     }
 
     public void onClick(View v) {
-        if (this.owner.symbolangerslave.getTransformationMethod() != HideReturnsTransformationMethod.getInstance()) {
-            this.owner.symbolangerslave.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        if (this.owner.passwordInput.getTransformationMethod() != HideReturnsTransformationMethod.getInstance()) {
+            this.owner.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             // Keeps the cursor at the end after the transformation change. For "abc" the selection
             // is 3.
-            this.owner.symbolangerslave.setSelection(this.owner.symbolangerslave.getText().length());
-            this.owner.studentparadiseshut.setImageResource(R.drawable.hw_eye_open);
+            this.owner.passwordInput.setSelection(this.owner.passwordInput.getText().length());
+            this.owner.passwordEyeIcon.setImageResource(R.drawable.hw_eye_open);
             return;
         }
-        this.owner.symbolangerslave.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        this.owner.symbolangerslave.setSelection(this.owner.symbolangerslave.getText().length());
-        this.owner.studentparadiseshut.setImageResource(R.drawable.hw_eye_close);
+        this.owner.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        this.owner.passwordInput.setSelection(this.owner.passwordInput.getText().length());
+        this.owner.passwordEyeIcon.setImageResource(R.drawable.hw_eye_close);
     }
 }

@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.login.AccountInputHelper;
+
 import android.view.View;
 
 /**
@@ -7,15 +9,15 @@ import android.view.View;
  */
 public class PopupDismissClickListener implements View.OnClickListener {
 
-    public final victorywednesdaycore owner;
+    public final AccountInputHelper owner;
 
-    public PopupDismissClickListener(victorywednesdaycore owner) {
+    public PopupDismissClickListener(AccountInputHelper owner) {
         this.owner = owner;
     }
 
     public void onClick(View v) {
-        if (this.owner.mediterraneanmidst != null && this.owner.mediterraneanmidst.isShowing()) {
-            this.owner.mediterraneanmidst.dismiss();
+        if (this.owner.popupWindow != null && this.owner.popupWindow.isShowing()) {
+            this.owner.popupWindow.dismiss();
         }
     }
 }

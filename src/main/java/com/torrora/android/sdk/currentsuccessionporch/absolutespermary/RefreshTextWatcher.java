@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.account.AccountFormController;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -9,16 +11,16 @@ import android.text.TextWatcher;
  */
 public final class RefreshTextWatcher implements TextWatcher {
 
-    public final harvestovercome owner;
+    public final AccountFormController owner;
 
-    public RefreshTextWatcher(harvestovercome owner) {
+    public RefreshTextWatcher(AccountFormController owner) {
         this.owner = owner;
     }
 
     public final void afterTextChanged(Editable editable) {
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(editable, "editable");
         // Runs once per edit, after the text has settled.
-        harvestovercome.fogseatcinema(this.owner);
+        AccountFormController.refreshSubmitButton(this.owner);
     }
 
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {

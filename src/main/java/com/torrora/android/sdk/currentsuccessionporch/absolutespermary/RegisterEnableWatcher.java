@@ -10,9 +10,9 @@ import com.torrora.android.sdk.R;
  * Toggles the clear button and enables registration only when every checked field is long enough.
  */
 public class RegisterEnableWatcher implements TextWatcher {
-    public final studentparadiseshut panel;
+    public final AccountInputForm panel;
 
-    public RegisterEnableWatcher(studentparadiseshut owner) {
+    public RegisterEnableWatcher(AccountInputForm owner) {
         this.panel = owner;
     }
 
@@ -26,25 +26,25 @@ public class RegisterEnableWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable s) {
-        if (!"".equals(this.panel.actressmisstranslation.getText().toString())) {
-            this.panel.similarlycircuitax.setVisibility(View.VISIBLE);
+        if (!"".equals(this.panel.codeEdit.getText().toString())) {
+            this.panel.codeClearIcon.setVisibility(View.VISIBLE);
         } else {
-            this.panel.similarlycircuitax.setVisibility(View.GONE);
+            this.panel.codeClearIcon.setVisibility(View.GONE);
         }
-        if (this.panel.usualrewashedend != null) {
+        if (this.panel.submitView != null) {
             // Both successiveidealaccuracy and the edited field need at least 4 characters.
-            if (this.panel.successiveidealaccuracy.getText().length() < 4 || s.length() < 4) {
-                this.panel.usualrewashedend.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
-                this.panel.usualrewashedend.setClickable(false);
+            if (this.panel.passwordEdit.getText().length() < 4 || s.length() < 4) {
+                this.panel.submitView.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
+                this.panel.submitView.setClickable(false);
                 return;
             }
-            this.panel.usualrewashedend.setBackgroundResource(R.drawable.hw_button_coloured_bg_selector);
-            this.panel.usualrewashedend.setClickable(true);
+            this.panel.submitView.setBackgroundResource(R.drawable.hw_button_coloured_bg_selector);
+            this.panel.submitView.setClickable(true);
             // When separatelater exists, it needs at least 6 characters or the button is disabled
             // again.
-            if (this.panel.separatelater != null && this.panel.separatelater.getText().length() < 6) {
-                this.panel.usualrewashedend.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
-                this.panel.usualrewashedend.setClickable(false);
+            if (this.panel.emailEdit != null && this.panel.emailEdit.getText().length() < 6) {
+                this.panel.submitView.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
+                this.panel.submitView.setClickable(false);
             }
         }
     }

@@ -12,9 +12,9 @@ import com.torrora.android.sdk.R;
  */
 public class SubmitButtonStateWatcher implements TextWatcher {
 
-    public final studentparadiseshut owner;
+    public final AccountInputForm owner;
 
-    public SubmitButtonStateWatcher(studentparadiseshut owner) {
+    public SubmitButtonStateWatcher(AccountInputForm owner) {
         this.owner = owner;
     }
 
@@ -25,25 +25,25 @@ public class SubmitButtonStateWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
-        if (!"".equals(String.valueOf(this.owner.successiveidealaccuracy.getText().toString()))) {
-            this.owner.graspchildhoodloaf.setVisibility(View.VISIBLE);
+        if (!"".equals(String.valueOf(this.owner.passwordEdit.getText().toString()))) {
+            this.owner.passwordEyeIcon.setVisibility(View.VISIBLE);
         } else {
-            this.owner.graspchildhoodloaf.setVisibility(View.GONE);
+            this.owner.passwordEyeIcon.setVisibility(View.GONE);
         }
-        if (this.owner.usualrewashedend != null) {
+        if (this.owner.submitView != null) {
             // Both actressmisstranslation and the edited text need at least 6 characters. A length
             // of 5 disables the button.
-            if (this.owner.actressmisstranslation.getText().length() < 6 || s.length() < 6) {
-                this.owner.usualrewashedend.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
-                this.owner.usualrewashedend.setClickable(false);
+            if (this.owner.codeEdit.getText().length() < 6 || s.length() < 6) {
+                this.owner.submitView.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
+                this.owner.submitView.setClickable(false);
             } else {
-                this.owner.usualrewashedend.setBackgroundResource(R.drawable.hw_button_coloured_bg_selector);
-                this.owner.usualrewashedend.setClickable(true);
+                this.owner.submitView.setBackgroundResource(R.drawable.hw_button_coloured_bg_selector);
+                this.owner.submitView.setClickable(true);
                 // A separatelater shorter than 6 characters disables the button again, even after
                 // it was enabled above.
-                if (this.owner.separatelater != null && this.owner.separatelater.getText().length() < 6) {
-                    this.owner.usualrewashedend.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
-                    this.owner.usualrewashedend.setClickable(false);
+                if (this.owner.emailEdit != null && this.owner.emailEdit.getText().length() < 6) {
+                    this.owner.submitView.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
+                    this.owner.submitView.setClickable(false);
                 }
             }
         }

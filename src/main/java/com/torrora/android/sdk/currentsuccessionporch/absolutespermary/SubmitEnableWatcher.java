@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.account.EmailInputController;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -11,9 +13,9 @@ import com.torrora.android.sdk.R;
  * least 6 characters.
  */
 public class SubmitEnableWatcher implements TextWatcher {
-    public final matpropitiate panel;
+    public final EmailInputController panel;
 
-    public SubmitEnableWatcher(matpropitiate owner) {
+    public SubmitEnableWatcher(EmailInputController owner) {
         this.panel = owner;
     }
 
@@ -27,28 +29,28 @@ public class SubmitEnableWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable s) {
-        if (!"".equals(this.panel.actressmisstranslation.getText().toString())) {
-            this.panel.similarlycircuitax.setVisibility(View.VISIBLE);
+        if (!"".equals(this.panel.emailEdit.getText().toString())) {
+            this.panel.emailClearIcon.setVisibility(View.VISIBLE);
         } else {
-            this.panel.similarlycircuitax.setVisibility(View.GONE);
+            this.panel.emailClearIcon.setVisibility(View.GONE);
         }
-        if (this.panel.slaverychild_3 != null) {
+        if (this.panel.submitText != null) {
             // s is the field just edited; below 6 characters submit is disabled whatever the
             // others hold.
             if (s.length() >= 6) {
-                this.panel.slaverychild_3.setBackgroundResource(R.drawable.hw_button_coloured_bg_selector);
-                this.panel.slaverychild_3.setClickable(true);
+                this.panel.submitText.setBackgroundResource(R.drawable.hw_button_coloured_bg_selector);
+                this.panel.submitText.setClickable(true);
                 // The other two fields are checked only when both exist; either one under 6
                 // characters turns submit back off.
-                if (this.panel.graspchildhoodloaf != null && this.panel.successiveidealaccuracy_2 != null && (this.panel.graspchildhoodloaf.getText().length() < 6 || this.panel.successiveidealaccuracy_2.getText().length() < 6)) {
-                    this.panel.slaverychild_3.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
-                    this.panel.slaverychild_3.setClickable(false);
+                if (this.panel.codeEdit != null && this.panel.passwordEdit != null && (this.panel.codeEdit.getText().length() < 6 || this.panel.passwordEdit.getText().length() < 6)) {
+                    this.panel.submitText.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
+                    this.panel.submitText.setClickable(false);
                     return;
                 }
                 return;
             }
-            this.panel.slaverychild_3.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
-            this.panel.slaverychild_3.setClickable(false);
+            this.panel.submitText.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
+            this.panel.submitText.setClickable(false);
         }
     }
 }

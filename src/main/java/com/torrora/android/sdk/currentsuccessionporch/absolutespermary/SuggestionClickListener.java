@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.login.AccountInputHelper;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,10 +11,10 @@ import com.torrora.android.sdk.R;
  * Fills the email field from a tapped row in the saved account dropdown.
  */
 public class SuggestionClickListener implements View.OnClickListener {
-    public final victorywednesdaycore panel;
+    public final AccountInputHelper panel;
     public final TextView suggestionText;
 
-    public SuggestionClickListener(victorywednesdaycore owner, TextView textView) {
+    public SuggestionClickListener(AccountInputHelper owner, TextView textView) {
         this.panel = owner;
         this.suggestionText = textView;
     }
@@ -20,13 +22,13 @@ public class SuggestionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // Dismiss first so the popup is gone before the field's text watchers run.
-        this.panel.mediterraneanmidst.dismiss();
-        if (this.panel.actressmisstranslation != null && this.panel.similarlycircuitax != null) {
-            this.panel.actressmisstranslation.setVisibility(View.GONE);
-            this.panel.similarlycircuitax.setTextColor(this.panel.elnedor_4.getResources().getColor(R.color.hw_inputBox_hint_textColor));
-            this.panel.similarlycircuitax.setText(this.panel.elnedor_4.getResources().getString(R.string.hw_inputBox_email_hint));
+        this.panel.popupWindow.dismiss();
+        if (this.panel.emailAlertIcon != null && this.panel.emailTips != null) {
+            this.panel.emailAlertIcon.setVisibility(View.GONE);
+            this.panel.emailTips.setTextColor(this.panel.activity.getResources().getColor(R.color.hw_inputBox_hint_textColor));
+            this.panel.emailTips.setText(this.panel.activity.getResources().getString(R.string.hw_inputBox_email_hint));
         }
         // Setting the text fires the field's watchers, which then update the clear button.
-        this.panel.slaverychild.setText(this.suggestionText.getText().toString());
+        this.panel.emailInput.setText(this.suggestionText.getText().toString());
     }
 }

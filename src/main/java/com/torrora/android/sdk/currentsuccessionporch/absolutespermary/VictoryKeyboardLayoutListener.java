@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.login.AccountInputHelper;
+
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
@@ -8,18 +10,18 @@ import android.view.ViewTreeObserver;
  */
 public class VictoryKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final victorywednesdaycore owner;
+    public final AccountInputHelper owner;
     public int previousHeight;
     public final Rect visibleFrame;
 
-    public VictoryKeyboardLayoutListener(victorywednesdaycore owner) {
+    public VictoryKeyboardLayoutListener(AccountInputHelper owner) {
         this.owner = owner;
         // The Rect is reused on every layout pass so no new object is created per callback.
         this.visibleFrame = new Rect();
     }
 
     public void onGlobalLayout() {
-        this.owner.prophagesplant_4.getWindowVisibleDisplayFrame(this.visibleFrame);
+        this.owner.decorView.getWindowVisibleDisplayFrame(this.visibleFrame);
         int frameHeight = this.visibleFrame.height();
         // remember the visible height for the next layout pass
         this.previousHeight = frameHeight;

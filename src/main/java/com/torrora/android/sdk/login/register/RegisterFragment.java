@@ -20,18 +20,18 @@ import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.base.BaseEventFragment;
 import com.torrora.android.sdk.internal.AgreementCallback;
-import com.torrora.android.sdk.callback.RegisterHandler;
-import com.torrora.android.sdk.callback.listener.AgreeCheckedChangeListener;
-import com.torrora.android.sdk.callback.listener.EmailClickListener;
-import com.torrora.android.sdk.callback.listener.ExitClickListener;
-import com.torrora.android.sdk.callback.listener.PasswordClickListener;
-import com.torrora.android.sdk.data.SdkDataHolder;
-import com.torrora.android.sdk.data.UserDataManager;
+import com.torrora.android.sdk.login.HWLoginActivity;
+import com.torrora.android.sdk.loginui.register.RegisterRememberCheckedChangeListener;
+import com.torrora.android.sdk.loginui.register.RegisterEmailClickListener;
+import com.torrora.android.sdk.loginui.register.RegisterBackClickListener;
+import com.torrora.android.sdk.ui.register.RegisterClickListener;
+import com.torrora.android.sdk.manager.InitManager;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.event.SendCodeEvent;
 import com.torrora.android.sdk.network.ApiClient;
-import com.torrora.android.sdk.view.helper.InputViewHelper;
+import com.torrora.android.sdk.ui.account.AccountFormController;
 
-import common.sdk.util.CommonUtils;
+import support.ui.util.LoginUiUtils;
 
 /**
  * Registration screen; reads init config and user settings to decide which optional inputs and
@@ -43,9 +43,10 @@ public final class RegisterFragment extends BaseEventFragment {
 
   public View rootView;
   public boolean firstStart = true;
-  public InputViewHelper inputHelper;
-  public RegisterHandler registerHandler;
+  public AccountFormController inputHelper;
   public boolean isAgreeChecked;
+  public HWLoginActivity loginActivity;
+  public boolean openedFromLogin;
 
   public CheckBox agreeCheckBox;
   public EditText referralCodeEditText;
@@ -57,7 +58,7 @@ public final class RegisterFragment extends BaseEventFragment {
 
     // Fetches the agreement text only while none is cached, so reopening the screen after a
     // successful fetch sends no request.
-    if(TextUtils.isEmpty(SdkDataHolder.agreement)){
+    if(TextUtils.isEmpty(QGDataManager.agreement)){
       ApiClient.request("/v1/system/getAgreement", null, new AgreementCallback());
     }
 
@@ -70,7 +71,7 @@ public final class RegisterFragment extends BaseEventFragment {
     LinearLayout codeLayout = rootView.findViewById(R.id.ll_code);
     // The code row is shown if either the register config asks for it or code login is enabled for
     // the user; both sources are read on every view creation.
-    if(SdkDataHolder.initConfig.getRegisterConfig().showCodeInput || UserDataManager.manager.settings.codeLoginEnabled){
+    if(InitManager.initData.getRegisterConfig().showCodeInput || config.getSettings().forceVerifyCode()){
       if(codeLayout != null){
         codeLayout.setVisibility(View.VISIBLE);
       }
@@ -84,7 +85,7 @@ public final class RegisterFragment extends BaseEventFragment {
     // The saved agreement choice under "qg_agreement"/"isChecked" defaults to false when nothing
     // is stored; requireContext throws rather than returning null, so the false branch is never
     // taken.
-    isAgreeChecked = context == null ? false : CommonUtils.getBoolean(context, "qg_agreement", "isChecked", false);
+    isAgreeChecked = context == null ? false : LoginUiUtils.getPrefBoolean(context, "qg_agreement", "isChecked", false);
     if(agreeCheckBox != null){
       agreeCheckBox.setChecked(isAgreeChecked);
     }
@@ -104,15 +105,15 @@ public final class RegisterFragment extends BaseEventFragment {
     } else {
       // Only reached when the agreement controls stay visible, so the text is set up just when the
       // user can see it.
-      CommonUtils.setupAgreementText(requireActivity(), tvUserAgreement);
+      LoginUiUtils.setClauseText(requireActivity(), tvUserAgreement);
     }
 
     FragmentActivity activity = requireActivity();
-    inputHelper = new InputViewHelper(activity, rootView);
-    inputHelper.setEmailClickListener(new EmailClickListener(this));
-    inputHelper.setPasswordClickListener(new PasswordClickListener(this));
+    inputHelper = new AccountFormController(activity, rootView);
+    inputHelper.setEmailClickListener(new RegisterEmailClickListener(this));
+    inputHelper.setPasswordClickListener(new RegisterClickListener(this));
 
-    if (SdkDataHolder.initConfig.getRegisterConfig().showReferralCode == true) {
+    if (InitManager.initData.getRegisterConfig().showReferralCode == true) {
       if (referralCodeLayout != null) {
         referralCodeLayout.setVisibility(View.VISIBLE);
       }
@@ -124,13 +125,13 @@ public final class RegisterFragment extends BaseEventFragment {
 
     View exit = rootView.findViewById(R.id.ib_exit);
     if (exit != null) {
-      exit.setOnClickListener(new ExitClickListener(this));
+      exit.setOnClickListener(new RegisterBackClickListener(this));
     }
 
     // Attached after the initial setChecked calls, so restoring or forcing the state does not fire
     // the listener.
     if (agreeCheckBox != null) {
-      agreeCheckBox.setOnCheckedChangeListener(new AgreeCheckedChangeListener(this));
+      agreeCheckBox.setOnCheckedChangeListener(new RegisterRememberCheckedChangeListener(this));
     }
 
     return rootView;
@@ -143,16 +144,16 @@ public final class RegisterFragment extends BaseEventFragment {
 
     // Any status other than these two strings is logged and otherwise ignored.
     if ("send_code.success".equals(status)) {
-      InputViewHelper helper = inputHelper;
+      AccountFormController helper = inputHelper;
       if (helper != null) {
         // Starts a 60-second countdown on the send button after a successful send.
         helper.startCountdown(60);
       }
     } else if ("send_code.failed".equals(status)) {
-      InputViewHelper helper = inputHelper;
+      AccountFormController helper = inputHelper;
       if (helper != null) {
         // On failure the send button is reset so the user can request a code again.
-        helper.resetSendButton();
+        helper.resetSendCodeButton();
       }
     }
   }
@@ -162,17 +163,17 @@ public final class RegisterFragment extends BaseEventFragment {
     super.onStart();
     // Clear the input fields the first time the fragment starts
     if (firstStart) {
-      InputViewHelper helper = inputHelper;
+      AccountFormController helper = inputHelper;
       if (helper != null) {
-        EditText accountInput = helper.accountInput;
+        EditText accountInput = helper.emailEdit;
         if (accountInput != null) {
           accountInput.setText("");
         }
-        EditText passwordInput = helper.passwordInput;
+        EditText passwordInput = helper.passwordEdit;
         if (passwordInput != null) {
           passwordInput.setText("");
         }
-        EditText codeInput = helper.codeInput;
+        EditText codeInput = helper.codeEdit;
         if (codeInput != null) {
           codeInput.setText("");
         }

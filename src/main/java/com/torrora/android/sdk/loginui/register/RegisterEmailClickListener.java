@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.login.register.RegisterFragment;
-import com.torrora.android.sdk.loginui.LoginHost;
-import com.torrora.android.sdk.model.user.UserData;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -23,16 +21,14 @@ public final class RegisterEmailClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RegisterFragment registerFragment = this.fragment;
-        int flags = RegisterFragment.flags;
         Intrinsics.checkNotNullParameter(registerFragment, "this$0");
-        UserData userData = registerFragment.userData;
         // With no user data the account is null and the click does nothing.
-        String phone = userData == null ? null : userData.getAccount();
+        String phone = registerFragment.inputHelper == null ? null : registerFragment.inputHelper.validateEmail();
         // only a non-blank account is passed on
         if (phone != null && !StringsKt.isBlank(phone)) {
-            LoginHost host = registerFragment.host;
+            HWLoginActivity host = registerFragment.loginActivity;
             if (host != null) {
-                ((HWLoginActivity) host).openAccountPage(phone, 1);
+                host.sendVerifyCode(phone, 1);
             }
         }
     }

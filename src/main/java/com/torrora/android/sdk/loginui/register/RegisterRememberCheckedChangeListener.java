@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.torrora.android.sdk.login.register.RegisterFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import localstore.prefs.LoginSettings;
+import support.ui.util.LoginUiUtils;
 
 public final class RegisterRememberCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final RegisterFragment fragment;
@@ -17,14 +17,13 @@ public final class RegisterRememberCheckedChangeListener implements CompoundButt
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RegisterFragment registerFragment = this.fragment;
-        int flags = RegisterFragment.flags;
         Intrinsics.checkNotNullParameter(registerFragment, "this$0");
         // Writes only on a real change, so re-delivered equal states do not rewrite the saved
         // preference.
-        if (registerFragment.rememberChecked != isChecked) {
-            registerFragment.rememberChecked = isChecked;
+        if (registerFragment.isAgreeChecked != isChecked) {
+            registerFragment.isAgreeChecked = isChecked;
             // Persisted right away, so the choice survives even if registration is never finished.
-            LoginSettings.INSTANCE.saveRememberState(registerFragment.requireContext(), isChecked);
+            LoginUiUtils.setChecked(registerFragment.requireContext(), isChecked);
         }
     }
 }

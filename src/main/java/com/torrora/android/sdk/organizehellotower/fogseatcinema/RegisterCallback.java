@@ -39,8 +39,7 @@ public final class RegisterCallback implements RequestCallback {
         // Event reporting depends on this flag; the listener below is called whether or not it is
         // set.
         if (QGDataManager.localCache.getConfig().eventReportEnabled) {
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
-                    .prophagesplant("SDK_REGISTER_LOGIN_FAILED", null);
+            com.torrora.android.sdk.tracking.EventTracker.logEvent("SDK_REGISTER_LOGIN_FAILED", null);
         }
 
         harvestovercome.elnedor_2 listener = owner.value;
@@ -61,17 +60,15 @@ public final class RegisterCallback implements RequestCallback {
             EmptyLoginEventListener.INSTANCE.onEvent(LoginEventTraceListener.LoginEvent.REGISTER_SUCCESS, "register login success");
 
         if (QGDataManager.localCache.getConfig().eventReportEnabled) {
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
-                    .prophagesplant("SDK_REGISTER_LOGIN_SUCCESS", null);
+            com.torrora.android.sdk.tracking.EventTracker.logEvent("SDK_REGISTER_LOGIN_SUCCESS", null);
         }
 
         // remember the referral code the user registered with
         if (!TextUtils.isEmpty(referralCode)) {
             // Saved under the "qg_Users" store with key "ReferralCode" before the listener runs,
             // so it is in place when the view reacts.
-            elnedor.prophagesplant.elnedor.prophagesplant_2.similarlycircuitax(
-                    com.torrora.android.sdk.SdkCore.INSTANCE.getContext(),
-                    "qg_Users", "ReferralCode", referralCode);
+            com.torrora.android.sdk.SdkCore.INSTANCE.getContext().getSharedPreferences("qg_Users", android.content.Context.MODE_PRIVATE)
+                    .edit().putString("ReferralCode", referralCode).apply();
         }
 
         harvestovercome.elnedor_2 listener = owner.value;

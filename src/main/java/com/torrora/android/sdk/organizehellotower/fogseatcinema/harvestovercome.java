@@ -2,8 +2,9 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import com.torrora.android.sdk.network.RequestError;
 import com.torrora.android.sdk.http.bean.UserData;
-import com.torrora.android.sdk.priesthobjobber.methanationnothing;
-import com.torrora.android.sdk.priesthobjobber.propolisdisposal;
+import com.torrora.android.sdk.handlers.CacheDataCallback;
+import com.torrora.android.sdk.handlers.ForwardingCallback;
+import com.torrora.android.sdk.handlers.SyncDataCallback;
 
 import java.util.HashMap;
 
@@ -57,7 +58,7 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
         HashMap<String, Object> map = new HashMap<>();
         map.put("email", email);
         map.put("sendType", Integer.valueOf(sendType));
-        com.torrora.android.sdk.network.ApiClient.post("/v1/user/sendCodeByEmail", map, new propolisdisposal(callback));
+        com.torrora.android.sdk.network.ApiClient.post("/v1/user/sendCodeByEmail", map, new ForwardingCallback(callback));
     }
 
     public final void fogseatcinema(String email, String code, String passWord) {
@@ -77,6 +78,25 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
         String passwordMd5 = com.torrora.android.sdk.utils.SdkUtils.getMD5Str(passWord);
         successiveidealaccuracy.hyperphagiaspartneryourself(passwordMd5, "getMD5Str(passWord)");
         parameter.put("password", passwordMd5);
-        com.torrora.android.sdk.network.ApiClient.post("/v1/auth/bindMail", parameter, new methanationnothing(callback));
+        com.torrora.android.sdk.network.ApiClient.post("/v1/auth/bindMail", parameter, new ForwardingCallback(callback));
+    }
+
+    /** Guest login: the server makes (or finds) the guest account of this device. */
+    public final void guestLogin() {
+        HashMap<String, Object> parameters = new HashMap<>();
+        if (com.torrora.android.sdk.utils.SdkUtils.isPreRegister(com.torrora.android.sdk.SdkCore.INSTANCE.getContext())) {
+            parameters.put("prereg", "1");
+        }
+        com.torrora.android.sdk.network.ApiClient.post("/v1/user/registerVisitor", parameters, new SyncDataCallback(new LoginCallback(this)));
+    }
+
+    /** Logs in again with the token saved by the last login. */
+    public final void autoLogin(String authToken) {
+        HashMap<String, Object> parameters = new HashMap<>();
+        parameters.put("authToken", authToken);
+        if (com.torrora.android.sdk.utils.SdkUtils.isPreRegister(com.torrora.android.sdk.SdkCore.INSTANCE.getContext())) {
+            parameters.put("prereg", "1");
+        }
+        com.torrora.android.sdk.network.ApiClient.post("/v1/user/autoLogin", parameters, new CacheDataCallback(new AutoLoginCallback(this)));
     }
 }

@@ -16,6 +16,16 @@ import base.common.util.ui.CommonUtils
 import com.torrora.android.sdk.R
 import com.torrora.android.sdk.SdkCore
 import java.lang.ref.WeakReference
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter as InputCharFilter
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearButtonVisibilityWatcher as EmailTextWatcher
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.NoOpClickListener as EmailEditClickListener
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearFieldClickListener as ClearEmailClick
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.HanCharFilterWatcher as PasswordTextWatcher
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.PasswordVisibilityClickListener as TogglePasswordClick
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearPasswordClickListener as ClearPasswordClick
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.RefreshTextWatcher as CodeTextWatcher
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.DelegatingClickListener as SubmitClick
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.EmailValidatingClickListener as SendCodeClick
 
 /**
  * 账号表单控制器：管理邮箱、密码、验证码输入框及按钮的交互逻辑。
@@ -334,6 +344,15 @@ class AccountFormController(activity: Activity?, parentView: View) {
                 )
             // Uses non-short-circuit and, so all three checks always run.
             return emailIsValid and passwordIsValid and codeIsValid
+        }
+
+        /** Called by the form's watchers: the submit button is enabled only while the form is valid. */
+        @JvmStatic
+        fun refreshSubmitButton(formController: AccountFormController) {
+            val valid = isFormValid(formController)
+            formController.submitButton?.setBackgroundResource(
+                if (valid) R.drawable.hw_button_coloured_bg_selector else R.drawable.hw_button_coloured_bg_unable)
+            formController.submitButton?.isClickable = valid
         }
     }
 }

@@ -15,6 +15,10 @@ import base.common.util.ui.CommonUtils
 import com.torrora.android.sdk.R
 import com.torrora.android.sdk.SdkCore
 import java.lang.ref.WeakReference
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.KeyboardHeightListener as DecorLayoutListener
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter as InputCharFilter
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.SubmitEnableWatcher as EmailInputWatcher
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearTextClickListener as ClearEmailInputClick
 
 /**
  * 邮箱验证输入页面的交互控制器。

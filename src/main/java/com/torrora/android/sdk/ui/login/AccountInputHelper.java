@@ -12,6 +12,18 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.AccountPopupToggleListener;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearInputClickListener;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearPasswordInputClickListener;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.FocusDismissListener;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.InputClearWatcher;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.PasswordHintWatcher;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.PasswordVisibilityToggleListener;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.PopupDismissClickListener;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.VictoryKeyboardLayoutListener;
+import com.torrora.android.sdk.data.LoginRecord;
+import com.torrora.android.sdk.data.LoginRecordStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +55,9 @@ public class AccountInputHelper {
 
   public boolean isSuggestionShown = false;
 
+  /** Keeps the eye icon shown while the password field is empty. */
+  public boolean passwordMasked = false;
+
   public List<String> validEmails = new ArrayList<>();
 
   public AccountInputHelper(Activity activity, View rootView) {
@@ -69,31 +84,31 @@ public class AccountInputHelper {
     moreIcon = this.rootView.findViewById(R.id.iv_email_more);
 
     decorView.getViewTreeObserver().addOnGlobalLayoutListener(
-        new DecorLayoutListener(this)
+        new VictoryKeyboardLayoutListener(this)
     );
 
-    CredentialFocusListener focusListener = new CredentialFocusListener(this);
+    FocusDismissListener focusListener = new FocusDismissListener(this);
     emailInput.setOnFocusChangeListener(focusListener);
     passwordInput.setOnFocusChangeListener(focusListener);
 
 
     // The char filter runs before the length cap; passwords stop at 20 characters and emails at
     // 50.
-    passwordInput.setFilters(new InputFilter[]{new InputCharFilter(), new InputFilter.LengthFilter(20)});
-    emailInput.setFilters(new InputFilter[]{new InputCharFilter(), new InputFilter.LengthFilter(50)});
+    passwordInput.setFilters(new InputFilter[]{new CjkInputFilter(), new InputFilter.LengthFilter(20)});
+    emailInput.setFilters(new InputFilter[]{new CjkInputFilter(), new InputFilter.LengthFilter(50)});
 
-    emailInput.addTextChangedListener(new EmailTextWatcher(this));
-    emailInput.setOnClickListener(new EmailInputClickListener(this));
-    emailClearIcon.setOnClickListener(new EmailClearClickListener(this));
+    emailInput.addTextChangedListener(new InputClearWatcher(this));
+    emailInput.setOnClickListener(new PopupDismissClickListener(this));
+    emailClearIcon.setOnClickListener(new ClearInputClickListener(this));
 
-    passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
-    passwordEyeIcon.setOnClickListener(new PasswordEyeClickListener(this));
+    passwordInput.addTextChangedListener(new PasswordHintWatcher(this));
+    passwordEyeIcon.setOnClickListener(new PasswordVisibilityToggleListener(this));
 
-    passwordClearIcon.setOnClickListener(new PasswordClearClickListener(this));
-    moreLayout.setOnClickListener(new EmailMoreClickListener(this));
+    passwordClearIcon.setOnClickListener(new ClearPasswordInputClickListener(this));
+    moreLayout.setOnClickListener(new AccountPopupToggleListener(this));
 
     // 使用suggestion
-    com.torrora.android.sdk.data.LoginRecord suggest = com.torrora.android.sdk.data.LoginRecordStore.Holder.INSTANCE.getLoginRecord();
+    LoginRecord suggest = LoginRecordStore.Holder.INSTANCE.getLoginRecord();
     // With no saved record or no names, the suggestion toggle is hidden and the email field stays
     // empty.
     if (suggest == null || suggest.accountNames == null || suggest.accountNames.isEmpty()) {
@@ -103,8 +118,8 @@ public class AccountInputHelper {
         // Keeps only non-null, non-empty names that match the email pattern; other saved names are
         // dropped from the suggestions.
         if (email != null &&
-            !stringutil.compare.StringComparer.INSTANCE.areEqual("", email) &&
-            regexkit.util.text.check.RegexCheck.isMatch("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*", email)) {
+            !kotlin.jvm.internal.Intrinsics.areEqual("", email) &&
+            base.common.util.ui.CommonUtils.matchesRegex("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*", email)) {
           validEmails.add(email);
         }
       }

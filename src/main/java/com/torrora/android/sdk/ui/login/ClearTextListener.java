@@ -7,12 +7,12 @@ import android.view.View;
  */
 public class ClearTextListener implements View.OnClickListener {
 
-  public final LoginFormView holder;
-  public ClearTextListener(LoginFormView holder) {
+  public final AccountInputHelper holder;
+  public ClearTextListener(AccountInputHelper holder) {
     this.holder = holder;
   }
   @Override
   public void onClick(View v) {
-    holder.accountInput.setText("");
+    holder.emailInput.setText("");
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Takes the form view but keeps no reference to it, so focus changes never affect the form.
  */
 public class InputFocusListener implements View.OnFocusChangeListener {
-  public InputFocusListener(LoginFormView formView) {
+  public InputFocusListener(AccountInputHelper formView) {
   }
 
   @Override

@@ -8,6 +8,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.DialogFirstButtonListener;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.DialogSecondButtonListener;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.DismissClickListener;
 
 public class LogoutConfirmDialog {
 
@@ -53,11 +56,11 @@ public class LogoutConfirmDialog {
     // so it can reach the callback and the dialog.
     dialog.setContentView(viewRoot);
 
-    leftButton.setOnClickListener(new DialogLeftClickListener(this));
+    leftButton.setOnClickListener(new DialogFirstButtonListener(this));
 
-    rightButton.setOnClickListener(new DialogRightClickListener(this));
+    rightButton.setOnClickListener(new DialogSecondButtonListener(this));
 
-    closeButton.setOnClickListener(new DialogCloseClickListener(this));
+    closeButton.setOnClickListener(new DismissClickListener(this));
   }
 
   public interface Callback {

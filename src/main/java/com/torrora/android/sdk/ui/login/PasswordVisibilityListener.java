@@ -9,8 +9,8 @@ import com.torrora.android.sdk.R;
 
 public class PasswordVisibilityListener implements View.OnClickListener {
 
-  public final LoginFormView holder;
-  public PasswordVisibilityListener(LoginFormView holder) {
+  public final AccountInputHelper holder;
+  public PasswordVisibilityListener(AccountInputHelper holder) {
     this.holder = holder;
   }
 

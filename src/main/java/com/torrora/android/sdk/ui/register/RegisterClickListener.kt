@@ -9,20 +9,21 @@ import android.widget.TextView
 import android.widget.Toast
 import com.torrora.android.sdk.R
 import com.torrora.android.sdk.SdkCore
-import com.torrora.android.sdk.analytics.AnalyticsTracker
+import com.torrora.android.sdk.tracking.EventTracker
 import com.torrora.android.sdk.manager.EmptyLoginEventListener
-import com.torrora.android.sdk.core.InitDataManager
+import com.torrora.android.sdk.manager.InitManager
 import com.torrora.android.sdk.core.CallbackRegistry
-import com.torrora.android.sdk.core.SdkSettings
-import com.torrora.android.sdk.http.HttpApi
+import com.torrora.android.sdk.handlers.StoreDataCallback
+import com.torrora.android.sdk.network.ApiClient
+import com.torrora.android.sdk.network.RequestCallback
+import org.json.JSONObject
 import com.torrora.android.sdk.listener.LoginEventTraceListener
 import com.torrora.android.sdk.login.HWLoginActivity
 import com.torrora.android.sdk.login.register.RegisterFragment
-import com.torrora.android.sdk.presenter.login.LoginPresenter
-import com.torrora.android.sdk.presenter.login.RegisterCallback
-import com.torrora.android.sdk.ui.ApiCallback
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome as LoginPresenter
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.RegisterCallback
 import com.torrora.android.sdk.utils.SdkUtils
-import support.ui.toast.util.ToastUtil
+import base.common.util.ui.CommonUtils as ToastUtil
 import java.util.HashMap
 
 /**
@@ -39,34 +40,34 @@ class RegisterClickListener: View.OnClickListener {
 
     override fun onClick(v: View?) {
         val sdkData = SdkCore.Holder.instance
-        if (fragment.agreementCheckBox?.isChecked == true) {
-            val info = fragment.registerInfo
-            val userName = info?.getEmail()
+        if (fragment.agreeCheckBox?.isChecked == true) {
+            val info = fragment.inputHelper
+            val userName = info?.validateEmail()
             if (!userName.isNullOrEmpty()) {
-                val pwd = info?.getPassword()
+                val pwd = info?.validatePassword()
                 if (!pwd.isNullOrEmpty()) {
                     val registerVerifyCode =
-                            if (!SdkSettings.Holder.instance.forceVerifyCode
-                                    && !InitDataManager.instance.getInitData().registerVerifyEnabled)
+                            if (!sdkData.settings.forceVerifyCode()
+                                    && !InitManager.initData.registerVerifyEnabled)
                                 null
                             else {
-                                info?.getVerifyCode()?.takeIf { it.isNotEmpty() }
+                                info?.validateCode()?.takeIf { it.isNotEmpty() }
                                         ?: return
                             }
                     var loginVerifyCode = ""
-                    if (InitDataManager.instance.getInitData().loginVerifyEnabled) {
-                        loginVerifyCode = fragment.loginVerifyEditText?.text.toString()
+                    if (InitManager.initData.loginVerifyEnabled) {
+                        loginVerifyCode = fragment.referralCodeEditText?.text.toString()
                     }
 
-                    val loginView = fragment.loginView ?: return
+                    val loginView = fragment.loginActivity ?: return
                     val activity = loginView as HWLoginActivity
                     activity.showLoading(activity.getString(R.string.hw_msg_auto_reg))
                     val presenter = activity.presenter as LoginPresenter
                     Log.d("LoginEvent", "registerLoginStart")
                     (CallbackRegistry.loginEventTraceListener ?: EmptyLoginEventListener.INSTANCE)
                             .onEvent(LoginEventTraceListener.LoginEvent.REGISTER_START, "register login start")
-                    if (InitDataManager.instance.getInitData().analyticsEnabled) {
-                        AnalyticsTracker.getInstance().logEvent("SDK_REGISTER_LOGIN_START", null)
+                    if (InitManager.initData.eventReportEnabled) {
+                        EventTracker.logEvent("SDK_REGISTER_LOGIN_START", null)
                     }
                     val client = RegisterCallback(loginVerifyCode, presenter)
                     val params = HashMap<String, Any>()
@@ -78,7 +79,7 @@ class RegisterClickListener: View.OnClickListener {
                     if (SdkUtils.isPreRegister(sdkData.getContext())) {
                         params["prereg"] = "1"
                     }
-                    HttpApi.post("/v1/user/registerUser", params, ApiCallback(client))
+                    ApiClient.post("/v1/user/registerUser", params, StoreDataCallback(client as RequestCallback<JSONObject>))
                     return
                 }
             }
@@ -92,10 +93,10 @@ class RegisterClickListener: View.OnClickListener {
                 text.setText(tips)
                 val toast = Toast(activity)
                 toast!!.setGravity(Gravity.CENTER, 0, 0)
-                ToastUtil.showWithView(toast, 0, root!!)
+                ToastUtil.showToast(toast, 0, root!!)
             } else {
                 if (tips != null && !(TextUtils.isEmpty(tips) && sdkData.getContext() != null)) {
-                    ToastUtil.showText(sdkData, tips!!, 0)
+                    ToastUtil.showAppToast(sdkData, tips!!, 0)
                 }
             }
         }

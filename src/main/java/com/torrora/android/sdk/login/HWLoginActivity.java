@@ -1,0 +1,213 @@
+package com.torrora.android.sdk.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.SdkCore;
+import com.torrora.android.sdk.data.LoginRecord;
+import com.torrora.android.sdk.data.LoginRecordStore;
+import com.torrora.android.sdk.event.LoginStateEvent;
+import com.torrora.android.sdk.event.SendCodeEvent;
+import com.torrora.android.sdk.fragment.CodeFragment;
+import com.torrora.android.sdk.fragment.PasswordFragment;
+import com.torrora.android.sdk.http.bean.UserData;
+import com.torrora.android.sdk.login.register.RegisterFragment;
+import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.model.QGUserHolder;
+import com.torrora.android.sdk.mvp.MvpBaseActivity;
+import com.torrora.android.sdk.organizehellotower.ValueHolder;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome;
+import com.torrora.android.sdk.ui.BackPressHandler;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The SDK's login screen: one fragment container showing the login home (LoginFragment), register, forgot
+ * password. A saved token logs in without the form. The result goes to the game's SDKCallback: 1 logged in,
+ * 2 cancelled (back / exit).
+ */
+public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harvestovercome.elnedor_2 {
+
+    public RegisterFragment registerFragment;
+    public PasswordFragment passwordFragment;
+    private boolean finished;
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, HWLoginActivity.class));
+    }
+
+    @Override
+    public ValueHolder createPresenter() {
+        return new harvestovercome(this);
+    }
+
+    private harvestovercome loginPresenter() {
+        return (harvestovercome) presenter;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.hw_activity_login);
+        LoginRecord record = LoginRecordStore.Holder.INSTANCE.getLoginRecord();
+        if (savedInstanceState == null) {
+            if (record != null && !TextUtils.isEmpty(record.token) && !SdkCore.getInstance().getSettings().noAutoLogin()) {
+                showLoading(getString(R.string.hw_msg_login));
+                loginPresenter().autoLogin(record.token);
+            } else {
+                showLoginHome();
+            }
+        }
+    }
+
+    private void showLoginHome() {
+        LoginFragment fragment = new LoginFragment();
+        fragment.host = this;
+        getSupportFragmentManager().beginTransaction().replace(R.id.hw_login_container, fragment).commitNow();
+    }
+
+    /** Shows a page above the current one; back returns to it. */
+    public void showFragment(Fragment fragment) {
+        if (fragment instanceof BaseLoginFragment) {
+            ((BaseLoginFragment) fragment).host = this;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.hw_login_container, fragment)
+                .addToBackStack(null).commit();
+    }
+
+    /** Back to the login home, dropping every page above it. */
+    public void backToLoginHome() {
+        hideLoading();
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    public void showProgress(String message) {
+        showLoading(message);
+    }
+
+    public void startGuestLogin() {
+        showLoading(getString(R.string.hw_msg_login));
+        loginPresenter().guestLogin();
+    }
+
+    /** Asks the server for an e-mail code: sendType 1 register, 4 forgot password. */
+    public void sendVerifyCode(String email, int sendType) {
+        showLoading(getString(R.string.hw_msg_committing));
+        loginPresenter().elnedor(email, sendType);
+    }
+
+    /** A third-party sign-in returned an account: its server check belongs to the sign-in providers (issue 5). */
+    public void completeLogin(String uid, String userName, String accessToken, String appToken, String openType) {
+        hideLoading();
+    }
+
+    public void showLoginError(String message) {
+        hideLoading();
+        toast(message);
+    }
+
+    /** A third-party sign-in was cancelled: the login screen stays. */
+    public void cancelLogin() {
+        hideLoading();
+    }
+
+    @Override
+    public void exitLogin() {
+        finishWith(QGUserHolder.LOGIN_CANCEL, null);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.hw_login_container);
+        if (current instanceof BackPressHandler && ((BackPressHandler) current).onBackPressed()) {
+            return;
+        }
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            exitLogin();
+        }
+    }
+
+    private void toast(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Tells the game once and closes the login screen. */
+    private void finishWith(int stateCode, String message) {
+        if (finished) {
+            return;
+        }
+        finished = true;
+        hideLoading();
+        QGUserHolder holder = new QGUserHolder();
+        holder.setStateCode(stateCode);
+        holder.setMsg(message);
+        SdkCore.getInstance().deliverLoginResult(holder);
+        finish();
+    }
+
+    // ---- LoginPresenter view ----
+
+    /** Logged in (e-mail, guest, register, reset password): the account is saved for the next start. */
+    @Override
+    public void postmanasianscore() {
+        UserData user = QGDataManager.userData;
+        if (user != null) {
+            LoginRecordStore.Holder.INSTANCE.saveLogin(user.getUsername(), QGDataManager.authToken, user.isGuest());
+        }
+        finishWith(QGUserHolder.LOGIN_SUCCESS, null);
+    }
+
+    /** Login refused: the server's message is shown and the login button works again. */
+    @Override
+    public void studentparadiseshut(String message) {
+        hideLoading();
+        toast(message);
+        EventBus.getDefault().post(new LoginStateEvent("action.login_failed"));
+    }
+
+    /** Code sent: the register screen starts its countdown; forgot password goes on to the code page. */
+    @Override
+    public void centnecessity(String email, int sendType) {
+        hideLoading();
+        EventBus.getDefault().post(new SendCodeEvent("send_code.success"));
+        if (sendType == 4) {
+            Fragment current = getSupportFragmentManager().findFragmentById(R.id.hw_login_container);
+            if (!(current instanceof CodeFragment)) {
+                CodeFragment codeFragment = new CodeFragment();
+                codeFragment.loginView = this;
+                codeFragment.email = email;
+                showFragment(codeFragment);
+            }
+        }
+    }
+
+    @Override
+    public void separatelater(String email, int sendType, String message) {
+        hideLoading();
+        toast(message);
+        EventBus.getDefault().post(new SendCodeEvent("send_code.failed"));
+    }
+
+    @Override
+    public void elnedor() {
+        postmanasianscore();
+    }
+
+    /** The saved token no longer works: the form is shown. */
+    @Override
+    public void prophagesplant(String message) {
+        hideLoading();
+        showLoginHome();
+    }
+}
