@@ -34,8 +34,8 @@ public final class LoginApi {
 
     /** Accounts by e-mail; guests by "guest:" + device id. */
     public static final Map<String, User> users = new ConcurrentHashMap<>();
-    /** The last code sent to each e-mail. */
-    public static final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The last code sent to each e-mail (one map with the user center's bind-e-mail codes). */
+    public static final Map<String, String> codes = AccountApi.codes;
     /** Login tokens (authToken) to their account key. */
     public static final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Every request received: the path, then its fields. */

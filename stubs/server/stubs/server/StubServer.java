@@ -49,9 +49,11 @@ public final class StubServer {
             t.setDaemon(true);
             return t;
         }));
+        LauncherFiles.install(instance);
         http().start();
         SdkApi.install(instance);
         LoginApi.install(instance);
+        AccountApi.install(instance);
         return instance;
     }
 

@@ -2,34 +2,24 @@ package com.torrora.android.sdk.base;
 
 import android.app.ProgressDialog;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-/** Base of the SDK's screens: a FragmentActivity with a modal loading message. */
-public abstract class BaseActivity extends FragmentActivity {
-    private ProgressDialog loadingDialog;
+/** Base of the SDK's screens: a loading indicator over the screen. */
+public abstract class BaseActivity extends AppCompatActivity {
+    private ProgressDialog loading;
 
-    /** Shows (or updates) the loading message; the user cannot dismiss it. */
     public void showLoading(String message) {
-        if (isFinishing()) {
-            return;
+        if (loading == null) {
+            loading = new ProgressDialog(this);
+            loading.setCancelable(false);
         }
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(this);
-            loadingDialog.setCancelable(false);
-        }
-        loadingDialog.setMessage(message);
-        loadingDialog.show();
+        loading.setMessage(message);
+        loading.show();
     }
 
     public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+        if (loading != null) {
+            loading.dismiss();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        hideLoading();
-        super.onDestroy();
     }
 }

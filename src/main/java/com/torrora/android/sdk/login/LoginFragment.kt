@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.torrora.android.sdk.SdkCore as ConfigProvider
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.tracking.EventTracker
+import com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2 as AnalyticsManager
 import com.torrora.android.sdk.network.ApiClient
 import com.torrora.android.sdk.manager.EmptyLoginEventListener
 import com.torrora.android.sdk.core.CallbackRegistry
@@ -212,7 +212,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
         (CallbackRegistry.loginEventTraceListener ?: EmptyLoginEventListener.INSTANCE).onEvent(LoginEventTraceListener.LoginEvent.CLICK_VIEW_BACK,  "click back")
         run {
             if (QGDataManager.localCache.config.eventReportEnabled) {
-                EventTracker.logEvent("SDK_CLICK_LOGIN_BACK", null)
+                AnalyticsManager.instance().logEvent("SDK_CLICK_LOGIN_BACK", null)
             }
         }
         // The session is reset before exitLogin, so the host does not see the state of the
@@ -434,7 +434,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
                 traceListener.onEvent(LoginEventTraceListener.LoginEvent.FACEBOOK_LOGIN_START, "facebook login start")
                 run {
                     if (QGDataManager.localCache.config.eventReportEnabled) {
-                        EventTracker.logEvent("SDK_FB_LOGIN_START", null)
+                        AnalyticsManager.instance().logEvent("SDK_FB_LOGIN_START", null)
                     }
                 }
                 facebookLoginHelper.login(activity)
@@ -445,7 +445,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
                 traceListener.onEvent(LoginEventTraceListener.LoginEvent.GOOGLE_LOGIN_START,  "google login start")
                 run {
                     if (QGDataManager.localCache.config.eventReportEnabled) {
-                        EventTracker.logEvent("SDK_GOOGLE_LOGIN_START", null)
+                        AnalyticsManager.instance().logEvent("SDK_GOOGLE_LOGIN_START", null)
                     }
                 }
                 // The status is cleared before Google login starts, so the message from a previous
@@ -462,7 +462,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
         (CallbackRegistry.loginEventTraceListener ?: EmptyLoginEventListener.INSTANCE).onEvent(LoginEventTraceListener.LoginEvent.SHOW_LOGIN_VIEW, "show login view")
         run {
             if (QGDataManager.localCache.config.eventReportEnabled) {
-                EventTracker.logEvent("SDK_SHOW_LOGIN_VIEW", null)
+                AnalyticsManager.instance().logEvent("SDK_SHOW_LOGIN_VIEW", null)
             }
         }
     }

@@ -5,23 +5,15 @@ import android.os.Bundle;
 import com.torrora.android.sdk.base.BaseActivity;
 import com.torrora.android.sdk.organizehellotower.ValueHolder;
 
-/** A screen with a presenter: created in onCreate, detached from the view in onDestroy. */
+/** A screen with a presenter, made in onCreate. */
 public abstract class MvpBaseActivity extends BaseActivity {
-    public ValueHolder presenter;
+    public ValueHolder<?> presenter;
 
-    public abstract ValueHolder createPresenter();
+    protected abstract ValueHolder<?> createPresenter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         presenter = createPresenter();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (presenter != null) {
-            presenter.value = null;
-        }
-        super.onDestroy();
+        super.onCreate(savedInstanceState);
     }
 }

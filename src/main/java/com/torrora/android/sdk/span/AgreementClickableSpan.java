@@ -51,7 +51,7 @@ public final class AgreementClickableSpan extends ClickableSpan {
                     // Whichever branch runs, the same
                     // page opens with the service-agreement title and the stored URL.
                     if (QGDataManager.agreement.startsWith("http")) {
-                        HWWebViewActivity.openUrl(activity, activity.getString(R.string.qg_agreement_service), QGDataManager.agreement);
+                        HWWebViewActivity.start(activity, activity.getString(R.string.qg_agreement_service), QGDataManager.agreement);
                     } else {
                         title = activity.getString(R.string.qg_agreement_service);
                         url = QGDataManager.agreement;
@@ -71,7 +71,7 @@ public final class AgreementClickableSpan extends ClickableSpan {
                 Activity activity = (Activity) this.activityRef.get();
                 if (activity != null) {
                     if (QGDataManager.privacy.startsWith("http")) {
-                        HWWebViewActivity.openUrl(activity, activity.getString(R.string.qg_agreement_policy), QGDataManager.privacy);
+                        HWWebViewActivity.start(activity, activity.getString(R.string.qg_agreement_policy), QGDataManager.privacy);
                     } else {
                         title = activity.getString(R.string.qg_agreement_policy);
                         url = QGDataManager.privacy;

@@ -4,8 +4,10 @@ import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
 
 import android.view.View;
 
+import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
+
 /**
- * Calls fogseatcinema on slaverychild, then dismisses the dialog.
+ * Calls the callback's onLeftClick, then dismisses the dialog.
  */
 public class DialogFirstButtonListener implements View.OnClickListener {
 

@@ -4,8 +4,10 @@ import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
 
 import android.view.View;
 
+import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
+
 /**
- * Calls elnedor on slaverychild, then dismisses the dialog.
+ * Calls the callback's onRightClick, then dismisses the dialog.
  */
 public class DialogSecondButtonListener implements View.OnClickListener {
 

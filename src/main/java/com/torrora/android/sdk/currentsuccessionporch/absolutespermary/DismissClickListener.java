@@ -4,8 +4,10 @@ import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
 
 import android.view.View;
 
+import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
+
 /**
- * Calls c() on slaverychild, then dismisses the elnedor dialog on click.
+ * Calls the callback's onCloseClick, then dismisses the dialog on click.
  */
 public class DismissClickListener implements View.OnClickListener {
     public final LogoutConfirmDialog panel;

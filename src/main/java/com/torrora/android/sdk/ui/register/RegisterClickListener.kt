@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.torrora.android.sdk.R
 import com.torrora.android.sdk.SdkCore
-import com.torrora.android.sdk.tracking.EventTracker
+import com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2 as AnalyticsTracker
 import com.torrora.android.sdk.manager.EmptyLoginEventListener
 import com.torrora.android.sdk.manager.InitManager
 import com.torrora.android.sdk.core.CallbackRegistry
@@ -67,7 +67,7 @@ class RegisterClickListener: View.OnClickListener {
                     (CallbackRegistry.loginEventTraceListener ?: EmptyLoginEventListener.INSTANCE)
                             .onEvent(LoginEventTraceListener.LoginEvent.REGISTER_START, "register login start")
                     if (InitManager.initData.eventReportEnabled) {
-                        EventTracker.logEvent("SDK_REGISTER_LOGIN_START", null)
+                        AnalyticsTracker.getInstance().logEvent("SDK_REGISTER_LOGIN_START", null)
                     }
                     val client = RegisterCallback(loginVerifyCode, presenter)
                     val params = HashMap<String, Any>()
