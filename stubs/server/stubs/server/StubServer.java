@@ -52,6 +52,7 @@ public final class StubServer {
         LauncherFiles.install(instance);
         http().start();
         SdkApi.install(instance);
+        LoginApi.install(instance);
         AccountApi.install(instance);
         return instance;
     }

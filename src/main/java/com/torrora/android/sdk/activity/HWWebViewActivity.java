@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.torrora.android.sdk.R;
 
-/** A web page in the SDK: extras "title" and "data" (the URL). */
+/** A web page in the SDK: extras "title" and "data" (the URL, or the text to show). */
 public class HWWebViewActivity extends AppCompatActivity {
 
     public static void start(Activity activity, String title, String url) {
@@ -31,8 +31,11 @@ public class HWWebViewActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         String url = getIntent().getStringExtra("data");
-        if (url != null) {
+        if (url != null && url.startsWith("http")) {
             webView.loadUrl(url);
+        } else if (url != null) {
+            // the agreement texts of /v1/system/getAgreement may be the text itself
+            webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
         }
     }
 }

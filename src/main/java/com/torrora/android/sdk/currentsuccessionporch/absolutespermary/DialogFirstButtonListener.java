@@ -1,5 +1,7 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
+
 import android.view.View;
 
 import com.torrora.android.sdk.ui.login.LogoutConfirmDialog;
