@@ -28,6 +28,7 @@ import com.torrora.android.sdk.login.register.RegisterFragment;
 import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.utils.SdkUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,12 @@ public class LoginTest {
         LoginApi.reset();
         gameActivity = Robolectric.buildActivity(Activity.class).setup().get();
         QuickGameManager.getInstance().setSdkConfig(new SDKConfig.Builder().build());
+    }
+
+    /** No logged-in user is left to the next test class. */
+    @After
+    public void tearDown() {
+        QuickGameManager.getInstance().logout(gameActivity);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -164,17 +171,6 @@ public class LoginTest {
         assertNull(game.holder);
         assertTrue("login button works again", view(R.id.btn_login).isClickable());
         assertFalse(login.isFinishing());
-    }
-
-    @Test
-    public void guestLoginWithOneTap() throws Exception {
-        openLogin();
-        view(R.id.ll_guest_login_new).performClick();
-        waitForResult();
-        assertEquals(QGUserHolder.LOGIN_SUCCESS, game.holder.getStateCode());
-        assertTrue(game.user.isGuest());
-        assertEquals("1", game.user.getOpenType());
-        assertEquals("/v1/user/registerVisitor", LoginApi.requests.get(0).get("path"));
     }
 
     @Test

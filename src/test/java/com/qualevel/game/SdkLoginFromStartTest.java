@@ -1,0 +1,58 @@
+package com.qualevel.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.torrora.android.sdk.QuickGameManager;
+import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.login.HWLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.LauncherFiles;
+import stubs.server.LoginApi;
+import stubs.server.SdkApi;
+
+/** From the launcher: the game host's SDK init opens the login screen; a guest tap reaches the game's login check. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkLoginFromStartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Launcher.reset();
+        SdkApi.reset();
+        LoginApi.reset();
+    }
+
+    /** The float icon shown after login and the user are not left to the next test class. */
+    @After
+    public void tearDown() {
+        com.torrora.android.sdk.core.CallbackRegistry.sdkCallback = null;
+        QuickGameManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void guestLoginFromProgramStartReachesGameLoginCheck() throws Exception {
+        LauncherFiles.setting = LauncherFiles.setting.replaceFirst("\\}$",
+                ",\"loginServer\":\"" + LauncherFiles.BASE + "/login\"}");
+        MainActivity game = Launcher.toGame(Launcher.start());
+        Intent[] next = new Intent[1];
+        assertTrue("login screen opened", Launcher.waitFor(() -> (next[0] = shadowOf(game).getNextStartedActivity()) != null));
+        assertEquals(HWLoginActivity.class.getName(), next[0].getComponent().getClassName());
+        HWLoginActivity login = Robolectric.buildActivity(HWLoginActivity.class, next[0]).setup().get();
+
+        login.findViewById(R.id.ll_guest_login_new).performClick();
+        assertTrue("game's login check reached", Launcher.waitFor(() ->
+                LauncherFiles.requests.stream().anyMatch(p -> p.startsWith("/login/loginchecknative"))));
+        assertEquals("/v1/user/registerVisitor", LoginApi.requests.get(0).get("path"));
+        assertTrue(login.isFinishing());
+    }
+}
