@@ -51,6 +51,7 @@ public final class StubServer {
         }));
         http().start();
         SdkApi.install(instance);
+        PayApi.install(instance);
         return instance;
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
+import com.torrora.android.sdk.billing.OrderManager;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.firebase.HWFirebaseCallback;
@@ -15,6 +16,7 @@ import com.torrora.android.sdk.listener.LoginEventTraceListener;
 import com.torrora.android.sdk.manager.InitManager;
 import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.model.QGUserHolder;
+import com.torrora.android.sdk.pay.activity.PayStartActivity;
 
 /**
  * The SDK's public facade: the game starts, logs in, pays and logs out through it.
@@ -107,10 +109,13 @@ public class QuickGameManager {
         }
     }
 
-    /** Starts a payment (joined by the payment issue). */
+    /** Starts a payment: keeps the order, role and callback, then opens the pay-method chooser. */
     public void pay(Activity activity, QGOrderInfo orderInfo, QGRoleInfo roleInfo, QGPaymentCallback callback) {
         core.setActivity(activity);
         CallbackRegistry.paymentCallback = callback;
+        OrderManager.getInstance().orderInfo = orderInfo;
+        OrderManager.getInstance().roleInfo = roleInfo;
+        activity.startActivity(new Intent(activity, PayStartActivity.class));
     }
 
     public void setLoginEventTraceListener(LoginEventTraceListener listener) {

@@ -10,6 +10,10 @@ public class QGOrderInfo {
     private String suggestCurrency;
     private String callbackURL;
     private String extrasParams;
+    /** "subs" for a subscription, else an in-app item. */
+    private String skuType;
+    /** The pay channel the pay screens set (30: Google Play). */
+    private int type;
 
     public String getProductOrderId() { return productOrderId; }
     public void setProductOrderId(String productOrderId) { this.productOrderId = productOrderId; }
@@ -27,4 +31,8 @@ public class QGOrderInfo {
     public void setCallbackURL(String callbackURL) { this.callbackURL = callbackURL; }
     public String getExtrasParams() { return extrasParams; }
     public void setExtrasParams(String extrasParams) { this.extrasParams = extrasParams; }
+    public String getSkuType() { return skuType; }
+    public void setSkuType(String skuType) { this.skuType = skuType; }
+    public int getType() { return type; }
+    public void changeType(int type) { this.type = type; }
 }

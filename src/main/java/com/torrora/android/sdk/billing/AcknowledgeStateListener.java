@@ -33,7 +33,7 @@ public final class AcknowledgeStateListener implements BillingClientStateListene
             BillingClient billingClient = BillingV5Helper.billingClient;
             // Assumes the shared client still exists once setup has finished.
             Intrinsics.checkNotNull((Object) billingClient);
-            billingClient.acknowledgePurchase(build, new V5AcknowledgeListener(this.$callback));
+            billingClient.acknowledgePurchase(build, new AcknowledgeListener(this.$callback));
             return;
         }
         String error = Intrinsics.stringPlus("billingClient connect fail, code ", (Object) Integer.valueOf(billingResult.getResponseCode()));

@@ -8,7 +8,7 @@ import com.torrora.android.sdk.utils.SdkUtils;
 /**
  * Lazily created singleton holding store-related settings read from the app manifest metadata.
  */
-public class BillingConfig extends BillingBase {
+public class BillingConfig {
 
     public static volatile BillingConfig instance;
 
@@ -26,7 +26,7 @@ public class BillingConfig extends BillingBase {
     public BillingConfig() {
         super();
         SdkCore manager = SdkCore.Holder.INSTANCE;
-        oneStorePublicKey = Utils
+        oneStorePublicKey = SdkUtils
             .getMetaValue(manager.getContext(), "OneStorePublicKey");
         //检测Google Pay是否可用
         playBillingAvailable = !TextUtils.isEmpty(

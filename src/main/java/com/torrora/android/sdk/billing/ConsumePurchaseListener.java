@@ -29,7 +29,7 @@ public final class ConsumePurchaseListener implements ConsumeResponseListener {
             str2 = "consume purchase failed";
             Log.e("QGBillingV4Helper", str2);
             if (callback != null) {
-                callback.onError("consumePurchase failed, code " + billingResult.getResponseCode());
+                callback.onFailed("consumePurchase failed, code " + billingResult.getResponseCode());
             }
         }
     }

@@ -6,7 +6,6 @@ import com.android.billingclient.api.Purchase;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.SdkCore;
-import com.torrora.android.sdk.report.PurchaseReporter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,9 +27,9 @@ public final class ConsumeResultCallback extends Lambda implements Function2 {
             Purchase purchase = this.$purchase;
             // A missing order record means the purchase was not started in this session, so it is
             // reported with placeholder values instead.
-            QGOrderInfo orderInfo = SdkDataManager.getInstance().getOrderInfo(orderId);
+            QGOrderInfo orderInfo = OrderManager.getInstance().findOrderInfo(orderId);
             if (orderInfo != null) {
-                PurchaseReporter.reportPurchase(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(), orderId, orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), purchase);
+                // PurchaseReporter (analytics, branch mgr) joins here: PurchaseReporter.reportPurchase(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(), orderId, orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), purchase);
                 QuickGameManager.QGPaymentCallback payCallback = SdkCore.INSTANCE.getPayCallback();
                 if (payCallback != null) {
                     String productOrderId = orderInfo.getProductOrderId();
@@ -45,11 +44,11 @@ public final class ConsumeResultCallback extends Lambda implements Function2 {
                 }
                 // The order record is removed only after reporting and notifying the game, so both
                 // steps still see its data.
-                SdkDataManager.getInstance().removeOrderInfo(orderId);
+                OrderManager.getInstance().removeOrder(orderId);
             } else {
                 // Assumes the purchase lists at least one product; an empty product list would
                 // throw here.
-                PurchaseReporter.reportPurchase("1", "", orderId, (String) purchase.getProducts().get(0), "historyOrder", "USD", null);
+                // PurchaseReporter (analytics, branch mgr) joins here: PurchaseReporter.reportPurchase("1", "", orderId, (String) purchase.getProducts().get(0), "historyOrder", "USD", null);
             }
         } else {
             // On failure nothing is reported and the order record is kept.

@@ -7,8 +7,8 @@ import android.util.Log;
 import com.android.billingclient.api.AccountIdentifiers;
 import com.android.billingclient.api.Purchase;
 import com.torrora.android.sdk.core.CallbackRegistry;
-import com.torrora.android.sdk.core.UserManager;
 import com.torrora.android.sdk.http.bean.UserData;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.network.ApiClient;
 
 import java.util.List;
@@ -41,8 +41,7 @@ public final class PreRegPurchaseCallback extends Lambda implements Function3 {
                         // even if binding fails or no user is signed in.
                         this.$context.getApplicationContext().getSharedPreferences("preRegistration", 0).edit().putBoolean("preRegistration", true).apply();
                         if (CallbackRegistry.googlePreRegisterListener != null) {
-                            UserManager userManager = UserManager.INSTANCE;
-                            UserData userData = UserManager.userData;
+                            UserData userData = QGDataManager.userData;
                             if (userData != null) {
                                 Intrinsics.checkNotNull(userData);
                                 // Binding needs a signed-in user with a uid; otherwise the flag

@@ -49,6 +49,6 @@ public final class PurchaseCallback implements RequestCallback {
         Purchase purchase = this.purchase;
         // The same purchase instance is passed both to handlePurchaseResult and to its finish
         // callback along with the order id.
-        helper.handlePurchaseResult(context, purchase, new PurchaseFinishCallback(this.orderId, purchase));
+        helper.handlePurchaseResult(context, purchase, new ConsumeResultCallback(this.orderId, purchase));
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles queried purchases: acknowledged subscriptions are reported to the game,
  * other purchased items are verified with the server.
  */
-public final class PurchaseHistoryCallback extends Lambda implements Function3<Boolean, List<? extends Purchase>, String, Unit> {
+public final class PurchaseHistoryCallback extends Lambda<Unit> implements Function3<Boolean, List<? extends Purchase>, String, Unit> {
     public PurchaseHistoryCallback(Context context) {
         // Arity 3 matches the three arguments of invoke.
         super(3);
@@ -63,9 +63,8 @@ public final class PurchaseHistoryCallback extends Lambda implements Function3<B
                         // products is reported under its first one alone.
                         String str = purchase.getProducts().get(0);
                         AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
-                        // The profile id may be null here, unlike the verification path below,
-                        // which skips such purchases.
-                        sDKCallback.onGooglePlaySub(str, accountIdentifiers == null ? null : accountIdentifiers.getObfuscatedProfileId(), purchase.isAutoRenewing(), true);
+                        // A purchase without a profile id (no SDK order) is reported with an empty one.
+                        sDKCallback.onGooglePlaySub(str, accountIdentifiers == null || accountIdentifiers.getObfuscatedProfileId() == null ? "" : accountIdentifiers.getObfuscatedProfileId(), purchase.isAutoRenewing(), true);
                     } else {
                         AccountIdentifiers accountIdentifiers2 = purchase.getAccountIdentifiers();
                         if (accountIdentifiers2 == null) {
@@ -81,7 +80,7 @@ public final class PurchaseHistoryCallback extends Lambda implements Function3<B
                                 // Subscriptions and one-time items are sent with different
                                 // verification types; the profile id travels with the callback so
                                 // the result can be attributed.
-                                PurchaseApi.verifyPurchase(purchase, isSubscription ? "SUBSCRIPTIONS-V3" : "SIGNATURE-V3", new HistoryPurchaseVerifyCallback(context2, purchase, obfuscatedProfileId));
+                                PurchaseApi.verifyPurchase(purchase, isSubscription ? "SUBSCRIPTIONS-V3" : "SIGNATURE-V3", new PurchaseCallback(context2, purchase, obfuscatedProfileId));
                             }
                         }
                     }

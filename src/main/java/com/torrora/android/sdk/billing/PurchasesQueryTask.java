@@ -8,24 +8,25 @@ import java.util.List;
 
 public class PurchasesQueryTask implements Runnable{
 
-    public final OneStoreBillingHelper owner;
+    public final OneStorePurchaseManager owner;
     public final String productType;
 
     /**
      * delay is accepted but not stored; scheduling is up to whoever posts this Runnable.
      */
-    public PurchasesQueryTask(OneStoreBillingHelper purchasesFlow, String productType, long delay) {
+    public PurchasesQueryTask(OneStorePurchaseManager purchasesFlow, String productType, long delay) {
         this.owner = purchasesFlow;
         this.productType = productType;
     }
 
     @Override
     public void run() {
-        // Requires owner.purchaseClient to be non-null when run; the response listener ignores the
-        // result.
+        // Requires owner.purchaseClient to be non-null when run; the owned purchases go to the
+        // manager's listener.
         owner.purchaseClient.queryPurchasesAsync(productType, new PurchasesListener() {
             @Override
             public void onPurchasesResponse(IapResult iapResult, List<PurchaseData> purchases) {
+                owner.listener.onOwnedPurchases(iapResult, purchases);
             }
         });
     }

@@ -39,11 +39,11 @@ public final class SkuDetailsFetcher implements BillingV4Helper.Callback {
      * one.
      */
     @Override
-    public void onError(String str) {
+    public void onFailed(String str) {
         successiveidealaccuracy.actressmisstranslation(str, "error");
         BillingV4Helper.Callback<List<SkuDetails>> callback = this.callback;
         if (callback != null) {
-            callback.onError(str);
+            callback.onFailed(str);
         }
     }
 }

@@ -28,9 +28,9 @@ public final class SkuDetailsQuery implements BillingV4Helper.Callback<Boolean> 
     public void onSuccess(Boolean data) {
         // A cached entry is reused only if its sku equals the requested id; otherwise a fresh
         // query replaces it.
-        if (BillingV4Helper.skuDetailsCache.get(this.goodsId) != null) {
+        if (BillingV4Helper.skuDetailsMap.get(this.goodsId) != null) {
             String str = this.goodsId;
-            SkuDetails skuDetails = (SkuDetails) BillingV4Helper.skuDetailsCache.get(str);
+            SkuDetails skuDetails = (SkuDetails) BillingV4Helper.skuDetailsMap.get(str);
             if (Intrinsics.areEqual(str, skuDetails == null ? null : skuDetails.getSku())) {
                 Log.d("QGBillingV4Helper", "sku alreay exist");
                 BillingV4Helper.Callback<SkuDetails> callback = this.callback;
@@ -39,7 +39,7 @@ public final class SkuDetailsQuery implements BillingV4Helper.Callback<Boolean> 
                 if (callback == null) {
                     return;
                 }
-                callback.onSuccess((SkuDetails) BillingV4Helper.skuDetailsCache.get(this.goodsId));
+                callback.onSuccess((SkuDetails) BillingV4Helper.skuDetailsMap.get(this.goodsId));
                 return;
             }
         }
@@ -51,17 +51,17 @@ public final class SkuDetailsQuery implements BillingV4Helper.Callback<Boolean> 
         // If the billing client is gone, no query is made and the callback is never invoked,
         // neither success nor error.
         if (billingClient != null) {
-            billingClient.querySkuDetailsAsync(build, new SkuDetailsListener(this.callback, this.goodsId));
+            billingClient.querySkuDetailsAsync(build, new SkuDetailsQueryListener(this.callback, this.goodsId));
         }
     }
 
     @Override
-    public void onError(String str) {
+    public void onFailed(String str) {
         // A setup failure is forwarded unchanged, so the caller sees the same error text.
         Intrinsics.checkNotNullParameter(str, "error");
         BillingV4Helper.Callback<SkuDetails> callback = this.callback;
         if (callback != null) {
-            callback.onError(str);
+            callback.onFailed(str);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class SkuDetailsResponseHandler implements SkuDetailsResponseListen
             }
         } else if (callback != null) {
             // The error text is fixed, so the response code is not passed on to the callback.
-            callback.onError("query failed");
+            callback.onFailed("query failed");
         }
     }
 

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthPresenter extends com.torrora.android.sdk.mvp.BasePresenter<AuthPresenter.View> {
+public final class AuthPresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<AuthPresenter.View> {
     /**
      * Relative endpoint path used for authentication requests by this presenter.
      */

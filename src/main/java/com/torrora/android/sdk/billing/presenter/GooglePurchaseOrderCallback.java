@@ -22,7 +22,7 @@ public final class GooglePurchaseOrderCallback implements RequestCallback {
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         // A detached view means the failure is dropped without notice.
-        GooglePurchasePresenter.View view = this.presenter.view;
+        GooglePurchasePresenter.View view = this.presenter.value;
         if (view != null) {
             view.onOrderFailed(error.getErrorMessage());
         }
@@ -37,9 +37,9 @@ public final class GooglePurchaseOrderCallback implements RequestCallback {
         // An order counts as created only when the response has a "data" object; any other shape
         // is reported as failure with the whole response.
         if (!(optJSONObject == null || (optString = optJSONObject.optString("orderNo")) == null)) {
-            com.torrora.android.sdk.mvp.BasePresenter basePresenter = this.presenter;
+            com.torrora.android.sdk.organizehellotower.ValueHolder basePresenter = this.presenter;
             QGOrderInfo qGOrderInfo = this.orderInfo;
-            GooglePurchasePresenter.View view = (GooglePurchasePresenter.View) basePresenter.view;
+            GooglePurchasePresenter.View view = (GooglePurchasePresenter.View) basePresenter.value;
             if (view == null) {
                 // If the view is detached, the success is dropped and the failure branch is not
                 // reached either.
@@ -51,7 +51,7 @@ public final class GooglePurchaseOrderCallback implements RequestCallback {
             view.onOrderCreated(goodsId, optString);
             return;
         }
-        GooglePurchasePresenter.View view = this.presenter.view;
+        GooglePurchasePresenter.View view = this.presenter.value;
         if (view != null) {
             String jSONObject2 = jSONObject.toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject2, "result.toString()");

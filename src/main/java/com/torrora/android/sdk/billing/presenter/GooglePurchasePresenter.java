@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GooglePurchasePresenter extends com.torrora.android.sdk.mvp.BasePresenter<GooglePurchasePresenter.View> {
+public final class GooglePurchasePresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<GooglePurchasePresenter.View> {
     /**
      * Verification type used by verifyGooglePurchase; mutable, so it can be changed before a call.
      */
@@ -43,7 +43,7 @@ public final class GooglePurchasePresenter extends com.torrora.android.sdk.mvp.B
             public void onFailed(RequestError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 Log.e("QGBillingV5Presenter", Intrinsics.stringPlus("verify purchase failed ", error));
-                View view = GooglePurchasePresenter.this.view;
+                View view = GooglePurchasePresenter.this.value;
                 if (view != null) {
                     view.onVerifyFailed(purchase, error);
                 }
@@ -59,7 +59,7 @@ public final class GooglePurchasePresenter extends com.torrora.android.sdk.mvp.B
                 if (data != null) {
                     Log.d("QGBillingV5Presenter", Intrinsics.stringPlus("verify purchase message ", data.optString("message")));
                 }
-                View view = GooglePurchasePresenter.this.view;
+                View view = GooglePurchasePresenter.this.value;
                 if (view != null) {
                     // Any successful HTTP response is treated as verified, whatever the body
                     // contains.

@@ -22,7 +22,7 @@ public final class PurchaseOrderCallback implements RequestCallback {
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         // A detached view means the failure is dropped without notice.
-        PurchasePresenter.View view = this.presenter.view;
+        PurchasePresenter.View view = this.presenter.value;
         if (view != null) {
             view.onOrderFailed(error.getErrorMessage());
         }
@@ -37,9 +37,9 @@ public final class PurchaseOrderCallback implements RequestCallback {
         // An order counts as created only when the response has a "data" object; any other shape
         // is reported as failure with the whole response.
         if (!(optJSONObject == null || (optString = optJSONObject.optString("orderNo")) == null)) {
-            com.torrora.android.sdk.mvp.BasePresenter basePresenter = this.presenter;
+            com.torrora.android.sdk.organizehellotower.ValueHolder basePresenter = this.presenter;
             QGOrderInfo qGOrderInfo = this.orderInfo;
-            PurchasePresenter.View view = (PurchasePresenter.View) basePresenter.view;
+            PurchasePresenter.View view = (PurchasePresenter.View) basePresenter.value;
             if (view == null) {
                 // If the view is detached, the success is dropped and the failure branch is not
                 // reached either.
@@ -51,7 +51,7 @@ public final class PurchaseOrderCallback implements RequestCallback {
             view.onOrderCreated(goodsId, optString);
             return;
         }
-        PurchasePresenter.View view = this.presenter.view;
+        PurchasePresenter.View view = this.presenter.value;
         if (view != null) {
             String jSONObject2 = jSONObject.toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject2, "result.toString()");

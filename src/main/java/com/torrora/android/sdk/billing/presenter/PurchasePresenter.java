@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchasePresenter extends com.torrora.android.sdk.mvp.BasePresenter<PurchasePresenter.View> {
+public final class PurchasePresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<PurchasePresenter.View> {
     public interface View {
         void onVerifyFailed(Purchase purchase, RequestError error);
 
@@ -40,7 +40,7 @@ public final class PurchasePresenter extends com.torrora.android.sdk.mvp.BasePre
                 // Failure is logged and passed on with the purchase so the view can retry or
                 // report it.
                 Log.e("QGBillingV5Presenter", Intrinsics.stringPlus("verify purchase failed ", error));
-                View view = PurchasePresenter.this.view;
+                View view = PurchasePresenter.this.value;
                 if (view != null) {
                     view.onVerifyFailed(purchase, error);
                 }
@@ -56,7 +56,7 @@ public final class PurchasePresenter extends com.torrora.android.sdk.mvp.BasePre
                 if (data != null) {
                     Log.d("QGBillingV5Presenter", Intrinsics.stringPlus("verify purchase message ", data.optString("message")));
                 }
-                View view = PurchasePresenter.this.view;
+                View view = PurchasePresenter.this.value;
                 if (view != null) {
                     // Any successful HTTP response is treated as verified, whatever the body
                     // contains.

@@ -17,10 +17,10 @@ public final class ErrorReportRunnable implements Runnable {
         GoogleBillingV5Activity activity = this.activity;
         String error = this.error;
 
-        // The message is shown before onPayFailed so the user sees the reason even if the failure
+        // The message is shown before finishActivityForError so the user sees the reason even if the failure
         // path closes the activity.
-        activity.showMessage(error);
-        activity.onPayFailed(error);
+        activity.showToast(error);
+        activity.finishActivityForError(error);
     }
 
     public ErrorReportRunnable(GoogleBillingV5Activity googleBillingV5Activity, String str) {

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.torrora.android.sdk.billing.OrderManager;
 import com.torrora.android.sdk.pay.activity.GoogleBillingV5Activity;
 import com.torrora.android.sdk.pay.activity.PayStartActivity;
-import com.torrora.android.sdk.payment.PayManager;
 
 /**
  * Opens the V5 Google billing screen without extras and closes the picker.
@@ -22,7 +22,7 @@ public final class GoogleBillingV5ClickListener implements View.OnClickListener 
         Activity activity2 = activity;
         // The returned instance is unused; only the call itself happens before the activity
         // starts.
-        PayManager.getInstance();
+        OrderManager.getInstance();
         Intent intent = new Intent(activity2, GoogleBillingV5Activity.class);
         activity2.startActivity(intent);
         activity2.finish();

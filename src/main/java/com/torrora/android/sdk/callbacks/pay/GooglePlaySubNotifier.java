@@ -7,8 +7,8 @@ import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.core.SdkCallbackStub;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.jvm.internal.Intrinsics;
-import runtime.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A two-argument callback taking a success flag and an error text; it reports the purchase's

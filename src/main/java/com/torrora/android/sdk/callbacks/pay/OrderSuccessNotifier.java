@@ -18,6 +18,6 @@ public class OrderSuccessNotifier implements Runnable {
     public void run() {
         // Reads the outer activity's orderInfo at run time, with the same four-field order as the
         // other success callback.
-        SdkCore.INSTANCE.getPayCallback().onPaySuccess(this.holder.this$0.orderInfo.getProductOrderId(), this.holder.this$0.orderInfo.getQkOrderNo(), this.holder.this$0.orderInfo.getGoodsId(), this.holder.this$0.orderInfo.getExtrasParams());
+        SdkCore.INSTANCE.getPayCallback().onPaySuccess(this.holder.activity.orderInfo.getProductOrderId(), this.holder.activity.orderInfo.getQkOrderNo(), this.holder.activity.orderInfo.getGoodsId(), this.holder.activity.orderInfo.getExtrasParams());
     }
 }

@@ -3,10 +3,10 @@ package com.torrora.android.sdk.callbacks.pay;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.SdkCore;
-import com.torrora.android.sdk.payment.PayManager;
+import com.torrora.android.sdk.billing.OrderManager;
 
 /**
- * Stateless, so one shared INSTANCE serves every post. Reads the order from PayManager when it
+ * Stateless, so one shared INSTANCE serves every post. Reads the order from OrderManager when it
  * runs, so it reports whatever order is current at that moment.
  */
 public final class PaySuccessRunnable implements Runnable {
@@ -14,7 +14,7 @@ public final class PaySuccessRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        QGOrderInfo orderInfo = PayManager.getInstance().getOrderInfo();
+        QGOrderInfo orderInfo = OrderManager.getInstance().getOrderInfo();
         QuickGameManager.QGPaymentCallback payCallback = SdkCore.INSTANCE.getPayCallback();
         String productOrderId = orderInfo.getProductOrderId();
         String qkOrderNo = orderInfo.getQkOrderNo();

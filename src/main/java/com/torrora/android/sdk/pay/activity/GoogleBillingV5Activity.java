@@ -17,23 +17,22 @@ import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.organizehellotower.ValueHolder;
 import com.torrora.android.sdk.bean.QGOrderInfo;
-import com.torrora.android.sdk.billing.ConnectionListener;
-import com.torrora.android.sdk.billing.GoogleBilling;
+import com.torrora.android.sdk.billing.BillingV5Helper;
 import com.torrora.android.sdk.billing.OrderManager;
-import com.torrora.android.sdk.billing.ProductConnectionListener;
-import com.torrora.android.sdk.billing.QueryDetailsListener;
-import com.torrora.android.sdk.billing.presenter.PayPresenter;
-import com.torrora.android.sdk.billing.presenter.PayPresenter.PayView;
+import com.torrora.android.sdk.billing.ProductDetailsSupportListener;
+import com.torrora.android.sdk.billing.ProductLookupConnectionListener;
+import com.torrora.android.sdk.billing.SingleProductDetailsListener;
+import com.torrora.android.sdk.billing.presenter.GooglePurchasePresenter;
 import com.torrora.android.sdk.contract.PayActivityContract;
 import com.torrora.android.sdk.QuickGameManager;
-import com.torrora.android.sdk.core.SdkState;
+import com.torrora.android.sdk.manager.InitManager;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.http.bean.UserData;
-import com.torrora.android.sdk.model.PurchaseError;
+import com.torrora.android.sdk.network.RequestError;
 import com.torrora.android.sdk.mvp.MvpBaseActivity;
 import com.torrora.android.sdk.report.ErrorReporter;
-import com.torrora.android.sdk.tracking.PayReporter;
-import com.torrora.android.sdk.ui.billing.ConsumeCallback;
-import com.torrora.android.sdk.ui.billing.PayCompleteTask;
+import com.torrora.android.sdk.callbacks.pay.GooglePlaySubNotifier;
+import com.torrora.android.sdk.callbacks.pay.PaySuccessRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,13 +46,15 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class GoogleBillingV5Activity extends MvpBaseActivity implements PayView, PayActivityContract.View {
+import prophagesplant.adventureshampoo.fogseatcinema.nailrepublican;
+
+public final class GoogleBillingV5Activity extends MvpBaseActivity implements GooglePurchasePresenter.View, PayActivityContract.View {
     public boolean inApp = true;
     public boolean canCancel = true;
 
     @Override
     public ValueHolder createPresenter() {
-        return new PayPresenter(this);
+        return new GooglePurchasePresenter(this);
     }
 
     public final void closeActivity() {
@@ -66,20 +67,25 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
     }
 
     @Override
-    public void onCreateOrderSuccess(String goodsId, String quickOrderId) {
+    public void onOrderCreated(String goodsId, String quickOrderId) {
         OrderManager.getInstance().getOrderInfo().setQkOrderNo(quickOrderId);
         hideProgressDialog();
         OrderManager.getInstance().setOrderId(quickOrderId);
-        UserData userData = SdkState.userData;
+        UserData userData = QGDataManager.userData;
         String uid = userData == null ? null : userData.getUid();
         if (uid == null) {
             uid = "";
         }
-        GoogleBilling.ErrorCallback errorCallback = new GoogleBilling.ErrorCallback() {
+        BillingV5Helper.ErrorCallback errorCallback = new BillingV5Helper.ErrorCallback() {
             @Override
             public void onError(String message) {
                 Intrinsics.checkNotNullParameter(message, "message");
                 GoogleBillingV5Activity.this.finishActivityForError(message);
+            }
+
+            @Override
+            public void onPurchase(Purchase purchase) {
+                ((GooglePurchasePresenter) GoogleBillingV5Activity.this.presenter).verifyGooglePurchase(purchase);
             }
         };
         Intrinsics.checkNotNullParameter(this, "context");
@@ -90,8 +96,8 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
         Log.d("QGBillingV5Helper", Intrinsics.stringPlus("launchBilling goodsId:", goodsId));
         // The callback is stored before the flow is launched, so it is in place however the launch
         // turns out.
-        GoogleBilling.flowCallback = errorCallback;
-        ProductDetails productDetail = GoogleBilling.productDetailsCache.get(goodsId);
+        BillingV5Helper.flowCallback = errorCallback;
+        ProductDetails productDetail = BillingV5Helper.productDetailsMap.get(goodsId);
         Unit unit = null;
         if (productDetail != null) {
             BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
@@ -112,7 +118,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
             List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = CollectionsKt.listOf(productDetailsParamsBuilder.build());
             BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).setObfuscatedAccountId(uid).setObfuscatedProfileId(quickOrderId).build();
             Intrinsics.checkNotNullExpressionValue(flowParams, "newBuilder()\n           …                 .build()");
-            BillingClient billingClient = GoogleBilling.billingClient;
+            BillingClient billingClient = BillingV5Helper.billingClient;
             Intrinsics.checkNotNull(billingClient);
             BillingResult responseCode = billingClient.launchBillingFlow(this, flowParams);
             Intrinsics.checkNotNullExpressionValue(responseCode, "billingClient!!.launchBi…Flow(context, flowParams)");
@@ -140,25 +146,25 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
     }
 
     public final void queryProductDetails() {
-        GoogleBilling instance = GoogleBilling.INSTANCE;
+        BillingV5Helper instance = BillingV5Helper.INSTANCE;
         Function1<Boolean, Unit> productCallback = new ProductSupportCallback();
         Intrinsics.checkNotNullParameter(this, "context");
         Intrinsics.checkNotNullParameter(productCallback, "callBack");
-        if (GoogleBilling.billingClient == null) {
+        if (BillingV5Helper.billingClient == null) {
             Log.d("QGBillingV5Helper", "billingClient build");
             // The shared client is built on the application context, so it does not hold this
             // activity after it finishes.
-            GoogleBilling.billingClient = BillingClient.newBuilder(getApplicationContext()).setListener(instance).enablePendingPurchases().build();
+            BillingV5Helper.billingClient = BillingClient.newBuilder(getApplicationContext()).setListener(instance).enablePendingPurchases().build();
         }
-        BillingClient billingClient = GoogleBilling.billingClient;
+        BillingClient billingClient = BillingV5Helper.billingClient;
         boolean isReady = false;
-        // A client that is not yet connected is connected first. ConnectionListener then receives
+        // A client that is not yet connected is connected first. ProductDetailsSupportListener then receives
         // productCallback.
         if (billingClient != null && billingClient.isReady()) {
             isReady = true;
         }
         if (isReady) {
-            BillingClient readyClient = GoogleBilling.billingClient;
+            BillingClient readyClient = BillingV5Helper.billingClient;
             // "fff" is the billing library's feature key for product details support
             BillingResult check = readyClient == null ? null : readyClient.isFeatureSupported("fff");
             // When the client disappears between these checks, check is null and productCallback
@@ -171,9 +177,9 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
                 }
             }
         } else {
-            ConnectionListener listener = new ConnectionListener(productCallback);
+            ProductDetailsSupportListener listener = new ProductDetailsSupportListener(productCallback);
             Log.d("QGBillingV5Helper", "billingClient start conn");
-            BillingClient connectingClient = GoogleBilling.billingClient;
+            BillingClient connectingClient = BillingV5Helper.billingClient;
             if (connectingClient != null) {
                 connectingClient.startConnection(listener);
             }
@@ -184,7 +190,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
      * Decides between the V5 product-details path and the V4 activity. When product details are
      * not supported, it opens GoogleBillingV4Activity and closes this one.
      */
-    final class ProductSupportCallback extends Lambda implements Function1<Boolean, Unit> {
+    final class ProductSupportCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         ProductSupportCallback() {
             super(1);
         }
@@ -202,27 +208,27 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
                 GoogleBillingV5Activity.this.closeActivity();
                 return;
             }
-            GoogleBilling instance = GoogleBilling.INSTANCE;
+            BillingV5Helper instance = BillingV5Helper.INSTANCE;
             Context context = GoogleBillingV5Activity.this;
             String goodsId = OrderManager.getInstance().getOrderInfo().getGoodsId();
             Intrinsics.checkNotNullExpressionValue(goodsId, "getInstance().orderInfo.goodsId");
             boolean inAppProduct = GoogleBillingV5Activity.this.inApp;
-            Function3<Boolean, ProductDetails, String, Unit> productDetailsCallback = new ProductDetailsCallback(GoogleBillingV5Activity.this);
+            nailrepublican<Boolean, ProductDetails, String, Unit> productDetailsCallback = new ProductDetailsCallback(GoogleBillingV5Activity.this);
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(goodsId, "goodsId");
             Intrinsics.checkNotNullParameter(productDetailsCallback, "callBack");
             Log.d("QGBillingV5Helper", Intrinsics.stringPlus("query sku:", goodsId));
-            if (GoogleBilling.billingClient == null) {
+            if (BillingV5Helper.billingClient == null) {
                 Log.d("QGBillingV5Helper", "billingClient build");
-                GoogleBilling.billingClient = BillingClient.newBuilder(context.getApplicationContext()).setListener(instance).enablePendingPurchases().build();
+                BillingV5Helper.billingClient = BillingClient.newBuilder(context.getApplicationContext()).setListener(instance).enablePendingPurchases().build();
             }
-            BillingClient billingClient = GoogleBilling.billingClient;
+            BillingClient billingClient = BillingV5Helper.billingClient;
             boolean isReady = false;
             if (billingClient != null && billingClient.isReady()) {
                 isReady = true;
             }
             if (isReady) {
-                ConcurrentHashMap<String, ProductDetails> productDetailsCache = GoogleBilling.productDetailsCache;
+                ConcurrentHashMap<String, ProductDetails> productDetailsCache = BillingV5Helper.productDetailsMap;
                 // The cached entry is reused only when its product id equals goodsId. Otherwise a
                 // fresh query runs and its result goes to the same callback.
                 if (productDetailsCache.get(goodsId) != null) {
@@ -241,16 +247,16 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
                 list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(goodsId).setProductType(inAppProduct ? "inapp" : "subs").build());
                 QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(list).build();
                 Intrinsics.checkNotNullExpressionValue(params, "newBuilder()\n           …                 .build()");
-                BillingClient readyClient = GoogleBilling.billingClient;
+                BillingClient readyClient = BillingV5Helper.billingClient;
                 if (readyClient == null) {
                     return;
                 }
-                readyClient.queryProductDetailsAsync(params, new QueryDetailsListener(productDetailsCallback, goodsId));
+                readyClient.queryProductDetailsAsync(params, new SingleProductDetailsListener(productDetailsCallback, goodsId));
                 return;
             }
-            ProductConnectionListener listener = new ProductConnectionListener(goodsId, productDetailsCallback, inAppProduct);
+            ProductLookupConnectionListener listener = new ProductLookupConnectionListener(goodsId, productDetailsCallback, inAppProduct);
             Log.d("QGBillingV5Helper", "billingClient start conn");
-            BillingClient connectingClient = GoogleBilling.billingClient;
+            BillingClient connectingClient = BillingV5Helper.billingClient;
             if (connectingClient == null) {
                 return;
             }
@@ -259,7 +265,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
     }
 
     @Override
-    public void onCreateOrderFail(String msg) {
+    public void onOrderFailed(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         showToast(msg);
         ErrorReporter.reportError("create order failed", msg);
@@ -275,16 +281,16 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
         // Any sku type other than "subs", including null, is treated as in-app.
         boolean isInApp = !Intrinsics.areEqual("subs", OrderManager.getInstance().getOrderInfo().getSkuType());
         this.inApp = isInApp;
-        ((PayPresenter) this.presenter).payType = isInApp ? "SIGNATURE-V3" : "SUBSCRIPTIONS-V3";
+        ((GooglePurchasePresenter) this.presenter).signatureType = isInApp ? "SIGNATURE-V3" : "SUBSCRIPTIONS-V3";
         // Single-player configuration overrides the pay type chosen just above.
-        if (SdkState.configHolder.getConfig().singlePlayer) {
-            ((PayPresenter) this.presenter).payType = "SINGLEPLAYERGAME-V3";
+        if (InitManager.initData.singlePlayer) {
+            ((GooglePurchasePresenter) this.presenter).signatureType = "SINGLEPLAYERGAME-V3";
         }
         // In debug, the payment is reported and signalled as successful without any billing.
-        if (SdkState.configHolder.getConfig().debug) {
+        if (InitManager.initData.debug) {
             QGOrderInfo orderInfo = OrderManager.getInstance().getOrderInfo();
             Log.d("QGGoogleBillingV5Act", Intrinsics.stringPlus("pay report test ", orderInfo));
-            PayReporter.report(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(), "", orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), null);
+            // PayReporter (analytics, branch mgr) joins here: PayReporter.report(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(), "", orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), null);
             QuickGameManager.QGPaymentCallback payCallback = SdkCore.Holder.INSTANCE.getPayCallback();
             if (payCallback != null) {
                 String productOrderId = orderInfo.getProductOrderId();
@@ -296,13 +302,14 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
                 payCallback.onPaySuccess(productOrderId, "", goodsId, extrasParams);
             }
             closeActivity();
+            return;
         }
         // Owned purchases are checked before any product query. An unfinished purchase of the same
         // goods is then resolved before a new order is created.
-        GoogleBilling.INSTANCE.queryOwnedPurchases(this, this.inApp, new OwnedPurchasesCallback());
+        BillingV5Helper.INSTANCE.queryOwnedPurchases(this, this.inApp, new OwnedPurchasesCallback());
     }
 
-    final class OwnedPurchasesCallback extends Lambda implements Function3<Boolean, List<? extends Purchase>, String, Unit> {
+    final class OwnedPurchasesCallback extends Lambda<Unit> implements Function3<Boolean, List<? extends Purchase>, String, Unit> {
         OwnedPurchasesCallback() {
             super(3);
         }
@@ -343,7 +350,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
                         // For in-app goods, an owned copy is always verified first. That completes
                         // the earlier purchase instead of starting a new one.
                         if (activity.inApp) {
-                            ((PayPresenter) activity.presenter).verifyPurchase(purchase);
+                            ((GooglePurchasePresenter) activity.presenter).verifyGooglePurchase(purchase);
                             return;
                         }
                         // An acknowledged subscription needs no further handling here, so the
@@ -359,11 +366,11 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
                             AccountIdentifiers ownedIdentifiers = purchase.getAccountIdentifiers();
                             Intrinsics.checkNotNull(ownedIdentifiers);
                             if (!TextUtils.isEmpty(ownedIdentifiers.getObfuscatedProfileId())) {
-                                ((PayPresenter) activity.presenter).verifyPurchase(purchase);
+                                ((GooglePurchasePresenter) activity.presenter).verifyGooglePurchase(purchase);
                                 return;
                             }
                         }
-                        GoogleBilling.INSTANCE.handleOwnedPurchase(activity, purchase, new ConsumeCallback(purchase));
+                        BillingV5Helper.INSTANCE.handleOwnedPurchase(activity, purchase, new GooglePlaySubNotifier(purchase));
                         activity.finishActivityForError("you already had the sku");
                         return;
                     }
@@ -395,7 +402,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
                     if (productOrderId == null) {
                         productOrderId = orderInfo.getProductOrderId();
                     }
-                    PayReporter.report(String.valueOf(orderInfo.getAmount()), productOrderId, obfuscatedProfileId, orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), purchase);
+                    // PayReporter (analytics, branch mgr) joins here: PayReporter.report(String.valueOf(orderInfo.getAmount()), productOrderId, obfuscatedProfileId, orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), purchase);
                     // The order is removed only after reporting. Any exception is logged and
                     // swallowed, so the caller still closes normally.
                     OrderManager.getInstance().removeOrder(obfuscatedProfileId);
@@ -407,7 +414,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
     }
 
     @Override
-    public void onVerifyPurchase(final Purchase purchase) {
+    public void onVerifySuccess(final Purchase purchase) {
         Intrinsics.checkNotNullParameter(purchase, "purchase");
         Function2<Boolean, String, Unit> response = new Function2<Boolean, String, Unit>() {
             @Override
@@ -420,31 +427,31 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
                 Intrinsics.checkNotNullParameter(error, "error");
                 // Single-player games close as soon as acknowledgement returns, whatever its
                 // result, with no report and no pay callback.
-                if (SdkState.configHolder.getConfig().singlePlayer) {
+                if (InitManager.initData.singlePlayer) {
                     GoogleBillingV5Activity.this.closeActivity();
                 } else if (success) {
                     GoogleBillingV5Activity.this.uploadPayInfo(purchase);
                     // The pay info is uploaded before the completion task is posted, and the
                     // activity closes last.
-                    GoogleBillingV5Activity.this.runOnUiThread(PayCompleteTask.INSTANCE);
+                    GoogleBillingV5Activity.this.runOnUiThread(PaySuccessRunnable.INSTANCE);
                     GoogleBillingV5Activity.this.closeActivity();
                 } else {
                     GoogleBillingV5Activity.this.finishActivityForError(error);
                 }
             }
         };
-        GoogleBilling.INSTANCE.acknowledgePurchase(this, purchase, response);
+        BillingV5Helper.INSTANCE.acknowledgePurchase(this, purchase, response);
     }
 
     @Override
-    public void onVerifyPurchaseFail(Purchase purchase, PurchaseError responseError) {
+    public void onVerifyFailed(Purchase purchase, RequestError responseError) {
         Intrinsics.checkNotNullParameter(purchase, "purchase");
         Intrinsics.checkNotNullParameter(responseError, "responseError");
         try {
             // Only positive error ids go to handleVerifyError. Exceptions are caught, so the
             // toast, error report and callback below always run.
-            if (responseError.getErrorId() > 0) {
-                GoogleBilling.INSTANCE.handleVerifyError(this, purchase, responseError.getErrorId());
+            if (responseError.getCode() > 0) {
+                BillingV5Helper.INSTANCE.handleVerifyError(this, purchase, responseError.getCode());
             }
         } catch (Exception e) {
             Log.w("QGGoogleBillingV5Act", Intrinsics.stringPlus("onVerifyPurchaseFail getErrorId exception ", e.getMessage()));
@@ -454,7 +461,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Pa
         ErrorReporter.reportError("verify purchase failed", errorMessage);
         // Single-player games close without onPayFailed. Otherwise the game is told the payment
         // failed.
-        if (SdkState.configHolder.getConfig().singlePlayer) {
+        if (InitManager.initData.singlePlayer) {
             closeActivity();
         } else {
             finishActivityForError(errorMessage);

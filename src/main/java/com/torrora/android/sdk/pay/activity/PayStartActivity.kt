@@ -21,15 +21,15 @@ import com.torrora.android.sdk.core.PayConfig
 import com.torrora.android.sdk.core.SdkConfig
 import com.torrora.android.sdk.QuickGameManager.QGPaymentCallback as PayCallback
 import com.torrora.android.sdk.contract.PayActivityContract
-import com.torrora.android.sdk.view.listener.PayTypeClickListener
-import com.torrora.android.sdk.view.listener.GooglePlayClickListener
-import com.torrora.android.sdk.view.listener.OneStoreClickListener
-import com.torrora.android.sdk.view.listener.OtherPaymentClickListener
-import com.torrora.android.sdk.view.listener.ExitClickListener
-import com.torrora.android.sdk.manager.OrderManager
+import com.torrora.android.sdk.callbacks.pay.PayTypeClickListener
+import com.torrora.android.sdk.callbacks.pay.GoogleBillingV5ClickListener as GooglePlayClickListener
+import com.torrora.android.sdk.callbacks.pay.Pay129ClickListener as OneStoreClickListener
+import com.torrora.android.sdk.callbacks.pay.ClosePayClickListener as OtherPaymentClickListener
+import com.torrora.android.sdk.callbacks.pay.BackPressClickListener as ExitClickListener
+import com.torrora.android.sdk.billing.OrderManager
 import com.torrora.android.sdk.manager.presenter.PayMethodsPresenter
 import com.torrora.android.sdk.manager.presenter.PayTypesCallback
-import com.torrora.android.sdk.http.HttpApi
+import com.torrora.android.sdk.billing.PurchaseApi as HttpApi
 import com.torrora.android.sdk.mvp.MvpBaseActivity
 import com.torrora.android.sdk.organizehellotower.ValueHolder
 import helper.toast.ui.util.ToastUtils
@@ -125,6 +125,13 @@ class PayStartActivity : MvpBaseActivity(), PayMethodsPresenter.View, PayActivit
         rootLayout?.visibility = View.VISIBLE
 
 
+    }
+
+    /** Drops the discount rows of an earlier answer and shows both store buttons again. */
+    private fun resetPayViews() {
+        discountLayout?.removeAllViews()
+        googlePlayView?.visibility = View.VISIBLE
+        oneStoreView?.visibility = View.VISIBLE
     }
 
     /**

@@ -4,29 +4,29 @@ import com.android.billingclient.api.ProductDetails;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
 import com.torrora.android.sdk.billing.OrderManager;
-import com.torrora.android.sdk.billing.OrderRequest;
-import com.torrora.android.sdk.billing.presenter.PayPresenter;
-import com.torrora.android.sdk.billing.presenter.PayPresenter.PayView;
-import com.torrora.android.sdk.billing.presenter.PayResultCallback;
-import com.torrora.android.sdk.core.SdkState;
-import com.torrora.android.sdk.ui.billing.ShowErrorTask;
+import com.torrora.android.sdk.billing.PurchaseApi;
+import com.torrora.android.sdk.billing.presenter.GooglePurchaseOrderCallback;
+import com.torrora.android.sdk.billing.presenter.GooglePurchasePresenter;
+import com.torrora.android.sdk.callbacks.pay.ErrorReportRunnable;
+import com.torrora.android.sdk.manager.QGDataManager;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import prophagesplant.adventureshampoo.fogseatcinema.nailrepublican;
 
 /**
  * Receives the product-details result and turns a successful query into an order request. The
  * details themselves are not used; only success matters.
  */
-public final class ProductDetailsCallback extends Lambda implements Function3<Boolean, ProductDetails, String, Unit> {
+public final class ProductDetailsCallback extends Lambda<Unit> implements nailrepublican<Boolean, ProductDetails, String, Unit> {
     public final GoogleBillingV5Activity activity;
 
     public final void invoke(boolean success, ProductDetails details, String error) {
         Intrinsics.checkNotNullParameter(error, "error");
         if (success) {
-            PayPresenter presenter = (PayPresenter) this.activity.presenter;
+            GooglePurchasePresenter presenter = (GooglePurchasePresenter) this.activity.presenter;
             QGOrderInfo orderInfo = OrderManager.getInstance().getOrderInfo();
             QGRoleInfo roleInfo = OrderManager.getInstance().roleInfo;
             // A missing roleInfo throws UninitializedPropertyAccessException instead of creating
@@ -38,21 +38,21 @@ public final class ProductDetailsCallback extends Lambda implements Function3<Bo
             Intrinsics.checkNotNullParameter(roleInfo, "roleInfo");
             // Without a logged-in user, no request is sent; the failure goes to the view if one is
             // attached.
-            if (SdkState.userData == null) {
-                PayView view = presenter.view;
+            if (QGDataManager.userData == null) {
+                GooglePurchasePresenter.View view = presenter.value;
                 if (view == null) {
                     return;
                 }
-                view.onCreateOrderFail("user not logged in");
+                view.onOrderFailed("user not logged in");
                 return;
             }
-            OrderRequest.createOrder(orderInfo, roleInfo, new PayResultCallback(presenter, orderInfo));
+            PurchaseApi.createOrder(orderInfo, roleInfo, new GooglePurchaseOrderCallback(presenter, orderInfo));
             return;
         }
         GoogleBillingV5Activity activity = this.activity;
         // The error is shown through runOnUiThread, so it works whatever thread invokes this
         // callback.
-        activity.runOnUiThread(new ShowErrorTask(activity, error));
+        activity.runOnUiThread(new ErrorReportRunnable(activity, error));
     }
 
     public ProductDetailsCallback(GoogleBillingV5Activity activity) {

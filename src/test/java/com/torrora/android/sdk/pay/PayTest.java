@@ -1,0 +1,248 @@
+package com.torrora.android.sdk.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.billingclient.api.BillingClient;
+import com.gaa.sdk.iap.PurchaseClient;
+import com.torrora.android.sdk.QuickGameManager;
+import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.activity.HWPayActivity;
+import com.torrora.android.sdk.bean.QGOrderInfo;
+import com.torrora.android.sdk.bean.QGRoleInfo;
+import com.torrora.android.sdk.manager.QGDataManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.PayApi;
+import stubs.server.StubServer;
+
+/** Payment through QuickGameManager.pay, the pay screens, the store stand-ins and the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    /** What the SDK tells the game: "success|failed|cancel", then the callback's arguments. */
+    static class GameCallback implements QuickGameManager.QGPaymentCallback {
+        String[] result;
+
+        @Override
+        public void onPaySuccess(String productOrderId, String qkOrderNo, String goodsId, String extrasParams) {
+            result = new String[]{"success", productOrderId, qkOrderNo, goodsId, extrasParams};
+        }
+
+        @Override
+        public void onPayFailed(String productOrderId, String qkOrderNo, String errorMessage) {
+            result = new String[]{"failed", productOrderId, qkOrderNo, errorMessage};
+        }
+
+        @Override
+        public void onPayCancel(String productOrderId, String qkOrderNo, String errorMessage) {
+            result = new String[]{"cancel", productOrderId, qkOrderNo, errorMessage};
+        }
+    }
+
+    private static final String GOODS = "com.dwp.xjsf.gem1";
+    private Activity game;
+    private final List<Activity> screens = new ArrayList<>();
+    private ShadowApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.get();
+        PayApi.reset();
+        BillingClient.reset();
+        PurchaseClient.reset();
+        QGDataManager.INSTANCE.clearUser();
+        app = shadowOf(RuntimeEnvironment.getApplication());
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static void login(String uid, String token) {
+        QGDataManager.INSTANCE.parseLoginData("{\"authToken\":\"" + token + "\",\"userData\":{\"uid\":\"" + uid + "\"}}", 13);
+        PayApi.tokens.put(token, uid);
+    }
+
+    /** Pays through QuickGameManager.pay, opening each screen the SDK starts, until the game is told. */
+    private String[] pay(String productOrderId) throws InterruptedException {
+        QGOrderInfo order = new QGOrderInfo();
+        order.setProductOrderId(productOrderId);
+        order.setGoodsId(GOODS);
+        order.setAmount(0.99);
+        order.setSuggestCurrency("USD");
+        order.setExtrasParams("extra-" + productOrderId);
+        QGRoleInfo role = new QGRoleInfo();
+        role.setRoleId("r1");
+        role.setRoleLevel("12");
+        GameCallback callback = new GameCallback();
+        QuickGameManager.getInstance().pay(game, order, role, callback);
+        waitFor(() -> callback.result != null);
+        return callback.result;
+    }
+
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = app.getNextStartedActivity();
+            if (next != null) {
+                try {
+                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    screens.add(Robolectric.buildActivity(cls, next).setup().get());
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private Activity screen(Class<?> cls) {
+        for (Activity a : screens) {
+            if (cls.isInstance(a)) {
+                return a;
+            }
+        }
+        throw new AssertionError("not opened: " + cls.getSimpleName());
+    }
+
+    private static boolean anyOrderPaid() {
+        return PayApi.orders.values().stream().anyMatch(o -> o.paid);
+    }
+
+    @Test
+    public void chooserShowsServersPayTypes() throws Exception {
+        login("u1", "t1");
+        PayApi.channelCode = "1";
+        QGOrderInfo order = new QGOrderInfo();
+        order.setProductOrderId("g1");
+        order.setGoodsId(GOODS);
+        QGRoleInfo role = new QGRoleInfo();
+        role.setRoleLevel("12");
+        QuickGameManager.getInstance().pay(game, order, role, new GameCallback());
+        waitFor(() -> !screens.isEmpty() && ((LinearLayout) screens.get(0).findViewById(R.id.tv_discountPayment)).getChildCount() == 2);
+        LinearLayout rows = screens.get(0).findViewById(R.id.tv_discountPayment);
+        assertEquals("Card -10%", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_discount)).getText().toString());
+        assertEquals("Wallet -5%", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_item_discount)).getText().toString());
+        assertEquals(GOODS, PayApi.requests.get(0).get("goodsId"));
+        assertEquals("12", PayApi.requests.get(0).get("roleLevel"));
+    }
+
+    @Test
+    public void googlePlayUnpaidThenPaid() throws Exception {
+        login("u1", "t1");
+        String[] unpaid = pay("g1");
+        assertEquals("failed", unpaid[0]);
+        assertEquals("user cancel", unpaid[3]);
+        assertFalse(anyOrderPaid());
+
+        BillingClient.testPurchase(null, null);
+        String[] paid = pay("g2");
+        assertEquals("success", paid[0]);
+        assertEquals("g2", paid[1]);
+        assertTrue(PayApi.orders.get(paid[2]).paid);
+        assertEquals(GOODS, paid[3]);
+        assertEquals("extra-g2", paid[4]);
+        assertEquals(1, BillingClient.consumed.size());
+        assertTrue(BillingClient.owned.isEmpty());
+    }
+
+    @Test
+    public void purchaseOfAnotherProductOrUserIsRefused() throws Exception {
+        login("u1", "t1");
+        BillingClient.testPurchase("com.dwp.xjsf.gem2", null);
+        String[] other = pay("g1");
+        assertEquals("failed", other[0]);
+        assertEquals("product does not match the order", other[3]);
+
+        PayApi.orders.put("QG-u2", new PayApi.Order("QG-u2", "u2", GOODS, "x"));
+        BillingClient.owned.clear();
+        BillingClient.testPurchase(null, "QG-u2");
+        String[] foreign = pay("g2");
+        assertEquals("failed", foreign[0]);
+        assertEquals("order belongs to another user", foreign[3]);
+        assertFalse(anyOrderPaid());
+        assertTrue(BillingClient.consumed.isEmpty());
+    }
+
+    @Test
+    public void googlePlayV4FallbackUnpaidThenPaid() throws Exception {
+        login("u1", "t1");
+        BillingClient.productDetailsSupported = false;
+        assertEquals("cancel", pay("g1")[0]);
+        assertFalse(anyOrderPaid());
+
+        BillingClient.testPurchase(null, null);
+        String[] paid = pay("g2");
+        assertEquals("success", paid[0]);
+        assertEquals("g2", paid[1]);
+        assertTrue(PayApi.orders.get(paid[2]).paid);
+        assertEquals(1, BillingClient.consumed.size());
+    }
+
+    @Test
+    public void oneStoreUnpaidThenPaid() throws Exception {
+        login("u1", "t1");
+        PayApi.channelCode = "7";
+        assertEquals("cancel", pay("g1")[0]);
+        assertFalse(anyOrderPaid());
+
+        PurchaseClient.testPurchase(null, null);
+        String[] paid = pay("g2");
+        assertEquals("success", paid[0]);
+        assertEquals("g2", paid[1]);
+        assertTrue(PayApi.orders.get(paid[2]).paid);
+        assertEquals(1, PurchaseClient.consumed.size());
+        assertEquals("onestore-public-key-placeholder", PurchaseClient.lastPublicKey);
+    }
+
+    @Test
+    public void webPayPageShowsOrderAndCloseCancels() throws Exception {
+        login("u1", "t1");
+        PayApi.channelCode = "4";
+        QGOrderInfo order = new QGOrderInfo();
+        order.setProductOrderId("g1");
+        order.setGoodsId(GOODS);
+        GameCallback callback = new GameCallback();
+        QuickGameManager.getInstance().pay(game, order, new QGRoleInfo(), callback);
+        waitFor(() -> screens.stream().anyMatch(a -> a instanceof HWPayActivity)
+                && shadowOf(((HWPayActivity) screen(HWPayActivity.class)).webView).getLastLoadedUrl() != null);
+        HWPayActivity web = (HWPayActivity) screen(HWPayActivity.class);
+        String orderNo = PayApi.orders.keySet().iterator().next();
+        assertEquals("http://127.0.0.1:18080/v1/pay/webPay?orderNo=" + orderNo + "&payType=",
+                shadowOf(web.webView).getLastLoadedUrl());
+
+        web.onBackPressed();
+        assertEquals("cancel", callback.result[0]);
+        assertEquals(orderNo, callback.result[2]);
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void notLoggedInCreatesNoOrderAndFails() throws Exception {
+        String[] result = pay("g1");
+        assertEquals("failed", result[0]);
+        assertEquals("user not logged in", result[3]);
+        assertTrue(PayApi.orders.isEmpty());
+        assertTrue(PayApi.requests.stream().noneMatch(r -> r.get("path").endsWith("createOrder")));
+    }
+}
