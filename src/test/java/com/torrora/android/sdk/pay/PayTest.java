@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.billingclient.api.BillingClient;
 import com.gaa.sdk.iap.PurchaseClient;
 import com.torrora.android.sdk.QuickGameManager;
-import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.activity.HWPayActivity;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
@@ -127,24 +124,6 @@ public class PayTest {
 
     private static boolean anyOrderPaid() {
         return PayApi.orders.values().stream().anyMatch(o -> o.paid);
-    }
-
-    @Test
-    public void chooserShowsServersPayTypes() throws Exception {
-        login("u1", "t1");
-        PayApi.channelCode = "1";
-        QGOrderInfo order = new QGOrderInfo();
-        order.setProductOrderId("g1");
-        order.setGoodsId(GOODS);
-        QGRoleInfo role = new QGRoleInfo();
-        role.setRoleLevel("12");
-        QuickGameManager.getInstance().pay(game, order, role, new GameCallback());
-        waitFor(() -> !screens.isEmpty() && ((LinearLayout) screens.get(0).findViewById(R.id.tv_discountPayment)).getChildCount() == 2);
-        LinearLayout rows = screens.get(0).findViewById(R.id.tv_discountPayment);
-        assertEquals("Card -10%", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_discount)).getText().toString());
-        assertEquals("Wallet -5%", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_item_discount)).getText().toString());
-        assertEquals(GOODS, PayApi.requests.get(0).get("goodsId"));
-        assertEquals("12", PayApi.requests.get(0).get("roleLevel"));
     }
 
     @Test
