@@ -17,6 +17,8 @@ import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.activity.HWPayActivity;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
+import com.torrora.android.sdk.data.SdkInitData;
+import com.torrora.android.sdk.manager.InitManager;
 import com.torrora.android.sdk.manager.QGDataManager;
 
 import org.junit.Before;
@@ -40,19 +42,23 @@ public class PayTest {
     /** What the SDK tells the game: "success|failed|cancel", then the callback's arguments. */
     static class GameCallback implements QuickGameManager.QGPaymentCallback {
         String[] result;
+        int calls;
 
         @Override
         public void onPaySuccess(String productOrderId, String qkOrderNo, String goodsId, String extrasParams) {
+            calls++;
             result = new String[]{"success", productOrderId, qkOrderNo, goodsId, extrasParams};
         }
 
         @Override
         public void onPayFailed(String productOrderId, String qkOrderNo, String errorMessage) {
+            calls++;
             result = new String[]{"failed", productOrderId, qkOrderNo, errorMessage};
         }
 
         @Override
         public void onPayCancel(String productOrderId, String qkOrderNo, String errorMessage) {
+            calls++;
             result = new String[]{"cancel", productOrderId, qkOrderNo, errorMessage};
         }
     }
@@ -61,6 +67,7 @@ public class PayTest {
     private Activity game;
     private final List<Activity> screens = new ArrayList<>();
     private ShadowApplication app;
+    private GameCallback last;
 
     @Before
     public void setUp() throws Exception {
@@ -69,6 +76,7 @@ public class PayTest {
         BillingClient.reset();
         PurchaseClient.reset();
         QGDataManager.INSTANCE.clearUser();
+        InitManager.initData = new SdkInitData();
         app = shadowOf(RuntimeEnvironment.getApplication());
         game = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -89,10 +97,10 @@ public class PayTest {
         QGRoleInfo role = new QGRoleInfo();
         role.setRoleId("r1");
         role.setRoleLevel("12");
-        GameCallback callback = new GameCallback();
-        QuickGameManager.getInstance().pay(game, order, role, callback);
-        waitFor(() -> callback.result != null);
-        return callback.result;
+        last = new GameCallback();
+        QuickGameManager.getInstance().pay(game, order, role, last);
+        waitFor(() -> last.result != null);
+        return last.result;
     }
 
     private void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -223,5 +231,16 @@ public class PayTest {
         assertEquals("user not logged in", result[3]);
         assertTrue(PayApi.orders.isEmpty());
         assertTrue(PayApi.requests.stream().noneMatch(r -> r.get("path").endsWith("createOrder")));
+    }
+
+    @Test
+    public void debugConfigPaysOnceWithoutStartingBilling() throws Exception {
+        login("u1", "t1");
+        InitManager.initData.debug = true;
+        assertEquals("success", pay("g1")[0]);
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals(1, last.calls);
+        assertTrue(PayApi.orders.isEmpty());
     }
 }
