@@ -12,8 +12,12 @@ public final class Purchase {
     final JSONObject json;
     private final String signature;
 
-    public Purchase(String originalJson, String signature) throws org.json.JSONException {
-        this.json = new JSONObject(originalJson);
+    public Purchase(String originalJson, String signature) {
+        try {
+            this.json = new JSONObject(originalJson);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
         this.signature = signature;
     }
 

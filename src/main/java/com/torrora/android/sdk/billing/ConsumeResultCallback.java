@@ -6,6 +6,7 @@ import com.android.billingclient.api.Purchase;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.SdkCore;
+import com.torrora.android.sdk.report.PurchaseReporter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class ConsumeResultCallback extends Lambda implements Function2 {
             // reported with placeholder values instead.
             QGOrderInfo orderInfo = OrderManager.getInstance().findOrderInfo(orderId);
             if (orderInfo != null) {
-                // PurchaseReporter (analytics, branch mgr) joins here: PurchaseReporter.reportPurchase(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(), orderId, orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), purchase);
+                PurchaseReporter.reportPurchase(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(), orderId, orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), purchase);
                 QuickGameManager.QGPaymentCallback payCallback = SdkCore.INSTANCE.getPayCallback();
                 if (payCallback != null) {
                     String productOrderId = orderInfo.getProductOrderId();
@@ -48,7 +49,7 @@ public final class ConsumeResultCallback extends Lambda implements Function2 {
             } else {
                 // Assumes the purchase lists at least one product; an empty product list would
                 // throw here.
-                // PurchaseReporter (analytics, branch mgr) joins here: PurchaseReporter.reportPurchase("1", "", orderId, (String) purchase.getProducts().get(0), "historyOrder", "USD", null);
+                PurchaseReporter.reportPurchase("1", "", orderId, (String) purchase.getProducts().get(0), "historyOrder", "USD", null);
             }
         } else {
             // On failure nothing is reported and the order record is kept.

@@ -1,60 +1,30 @@
 package com.torrora.android.sdk.mvp;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.torrora.android.sdk.contract.PayActivityContract;
+import com.torrora.android.sdk.base.BaseActivity;
 import com.torrora.android.sdk.organizehellotower.ValueHolder;
 
-/**
- * Base of the SDK screens: creates the presenter before onCreate runs, shows a progress dialog and toasts.
- * Cancelling the progress dialog (back key) reaches a pay screen's onCancel.
- */
-public abstract class MvpBaseActivity extends AppCompatActivity {
-    public ValueHolder presenter;
-    private ProgressDialog progressDialog;
+/** A screen with a presenter, made in onCreate. */
+public abstract class MvpBaseActivity extends BaseActivity {
+    public ValueHolder<?> presenter;
 
-    public abstract ValueHolder<?> createPresenter();
+    protected abstract ValueHolder<?> createPresenter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         presenter = createPresenter();
+        super.onCreate(savedInstanceState);
     }
 
     public void showProgressDialog(String message) {
-        if (isFinishing()) {
-            return;
-        }
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setCanceledOnTouchOutside(false);
-            progressDialog.setOnCancelListener(dialog -> {
-                if (this instanceof PayActivityContract.View) {
-                    ((PayActivityContract.View) this).onCancel();
-                }
-            });
-        }
-        progressDialog.setMessage(message);
-        progressDialog.show();
+        showLoading(message);
     }
 
     public void hideProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-    }
-
-    public void showLoading(String message) {
-        showProgressDialog(message);
-    }
-
-    public void hideLoading() {
-        hideProgressDialog();
+        hideLoading();
     }
 
     public void showToast(String message) {
@@ -65,11 +35,5 @@ public abstract class MvpBaseActivity extends AppCompatActivity {
 
     public void setHeader(String title) {
         setTitle(title);
-    }
-
-    @Override
-    protected void onDestroy() {
-        hideProgressDialog();
-        super.onDestroy();
     }
 }

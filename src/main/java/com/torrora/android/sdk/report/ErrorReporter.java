@@ -1,13 +1,13 @@
 package com.torrora.android.sdk.report;
 
-import com.torrora.android.sdk.utils.log.QGLog;
+import android.util.Log;
 
-/** Records a payment error (log). */
+/** Reports a payment error (create order / verify purchase failed) to the SDK's log. */
 public final class ErrorReporter {
     private ErrorReporter() {
     }
 
     public static void reportError(String title, String message) {
-        QGLog.e("QGErrorReporter", title + ": " + message);
+        Log.e("QGErrorReporter", title + ": " + message);
     }
 }

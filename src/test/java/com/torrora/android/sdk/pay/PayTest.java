@@ -92,6 +92,7 @@ public class PayTest {
         order.setProductOrderId(productOrderId);
         order.setGoodsId(GOODS);
         order.setAmount(0.99);
+        order.setOrderSubject("60 gems");
         order.setSuggestCurrency("USD");
         order.setExtrasParams("extra-" + productOrderId);
         QGRoleInfo role = new QGRoleInfo();

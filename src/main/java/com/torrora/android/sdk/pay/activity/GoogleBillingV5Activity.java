@@ -29,6 +29,7 @@ import com.torrora.android.sdk.manager.InitManager;
 import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.http.bean.UserData;
 import com.torrora.android.sdk.network.RequestError;
+import com.torrora.android.sdk.report.PurchaseReporter;
 import com.torrora.android.sdk.mvp.MvpBaseActivity;
 import com.torrora.android.sdk.report.ErrorReporter;
 import com.torrora.android.sdk.callbacks.pay.GooglePlaySubNotifier;
@@ -290,7 +291,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Go
         if (InitManager.initData.debug) {
             QGOrderInfo orderInfo = OrderManager.getInstance().getOrderInfo();
             Log.d("QGGoogleBillingV5Act", Intrinsics.stringPlus("pay report test ", orderInfo));
-            // PayReporter (analytics, branch mgr) joins here: PayReporter.report(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(), "", orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), null);
+            PurchaseReporter.reportPurchase(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(), "", orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), null);
             QuickGameManager.QGPaymentCallback payCallback = SdkCore.Holder.INSTANCE.getPayCallback();
             if (payCallback != null) {
                 String productOrderId = orderInfo.getProductOrderId();
@@ -402,7 +403,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Go
                     if (productOrderId == null) {
                         productOrderId = orderInfo.getProductOrderId();
                     }
-                    // PayReporter (analytics, branch mgr) joins here: PayReporter.report(String.valueOf(orderInfo.getAmount()), productOrderId, obfuscatedProfileId, orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), purchase);
+                    PurchaseReporter.reportPurchase(String.valueOf(orderInfo.getAmount()), productOrderId, obfuscatedProfileId, orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), purchase);
                     // The order is removed only after reporting. Any exception is logged and
                     // swallowed, so the caller still closes normally.
                     OrderManager.getInstance().removeOrder(obfuscatedProfileId);
