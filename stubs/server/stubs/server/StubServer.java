@@ -54,6 +54,7 @@ public final class StubServer {
         SdkApi.install(instance);
         LoginApi.install(instance);
         AccountApi.install(instance);
+        PayApi.install(instance);
         return instance;
     }
 

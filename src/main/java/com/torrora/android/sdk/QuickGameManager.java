@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
+import com.torrora.android.sdk.billing.OrderManager;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.core.FloatListener;
@@ -18,6 +19,7 @@ import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.manager.InitManager;
 import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.model.QGUserHolder;
+import com.torrora.android.sdk.pay.activity.PayStartActivity;
 import com.torrora.android.sdk.usercenter.listener.CustomerServiceClickListener;
 import com.torrora.android.sdk.user.activity.UserCenterActivity;
 
@@ -129,10 +131,13 @@ public class QuickGameManager {
         }
     }
 
-    /** Starts a payment (joined by the payment issue). */
+    /** Starts a payment: keeps the order, role and callback, then opens the pay-method chooser. */
     public void pay(Activity activity, QGOrderInfo orderInfo, QGRoleInfo roleInfo, QGPaymentCallback callback) {
         core.setActivity(activity);
         CallbackRegistry.paymentCallback = callback;
+        OrderManager.getInstance().orderInfo = orderInfo;
+        OrderManager.getInstance().roleInfo = roleInfo;
+        activity.startActivity(new Intent(activity, PayStartActivity.class));
     }
 
     public void setLoginEventTraceListener(LoginEventTraceListener listener) {

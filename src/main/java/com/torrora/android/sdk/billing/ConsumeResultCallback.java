@@ -28,7 +28,7 @@ public final class ConsumeResultCallback extends Lambda implements Function2 {
             Purchase purchase = this.$purchase;
             // A missing order record means the purchase was not started in this session, so it is
             // reported with placeholder values instead.
-            QGOrderInfo orderInfo = SdkDataManager.getInstance().getOrderInfo(orderId);
+            QGOrderInfo orderInfo = OrderManager.getInstance().findOrderInfo(orderId);
             if (orderInfo != null) {
                 PurchaseReporter.reportPurchase(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(), orderId, orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), purchase);
                 QuickGameManager.QGPaymentCallback payCallback = SdkCore.INSTANCE.getPayCallback();
@@ -45,7 +45,7 @@ public final class ConsumeResultCallback extends Lambda implements Function2 {
                 }
                 // The order record is removed only after reporting and notifying the game, so both
                 // steps still see its data.
-                SdkDataManager.getInstance().removeOrderInfo(orderId);
+                OrderManager.getInstance().removeOrder(orderId);
             } else {
                 // Assumes the purchase lists at least one product; an empty product list would
                 // throw here.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.activity.HWWebViewActivity;
-import com.torrora.android.sdk.core.UserManager;
+import com.torrora.android.sdk.manager.QGDataManager;
 
 /**
  * Opens the user-center page for the signed-in user.
@@ -14,7 +14,7 @@ public class UserCenterButtonClickListener implements View.OnClickListener {
     public final String url;
     public final Activity activity;
 
-    public UserCenterButtonClickListener(SdkDataManager sdkDataManager, String str, Activity activity) {
+    public UserCenterButtonClickListener(OrderManager orderManager, String str, Activity activity) {
         this.url = str;
         this.activity = activity;
     }
@@ -22,10 +22,9 @@ public class UserCenterButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String str = this.url;
-        UserManager userManager = UserManager.INSTANCE;
         // Requires signed-in user data; null user data throws here. The uid and token are appended
         // without URL encoding.
-        str = str + "?uid=" + UserManager.userData.getUid();
-        HWWebViewActivity.start(this.activity, this.activity.getString(R.string.qg_user_center_custom_btn1_text), str + "&token=" + UserManager.userData.getToken());
+        str = str + "?uid=" + QGDataManager.userData.getUid();
+        HWWebViewActivity.start(this.activity, this.activity.getString(R.string.qg_user_center_custom_btn1_text), str + "&token=" + QGDataManager.userData.getToken());
     }
 }
