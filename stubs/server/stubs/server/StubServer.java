@@ -55,6 +55,7 @@ public final class StubServer {
         LoginApi.install(instance);
         AccountApi.install(instance);
         PayApi.install(instance);
+        ThirdLoginApi.install(instance);
         return instance;
     }
 

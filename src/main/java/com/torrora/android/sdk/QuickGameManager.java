@@ -15,6 +15,9 @@ import com.torrora.android.sdk.floatview.FloatManager;
 import com.torrora.android.sdk.listener.CheckThirdLoginListener;
 import com.torrora.android.sdk.listener.GooglePreRegisterListener;
 import com.torrora.android.sdk.listener.LoginEventTraceListener;
+import com.torrora.android.sdk.activity.CheckThirdLoginBindActivity;
+import com.torrora.android.sdk.activity.FacebookLoginActivity;
+import com.torrora.android.sdk.activity.GoogleLoginActivity;
 import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.manager.InitManager;
 import com.torrora.android.sdk.manager.QGDataManager;
@@ -93,10 +96,29 @@ public class QuickGameManager {
         InitManager.init(activity, callback);
     }
 
-    /** Opens the login screens; the result reaches SDKCallback.onLoginFinished. */
+    /**
+     * Opens the login screens, or the direct Google / Facebook login when the settings ask for it; the result
+     * reaches SDKCallback.onLoginFinished.
+     */
     public void login(Activity activity) {
         core.setActivity(activity);
-        HWLoginActivity.start(activity);
+        String direct = core.getSettings().directLogin();
+        if ("8".equals(direct)) {
+            activity.startActivity(new Intent(activity, GoogleLoginActivity.class));
+        } else if ("6".equals(direct)) {
+            activity.startActivity(new Intent(activity, FacebookLoginActivity.class));
+        } else {
+            HWLoginActivity.start(activity);
+        }
+    }
+
+    /**
+     * Checks that the account the player signs in with ("6" Facebook, "8" Google) is the one bound to the current
+     * user; the answer reaches the listener set by setCheckThirdLoginListener.
+     */
+    public void checkThirdLoginBind(Activity activity, String type) {
+        core.setActivity(activity);
+        activity.startActivity(new Intent(activity, CheckThirdLoginBindActivity.class).putExtra("type", type));
     }
 
     /**

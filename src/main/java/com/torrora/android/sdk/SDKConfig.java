@@ -9,6 +9,8 @@ public class SDKConfig {
     private final boolean showFacebookLargeBtn;
     private final boolean forceVerifyCode;
     private final boolean noAutoLogin;
+    private final String directLogin;
+    private final boolean noLoginView;
 
     private SDKConfig(Builder builder) {
         this.moreAppsFlyerPurchaseEvent = builder.moreAppsFlyerPurchaseEvent;
@@ -18,6 +20,8 @@ public class SDKConfig {
         this.showFacebookLargeBtn = builder.showFacebookLargeBtn;
         this.forceVerifyCode = builder.forceVerifyCode;
         this.noAutoLogin = builder.noAutoLogin;
+        this.directLogin = builder.directLogin;
+        this.noLoginView = builder.noLoginView;
     }
 
     public String getMoreAppsFlyerPurchaseEvent() { return moreAppsFlyerPurchaseEvent; }
@@ -38,6 +42,12 @@ public class SDKConfig {
     /** The saved login is not used to log in without the form. */
     public boolean noAutoLogin() { return noAutoLogin; }
 
+    /** Login goes straight to this provider's sign-in ("8" Google, "6" Facebook); null: the login screen. */
+    public String directLogin() { return directLogin; }
+
+    /** A failed direct provider login goes back to the game instead of opening the login screen. */
+    public boolean isNoLoginView() { return noLoginView; }
+
     public static class Builder {
         private String moreAppsFlyerPurchaseEvent;
         private boolean serverToAppsFlyer;
@@ -46,6 +56,18 @@ public class SDKConfig {
         private boolean showFacebookLargeBtn;
         private boolean forceVerifyCode;
         private boolean noAutoLogin;
+        private String directLogin;
+        private boolean noLoginView;
+
+        public Builder directLogin(String openType) {
+            this.directLogin = openType;
+            return this;
+        }
+
+        public Builder noLoginView() {
+            this.noLoginView = true;
+            return this;
+        }
 
         public Builder showLoginServicesAndPrivacyPolicy() {
             this.showLoginServicesAndPrivacyPolicy = true;

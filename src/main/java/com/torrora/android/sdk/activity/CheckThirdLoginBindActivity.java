@@ -29,7 +29,7 @@ public final class CheckThirdLoginBindActivity extends BaseActivity {
     }
 
     public final com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 loginHelper = new com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2();
-    public final com.torrora.android.sdk.victorywednesdaycore.hyperphagiaspartneryourself_2 bindHelper = new com.torrora.android.sdk.victorywednesdaycore.hyperphagiaspartneryourself_2();
+    public final com.torrora.android.sdk.google.GoogleSignInHelper bindHelper = new com.torrora.android.sdk.google.GoogleSignInHelper();
     public final prophagesplant.similarlycircuitax callbackLazy;
 
     @Override
@@ -54,9 +54,9 @@ public final class CheckThirdLoginBindActivity extends BaseActivity {
                     break;
                 case 56:
                     if (type.equals("8")) {
-                        this.bindHelper.fogseatcinema(this, (CheckThirdLoginCallback) this.callbackLazy.getValue());
-                        this.bindHelper.hyperphagiaspartneryourself();
-                        this.bindHelper.actressmisstranslation(this);
+                        this.bindHelper.init(this, (CheckThirdLoginCallback) this.callbackLazy.getValue());
+                        this.bindHelper.signOut();
+                        this.bindHelper.signIn(this);
                         return;
                     }
             }
@@ -72,6 +72,6 @@ public final class CheckThirdLoginBindActivity extends BaseActivity {
         // that are not its own.
         this.methanationnothing();
         this.loginHelper.elnedor(requestCode, resultCode, data);
-        this.bindHelper.elnedor(requestCode, data);
+        this.bindHelper.handleActivityResult(requestCode, data);
     }
 }

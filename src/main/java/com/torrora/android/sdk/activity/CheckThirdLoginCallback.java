@@ -9,11 +9,11 @@ import com.torrora.android.sdk.listener.CheckThirdLoginListener;
  * Closes the check activity and reports the outcome to the listener held in a static field. When
  * that field is null, the outcome is dropped.
  */
-public final class CheckThirdLoginCallback extends com.torrora.android.sdk.victorywednesdaycore.symbolangerslave {
+public final class CheckThirdLoginCallback implements com.torrora.android.sdk.sociallogin.LoginCallback {
     public final CheckThirdLoginBindActivity activity;
 
     @Override
-    public void fogseatcinema() {
+    public void onLoginCancel() {
         this.activity.methanationnothing();
         this.activity.finish();
         CheckThirdLoginListener listener = com.torrora.android.sdk.core.CallbackRegistry.checkThirdLoginListener;
@@ -24,7 +24,7 @@ public final class CheckThirdLoginCallback extends com.torrora.android.sdk.victo
     }
 
     @Override
-    public void hyperphagiaspartneryourself(String message) {
+    public void onLoginError(String message) {
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(message, "message");
         this.activity.methanationnothing();
         this.activity.finish();
@@ -36,7 +36,7 @@ public final class CheckThirdLoginCallback extends com.torrora.android.sdk.victo
     }
 
     @Override
-    public void prophagesplant(String openId, String accessToken, String from, String uid, String type) {
+    public void onLoginSuccess(String openId, String accessToken, String from, String uid, String type) {
         String bindOpenId;
 
         // The labelled block lets the one matching case break out to the onSameAccount call. Every

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.mvp.MvpBaseActivity;
-import com.torrora.android.sdk.priesthobjobber.postmanasianscore;
+import com.torrora.android.sdk.handlers.CacheDataCallback;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -22,36 +22,36 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
     public final com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 loginHelper;
 
     @Override
-    public com.torrora.android.sdk.organizehellotower.elnedor_2 piercingnessremarkable() {
+    public com.torrora.android.sdk.organizehellotower.ValueHolder createPresenter() {
         return new com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        com.torrora.android.sdk.hyperphagiaspartneryourself_2 sdk = com.torrora.android.sdk.hyperphagiaspartneryourself_2.slaverychild.elnedor;
+        com.torrora.android.sdk.SdkCore sdk = com.torrora.android.sdk.SdkCore.Holder.INSTANCE;
         super.onCreate(savedInstanceState);
         remoterepair("");
-        com.torrora.android.sdk.paperengland.fogseatcinema_2 savedLogin = com.torrora.android.sdk.paperengland.prophagesplant_2.elnedor_2.elnedor.fogseatcinema();
+        com.torrora.android.sdk.data.LoginRecord savedLogin = com.torrora.android.sdk.data.LoginRecordStore.Holder.INSTANCE.getLoginRecord();
         // The stored session is skipped when the SDK config disables auto login, or when no login
         // has been saved.
-        if (!sdk.priesthobjobber().noAutoLogin() && savedLogin != null) {
-            String accountId = savedLogin.elnedor();
-            String token = savedLogin.fogseatcinema;
+        if (!sdk.getSettings().noAutoLogin() && savedLogin != null) {
+            String accountId = savedLogin.getAccount();
+            String token = savedLogin.token;
             // Auto login needs both the account id and the token. If either is empty, the Facebook
             // flow starts instead.
             if (!TextUtils.isEmpty(accountId) && !TextUtils.isEmpty(token)) {
                 // Log in again with the stored token instead of opening Facebook
-                com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax presenter = (com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax) this.prophagesplant_4;
-                // The presenter comes from piercingnessremarkable during super.onCreate, so it
+                com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax presenter = (com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax) this.presenter;
+                // The presenter comes from createPresenter during super.onCreate, so it
                 // must exist by this point.
                 Objects.requireNonNull(presenter);
                 com.torrora.android.sdk.organizehellotower.fogseatcinema.hyperphagiaspartneryourself_2 autoLoginCallback = new com.torrora.android.sdk.organizehellotower.fogseatcinema.hyperphagiaspartneryourself_2(presenter);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("authToken", token);
-                if (com.torrora.android.sdk.utils.SdkUtils.isPreRegister(sdk.fiftyopponent())) {
+                if (com.torrora.android.sdk.utils.SdkUtils.isPreRegister(sdk.getContext())) {
                     params.put("prereg", "1");
                 }
-                com.torrora.android.sdk.network.ApiClient.post("/v1/user/autoLogin", params, new postmanasianscore(autoLoginCallback));
+                com.torrora.android.sdk.network.ApiClient.post("/v1/user/autoLogin", params, new CacheDataCallback(autoLoginCallback));
                 // Returning here keeps the Facebook flow from starting while the auto-login
                 // request is still pending.
                 return;
@@ -67,8 +67,8 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
      * code 3 with the message on an error. Otherwise the SDK login screen is shown again.
      */
     public final void finishWithResult(String message, boolean cancelled) {
-        com.torrora.android.sdk.hyperphagiaspartneryourself_2 sdk = com.torrora.android.sdk.hyperphagiaspartneryourself_2.slaverychild.elnedor;
-        if (sdk.priesthobjobber().isNoLoginView()) {
+        com.torrora.android.sdk.SdkCore sdk = com.torrora.android.sdk.SdkCore.Holder.INSTANCE;
+        if (sdk.getSettings().isNoLoginView()) {
             QGUserHolder holder = new QGUserHolder();
             if (cancelled) {
                 holder.setStateCode(2);
@@ -77,7 +77,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
                 holder.setMsg(message);
             }
 
-            sdk.symbolangerslave(holder);
+            sdk.deliverLoginResult(holder);
         } else {
             HWLoginActivity.eventuallylion(this, false);
         }
@@ -97,7 +97,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
         this.methanationnothing();
         QGUserHolder holder = new QGUserHolder();
         holder.setStateCode(1);
-        com.torrora.android.sdk.hyperphagiaspartneryourself_2.slaverychild.elnedor.symbolangerslave(holder);
+        com.torrora.android.sdk.SdkCore.Holder.INSTANCE.deliverLoginResult(holder);
         this.finish();
     }
 
@@ -106,7 +106,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
         this.methanationnothing();
         QGUserHolder holder = new QGUserHolder();
         holder.setStateCode(1);
-        com.torrora.android.sdk.hyperphagiaspartneryourself_2.slaverychild.elnedor.symbolangerslave(holder);
+        com.torrora.android.sdk.SdkCore.Holder.INSTANCE.deliverLoginResult(holder);
         this.finish();
     }
 

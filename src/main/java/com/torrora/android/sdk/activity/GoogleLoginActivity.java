@@ -5,17 +5,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.torrora.android.sdk.SdkCore;
-import com.torrora.android.sdk.callback.ResponseCallback;
-import com.torrora.android.sdk.data.AccountInfo;
-import com.torrora.android.sdk.data.AccountStore;
+import com.torrora.android.sdk.handlers.CacheDataCallback;
+import com.torrora.android.sdk.data.LoginRecord;
+import com.torrora.android.sdk.data.LoginRecordStore;
 import com.torrora.android.sdk.google.GoogleSignInHelper;
 import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.mvp.MvpBaseActivity;
 import com.torrora.android.sdk.network.ApiClient;
 import com.torrora.android.sdk.organizehellotower.ValueHolder;
-import com.torrora.android.sdk.presenter.login.AutoLoginCallback;
-import com.torrora.android.sdk.presenter.login.AutoLoginPresenter;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.hyperphagiaspartneryourself_2;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax;
 import com.torrora.android.sdk.utils.SdkUtils;
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Login screen that first tries a token auto-login for the last stored account and otherwise runs
  * Google sign-in. Every outcome ends with this activity finishing.
  */
-public final class GoogleLoginActivity extends MvpBaseActivity implements AutoLoginPresenter.LoginView {
+public final class GoogleLoginActivity extends MvpBaseActivity implements similarlycircuitax.elnedor_2 {
 
     public final GoogleSignInHelper googleSignInHelper;
 
@@ -33,7 +33,7 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements AutoLo
 
     @Override
     public ValueHolder createPresenter() {
-        return new AutoLoginPresenter(GoogleLoginActivity.this);
+        return new similarlycircuitax(GoogleLoginActivity.this);
     }
 
     @Override
@@ -41,23 +41,23 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements AutoLo
         SdkCore sdk = SdkCore.Holder.INSTANCE;
         super.onCreate(savedInstanceState);
         showLoading("");
-        AccountInfo lastAccount = AccountStore.Holder.INSTANCE.getLastAccount();
+        LoginRecord lastAccount = LoginRecordStore.Holder.INSTANCE.getLoginRecord();
         // Auto-login needs the setting to allow it and a stored username and token that are both
         // non-empty. Any gap falls through to Google sign-in.
         if (!sdk.getSettings().noAutoLogin() && lastAccount != null) {
-            String username = lastAccount.getUserName();
+            String username = lastAccount.getAccount();
             String token = lastAccount.token;
             if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(token)) {
                 // Log in again with the stored token instead of showing the Google sign-in
-                AutoLoginPresenter loginPresenter = (AutoLoginPresenter) this.presenter;
-                AutoLoginCallback callback = new AutoLoginCallback(loginPresenter);
+                similarlycircuitax loginPresenter = (similarlycircuitax) this.presenter;
+                hyperphagiaspartneryourself_2 callback = new hyperphagiaspartneryourself_2(loginPresenter);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("authToken", token);
                 // The prereg flag is sent only in pre-registration; otherwise the key is left out.
                 if (SdkUtils.isPreRegister(sdk.getContext())) {
                     params.put("prereg", "1");
                 }
-                ApiClient.post("/v1/user/autoLogin", params, new ResponseCallback(callback));
+                ApiClient.post("/v1/user/autoLogin", params, new CacheDataCallback(callback));
                 // Returning here skips Google sign-in, and the loading view stays up until the
                 // presenter reports back.
                 return;
@@ -79,7 +79,7 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements AutoLo
      * Both success paths deliver state code 1 to the SDK and close this screen.
      */
     @Override
-    public void onAutoLoginSuccess() {
+    public void elnedor() {
         hideLoading();
         QGUserHolder holder = new QGUserHolder();
         holder.setStateCode(1);
@@ -88,7 +88,7 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements AutoLo
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void fogseatcinema() {
         hideLoading();
         QGUserHolder holder = new QGUserHolder();
         holder.setStateCode(1);
@@ -97,14 +97,14 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements AutoLo
     }
 
     @Override
-    public void onAutoLoginFailed(String msg) {
+    public void prophagesplant(String msg) {
         // Fall back to the Google sign-in flow
         googleSignInHelper.init(this, new GoogleSignInCallback(this));
         googleSignInHelper.signIn(this);
     }
 
     @Override
-    public void onLoginFailed(String msg) {
+    public void hyperphagiaspartneryourself(String msg) {
         hideLoading();
         // This path always passes false, so without a login view the game gets state code 3.
         handleLoginFailure(msg, false);

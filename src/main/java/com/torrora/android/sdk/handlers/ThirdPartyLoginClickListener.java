@@ -18,7 +18,7 @@ public final class ThirdPartyLoginClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         LoginFragment fragment = this.fragment;
         // Blocked state ignores the tap so no second login starts.
-        if (fragment.isLoginBlocked()) {
+        if (fragment.validateAgreement()) {
             return;
         }
         fragment.thirdPartyLoginManager.getValue().login();

@@ -15,7 +15,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
-        if (!loginFragment.shouldBlockClick()) {
+        if (!loginFragment.validateAgreement()) {
             ((LoginHelper) loginFragment.loginHelper.getValue()).login(loginFragment.getActivity());
         }
     }

@@ -24,6 +24,8 @@ import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.mvp.MvpBaseActivity;
 import com.torrora.android.sdk.organizehellotower.ValueHolder;
 import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.matpropitiate;
+import com.torrora.android.sdk.sociallogin.ThirdLoginRequest;
 import com.torrora.android.sdk.ui.BackPressHandler;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,6 +45,11 @@ public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harve
         activity.startActivity(new Intent(activity, HWLoginActivity.class));
     }
 
+    /** Opens the login screen after a direct provider login failed; autoLogin: whether the saved login is tried. */
+    public static void eventuallylion(Activity activity, boolean autoLogin) {
+        activity.startActivity(new Intent(activity, HWLoginActivity.class).putExtra("autoLogin", autoLogin));
+    }
+
     @Override
     public ValueHolder createPresenter() {
         return new harvestovercome(this);
@@ -58,7 +65,8 @@ public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harve
         setContentView(R.layout.hw_activity_login);
         LoginRecord record = LoginRecordStore.Holder.INSTANCE.getLoginRecord();
         if (savedInstanceState == null) {
-            if (record != null && !TextUtils.isEmpty(record.token) && !SdkCore.getInstance().getSettings().noAutoLogin()) {
+            if (record != null && !TextUtils.isEmpty(record.token) && !SdkCore.getInstance().getSettings().noAutoLogin()
+                    && getIntent().getBooleanExtra("autoLogin", true)) {
                 showLoading(getString(R.string.hw_msg_login));
                 loginPresenter().autoLogin(record.token);
             } else {
@@ -103,9 +111,10 @@ public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harve
         loginPresenter().elnedor(email, sendType);
     }
 
-    /** A third-party sign-in returned an account: its server check belongs to the sign-in providers (issue 5). */
+    /** A third-party sign-in returned an account: the server checks it and logs in its user. */
     public void completeLogin(String uid, String userName, String accessToken, String appToken, String openType) {
-        hideLoading();
+        showLoading(getString(R.string.hw_msg_login));
+        ThirdLoginRequest.send(uid, userName, accessToken, appToken, openType, new matpropitiate(openType, loginPresenter()));
     }
 
     public void showLoginError(String message) {

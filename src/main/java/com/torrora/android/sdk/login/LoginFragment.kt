@@ -42,16 +42,17 @@ import com.torrora.android.sdk.loginui.LoginPasswordClickListener as ForgotClick
 import com.torrora.android.sdk.loginui.LineClickListener
 import com.torrora.android.sdk.internal.LoginClickListener
 import com.torrora.android.sdk.loginui.NaverClickListener
-import com.torrora.android.sdk.loginui.PlayGameClickListener
+import com.torrora.android.sdk.handlers.ThirdPartyLoginClickListener as PlayGameClickListener
 import com.torrora.android.sdk.loginui.QooClickListener
 import com.torrora.android.sdk.internal.RegisterNavClickListener as RegisterClickListener
-import com.torrora.android.sdk.loginui.TaptapClickListener
+import com.torrora.android.sdk.internal.PrimaryClickListener as TaptapClickListener
 import com.torrora.android.sdk.handlers.TwitterClickListener
 import com.torrora.android.sdk.loginui.VkClickListener
 import com.torrora.android.sdk.thirdlogin.TwitterManager
 import com.torrora.android.sdk.sociallogin.AppleLoginHelper
-import com.torrora.android.sdk.sociallogin.FacebookLoginHelper
-import com.torrora.android.sdk.sociallogin.GoogleLoginHelper
+import com.torrora.android.sdk.helper.LoginHelper
+import com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 as FacebookLoginHelper
+import com.torrora.android.sdk.google.GoogleSignInHelper as GoogleLoginHelper
 import com.torrora.android.sdk.sociallogin.LineLoginHelper
 import com.torrora.android.sdk.sociallogin.LoginCallback
 import com.torrora.android.sdk.sociallogin.NaverLoginHelper
@@ -240,7 +241,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
      */
     private val facebookLoginHelper: FacebookLoginHelper by lazy {
         FacebookLoginHelper().apply {
-            loginCallback = this@LoginFragment.loginCallback
+            fogseatcinema = this@LoginFragment.loginCallback
             init()
         }
     }
@@ -248,11 +249,19 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * PlayGame Login Helper
      */
-    internal val playGameHelper: PlayGameLoginHelper by lazy {
+    @JvmField
+    val thirdPartyLoginManager: Lazy<PlayGameLoginHelper> = lazy {
         PlayGameLoginHelper(requireActivity()).apply {
             callback = loginCallback
         }
     }
+    private val playGameHelper: PlayGameLoginHelper by thirdPartyLoginManager
+
+    /**
+     * TapTap Login Helper
+     */
+    @JvmField
+    val loginHelper: Lazy<LoginHelper> = lazy { LoginHelper(loginCallback) }
 
     /**
      * QooApp Login Helper

@@ -5,7 +5,7 @@ import com.torrora.android.sdk.login.LoginFragment
 
 /*
  * Login-screen buttons of the sign-in providers that have no listener elsewhere: blocked until the agreement
- * is checked, then the provider's helper signs in (helpers: issue 5).
+ * is checked, then the provider's helper signs in.
  */
 
 class LineClickListener(private val fragment: LoginFragment) : View.OnClickListener {
@@ -29,23 +29,9 @@ class VkClickListener(private val fragment: LoginFragment) : View.OnClickListene
     }
 }
 
-class PlayGameClickListener(private val fragment: LoginFragment) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        if (fragment.validateAgreement()) return
-        fragment.playGameHelper.login(fragment.activity)
-    }
-}
-
 class QooClickListener(private val fragment: LoginFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (fragment.validateAgreement()) return
         fragment.qooHelper.login(fragment.activity)
-    }
-}
-
-/** No TapTap helper exists in the code (issue 5): the button only checks the agreement. */
-class TaptapClickListener(private val fragment: LoginFragment) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        if (fragment.validateAgreement()) return
     }
 }

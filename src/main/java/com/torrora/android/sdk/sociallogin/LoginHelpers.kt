@@ -2,11 +2,12 @@ package com.torrora.android.sdk.sociallogin
 
 import android.app.Activity
 import android.content.Intent
+import signin.ProviderSignIn
 
 /*
- * Placeholders of the third-party sign-in helpers the login screen calls (its provider buttons), with only the
- * called members, so the login screen compiles. The sign-ins themselves are issue 5: until then every sign-in
- * answers "cancelled", as the sign-in stand-ins do.
+ * The SDK's third-party sign-in helpers: each signs in with its provider's sign-in service and tells the
+ * LoginCallback the account (success), a cancel or an error. Type codes: "6" Facebook, "8" Google, "10" Twitter,
+ * "11" LINE, "17" Play Games; VK, Naver, Apple, QooApp and TapTap have none in the code (their buttons stay hidden).
  */
 
 /** What a sign-in helper reports to the login screen. */
@@ -18,43 +19,37 @@ interface LoginCallback {
     fun onLoginCancel()
 }
 
-class GoogleLoginHelper {
-    private var callback: LoginCallback? = null
+/** Signs in with the provider and maps the outcome to the callback (openType: the provider's login type). */
+fun signInWith(provider: String, openType: String, activity: Activity?, callback: LoginCallback?) {
+    ProviderSignIn.signIn(activity, provider, object : ProviderSignIn.Listener {
+        override fun onSuccess(accountId: String, name: String, token: String) {
+            callback?.onLoginSuccess(accountId, name, token, "", openType)
+        }
 
-    fun init(activity: Activity, callback: LoginCallback) {
-        this.callback = callback
-    }
+        override fun onCancel() {
+            callback?.onLoginCancel()
+        }
 
-    fun login(activity: Activity?) {
-        callback?.onLoginCancel()
-    }
-
-    fun handleResult(requestCode: Int, data: Intent?) {
-    }
+        override fun onError(message: String) {
+            callback?.onLoginError(message)
+        }
+    })
 }
 
-class FacebookLoginHelper {
-    var loginCallback: LoginCallback? = null
-
-    fun init() {
-    }
-
-    fun login(activity: Activity?) {
-        loginCallback?.onLoginCancel()
-    }
-
-    fun handleResult(requestCode: Int, resultCode: Int, data: Intent?) {
-    }
+/** Hands the provider's screen result on to its sign-in service. */
+fun handOnResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    ProviderSignIn.onActivityResult(requestCode, resultCode, data)
 }
 
-class PlayGameLoginHelper(activity: Activity) {
+class PlayGameLoginHelper(private val activity: Activity) {
     var callback: LoginCallback? = null
 
-    fun login(activity: Activity?) {
-        callback?.onLoginCancel()
+    fun login() {
+        signInWith("playgames", "17", activity, callback)
     }
 
     fun handleResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        handOnResult(requestCode, resultCode, data)
     }
 }
 
@@ -65,7 +60,7 @@ class QooLoginHelper {
     }
 
     fun login(activity: Activity?) {
-        callback?.onLoginCancel()
+        signInWith("qoo", "", activity, callback)
     }
 }
 
@@ -77,10 +72,11 @@ class LineLoginHelper {
     }
 
     fun login(activity: Activity?) {
-        callback?.onLoginCancel()
+        signInWith("line", "11", activity, callback)
     }
 
     fun handleResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        handOnResult(requestCode, resultCode, data)
     }
 }
 
@@ -92,10 +88,11 @@ class VkLoginHelper {
     }
 
     fun login(activity: Activity?) {
-        callback?.onLoginCancel()
+        signInWith("vk", "", activity, callback)
     }
 
     fun handleResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        handOnResult(requestCode, resultCode, data)
     }
 }
 
@@ -107,7 +104,7 @@ object NaverLoginHelper {
     }
 
     fun login(activity: Activity?) {
-        callback?.onLoginCancel()
+        signInWith("naver", "", activity, callback)
     }
 }
 
@@ -115,6 +112,6 @@ class AppleLoginHelper {
     var loginCallback: LoginCallback? = null
 
     fun login(activity: Activity?) {
-        loginCallback?.onLoginCancel()
+        signInWith("apple", "", activity, loginCallback)
     }
 }

@@ -3,8 +3,10 @@ package com.torrora.android.sdk.thirdlogin
 import android.app.Activity
 import android.content.Intent
 import com.torrora.android.sdk.sociallogin.LoginCallback
+import com.torrora.android.sdk.sociallogin.handOnResult
+import com.torrora.android.sdk.sociallogin.signInWith
 
-/** Placeholder of the Twitter sign-in helper (issue 5): answers "cancelled", like the sign-in stand-ins. */
+/** Twitter sign-in (login type "10"). */
 class TwitterManager {
     var loginCallback: LoginCallback? = null
 
@@ -12,9 +14,10 @@ class TwitterManager {
     }
 
     fun login(activity: Activity?) {
-        loginCallback?.onLoginCancel()
+        signInWith("twitter", "10", activity, loginCallback)
     }
 
     fun handleResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        handOnResult(requestCode, resultCode, data)
     }
 }

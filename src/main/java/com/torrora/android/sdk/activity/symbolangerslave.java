@@ -1,0 +1,33 @@
+package com.torrora.android.sdk.activity;
+
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.SimilarlyCallback;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax;
+import com.torrora.android.sdk.sociallogin.LoginCallback;
+import com.torrora.android.sdk.sociallogin.ThirdLoginRequest;
+
+/** FacebookLoginActivity's Facebook sign-in outcome: an account goes to the server's check; cancel and error end it. */
+public final class symbolangerslave implements LoginCallback {
+    private final FacebookLoginActivity activity;
+
+    public symbolangerslave(FacebookLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoginSuccess(String uid, String userName, String accessToken, String appToken, String openType) {
+        ThirdLoginRequest.send(uid, userName, accessToken, appToken, openType,
+                new SimilarlyCallback((similarlycircuitax) activity.presenter));
+    }
+
+    @Override
+    public void onLoginError(String message) {
+        activity.methanationnothing();
+        activity.finishWithResult(message, false);
+    }
+
+    @Override
+    public void onLoginCancel() {
+        activity.methanationnothing();
+        activity.finishWithResult("", true);
+    }
+}
