@@ -42,15 +42,15 @@ import elnedor.similarlycircuitax.elnedor.SetLoadingMessageTask as LoadingMessag
 import elnedor.similarlycircuitax.elnedor.successiveidealaccuracy as UpdateDialogRunnable
 import elnedor.similarlycircuitax.elnedor.symbolangerslave as PermissionLoadRunnable
 import elnedor.similarlycircuitax.elnedor.usualrewashedend as ChannelLoadRunnable
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig as graspchildhoodloaf
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory as similarlycircuitax
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax
 import elnedor.similarlycircuitax.elnedor.sichhodograph.actressmisstranslation as UnzipUtil
 import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageDialogRunnable as UpdateErrorRunnable
-import elnedor.similarlycircuitax.elnedor.sichhodograph.ObbChecker as separatelater
+import elnedor.similarlycircuitax.elnedor.sichhodograph.separatelater
 import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut
-import elnedor.similarlycircuitax.elnedor.sichhodograph.GameUpdateUtil
-import elnedor.similarlycircuitax.elnedor.sichhodograph.PermissionHelper as symbolangerslave
-import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger
+import elnedor.similarlycircuitax.elnedor.sichhodograph.successiveidealaccuracy as GameUpdateUtil
+import elnedor.similarlycircuitax.elnedor.sichhodograph.symbolangerslave
+import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend
 
 @successiveidealaccuracy
 class LaunchActivity : AppCompatActivity() {
@@ -98,7 +98,7 @@ class LaunchActivity : AppCompatActivity() {
      * @return 解析失败时返回 false
      */
     fun communicatedebatepiece(url: String, retryCount: Int): Boolean {
-        Logger.v(fogseatcinema, "配置文件Url: $url")
+        usualrewashedend.prophagesplant(fogseatcinema, "配置文件Url: $url")
         if (graspchildhoodloaf.paperengland == null) {
             synchronized(graspchildhoodloaf::class) {
                 if (graspchildhoodloaf.paperengland == null) graspchildhoodloaf.paperengland = graspchildhoodloaf()
@@ -114,7 +114,7 @@ class LaunchActivity : AppCompatActivity() {
             try {
                 encrypted = studentparadiseshut.downloadBytes(url, timeout)
             } catch (e: Exception) {
-                Logger.e("ReadUtil", elnedor_2.usualrewashedend(url, "getByteWithUrl :").append(e.message).toString())
+                usualrewashedend.fogseatcinema("ReadUtil", elnedor_2.usualrewashedend(url, "getByteWithUrl :").append(e.message).toString())
                 continue
             }
             // downloadBytes answers null when the download failed: try again
@@ -141,7 +141,7 @@ class LaunchActivity : AppCompatActivity() {
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
                     versionCode = packageInfo.versionCode
                 } catch (e: Exception) {
-                    Logger.v("GameUpdateUtil", "getVersionCode：" + e.message)
+                    usualrewashedend.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
                 }
                 val modeKey = String.format(Locale.ENGLISH, "Android%d", versionCode)
                 if (configJson.containsKey(modeKey)) {
@@ -249,7 +249,7 @@ class LaunchActivity : AppCompatActivity() {
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
-                Logger.e(fogseatcinema, "解析服务器配置文件错误")
+                usualrewashedend.fogseatcinema(fogseatcinema, "解析服务器配置文件错误")
                 return false
             }
         }
@@ -269,8 +269,8 @@ class LaunchActivity : AppCompatActivity() {
         try {
             val properties = Properties()
             val fileNames = ArrayList<String>()
-            if (similarlycircuitax.channelCode.isNotEmpty()) {
-                fileNames.add(String.format("config_%s.properties", similarlycircuitax.channelCode))
+            if (similarlycircuitax.studentparadiseshut.isNotEmpty()) {
+                fileNames.add(String.format("config_%s.properties", similarlycircuitax.studentparadiseshut))
             } else {
                 fileNames.add("config.properties")
             }
@@ -290,9 +290,9 @@ class LaunchActivity : AppCompatActivity() {
                 val decoded = Base64.decode(entryPointBytes, Base64.DEFAULT)
                 val serverUrl = String(decoded, StandardCharsets.UTF_8)
 
-                Logger.v(fogseatcinema, "客户端配置文件服务器地址: $serverUrl")
+                usualrewashedend.prophagesplant(fogseatcinema, "客户端配置文件服务器地址: $serverUrl")
 
-                val settingUrl = String.format(Locale.ENGLISH, "%s/setting_%s_Android.bin?rnd=%f", serverUrl, similarlycircuitax.channelCode, Math.random())
+                val settingUrl = String.format(Locale.ENGLISH, "%s/setting_%s_Android.bin?rnd=%f", serverUrl, similarlycircuitax.studentparadiseshut, Math.random())
                 if (studentparadiseshut.checkUrlAvailable(settingUrl) == -2) {
                     runOnUiThread { nailrepublican.visibility = View.VISIBLE }
                     propolisdisposal(prophagesplant_4.getString(R.string.check_network_time_error))
@@ -322,7 +322,7 @@ class LaunchActivity : AppCompatActivity() {
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
                     versionCode = packageInfo.versionCode
                 } catch (e: Exception) {
-                    Logger.v("GameUpdateUtil", "getVersionCode：" + e.message)
+                    usualrewashedend.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
                 }
 
                 if (forceVersion > versionCode) {
@@ -341,7 +341,7 @@ class LaunchActivity : AppCompatActivity() {
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
                     versionCode = packageInfo.versionCode
                 } catch (e: Exception) {
-                    Logger.v("GameUpdateUtil", "getVersionCode：" + e.message)
+                    usualrewashedend.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
                 }
 
                 if (noForceVersion > versionCode) {
@@ -406,7 +406,7 @@ class LaunchActivity : AppCompatActivity() {
             }
 
         }
-        Logger.v(fogseatcinema, "当前网络IP: $currentIp")
+        usualrewashedend.prophagesplant(fogseatcinema, "当前网络IP: $currentIp")
         if (blackWhiteIp != null && blackWhiteIp == currentIp) {
             isFiltered = true
         } else if (netSegments != null) {
@@ -427,23 +427,23 @@ class LaunchActivity : AppCompatActivity() {
     fun ninethoughfluent() {
         val preloadPath = similarlycircuitax_2
 
-        val configUrl = symbolangerslave_2.getValue()
+        val configUrl = symbolangerslave_2.hyperphagiaspartneryourself()
 
         val urlPrefix = configUrl.substring(0, configUrl.lastIndexOf('/') + 1)
         val destPath = preloadPath + Regex("://").replaceFirst(urlPrefix, "/").replace(":", "#0A")
-        if (separatelater.instance == null) {
+        if (separatelater.hyperphagiaspartneryourself == null) {
             synchronized(separatelater::class.java) {
-                if (separatelater.instance == null) separatelater.instance = separatelater()
+                if (separatelater.hyperphagiaspartneryourself == null) separatelater.hyperphagiaspartneryourself = separatelater()
             }
         }
-        val obbHelper = separatelater.instance!!
+        val obbHelper = separatelater.hyperphagiaspartneryourself!!
         val activity = prophagesplant_4
         try {
-            obbHelper.destPath = destPath
-            obbHelper.activity = activity
+            obbHelper.elnedor_4 = destPath
+            obbHelper.fogseatcinema = activity
             val packageName = activity.application.packageName
-            val context = obbHelper.activity!!.applicationContext
-            obbHelper.obbFileName = "main." + context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString() + "." + packageName + ".obb"
+            val context = obbHelper.fogseatcinema!!.applicationContext
+            obbHelper.prophagesplant_4 = "main." + context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString() + "." + packageName + ".obb"
             context.obbDir.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
@@ -455,28 +455,28 @@ class LaunchActivity : AppCompatActivity() {
             propolisdisposal("info file not found")
             return
         }
-        graspchildhoodloaf_2 = studentparadiseshut.loadVersionConfig(prophagesplant_4, "vvcc.bin")
-        Logger.v(fogseatcinema, "本地配置文件vc、vc_ts读取结束")
-        if (separatelater.instance == null) {
+        graspchildhoodloaf_2 = studentparadiseshut.successiveidealaccuracy(prophagesplant_4, "vvcc.bin")
+        usualrewashedend.prophagesplant(fogseatcinema, "本地配置文件vc、vc_ts读取结束")
+        if (separatelater.hyperphagiaspartneryourself == null) {
             synchronized(separatelater::class.java) {
-                if (separatelater.instance == null) separatelater.instance = separatelater()
+                if (separatelater.hyperphagiaspartneryourself == null) separatelater.hyperphagiaspartneryourself = separatelater()
             }
         }
-        val obbChecker = separatelater.instance!!
-        if (obbChecker.isDone()) {
-            usualrewashedend_2 = studentparadiseshut.loadVersionConfig(prophagesplant_4, "vc_obb")
-            Logger.v(fogseatcinema, "本地配置文件vc_obb读取结束：" + usualrewashedend_2)
+        val obbChecker = separatelater.hyperphagiaspartneryourself!!
+        if (obbChecker.elnedor()) {
+            usualrewashedend_2 = studentparadiseshut.successiveidealaccuracy(prophagesplant_4, "vc_obb")
+            usualrewashedend.prophagesplant(fogseatcinema, "本地配置文件vc_obb读取结束：" + usualrewashedend_2)
         }
         graspchildhoodloaf_2?.let { versionConfig ->
-            GameUpdateUtil.activity = prophagesplant_4
-            GameUpdateUtil.preloadPath = similarlycircuitax_2
+            GameUpdateUtil.slaverychild = prophagesplant_4
+            GameUpdateUtil.usualrewashedend_2 = similarlycircuitax_2
             GameUpdateUtil.progressText = mediterraneanmidst
             GameUpdateUtil.progressBar = newsperformance
             GameUpdateUtil.resConfig = versionConfig
             GameUpdateUtil.baseConfig = usualrewashedend_2
 
-            Logger.v(fogseatcinema, "CurrentMode: " + symbolangerslave_2.elnedor)
-            Logger.v(fogseatcinema, "IsFilterIP: " + methanationnothing())
+            usualrewashedend.prophagesplant(fogseatcinema, "CurrentMode: " + symbolangerslave_2.elnedor)
+            usualrewashedend.prophagesplant(fogseatcinema, "IsFilterIP: " + methanationnothing())
             if ("heishi" != "zhuodong" && "heishi" != "zhuodonghuawei") {
                 when (symbolangerslave_2.elnedor) {
                     0 -> {
@@ -499,7 +499,7 @@ class LaunchActivity : AppCompatActivity() {
                             UnzipUtil.elnedor(prophagesplant_4, similarlycircuitax_2, zipName, false)
                             remoterepair(prophagesplant_4.resources.getString(R.string.check_update))
 
-                            Logger.v("GameUpdateUtil", "开始检查更新")
+                            usualrewashedend.prophagesplant("GameUpdateUtil", "开始检查更新")
                             if (graspchildhoodloaf.paperengland == null) {
                                 synchronized(graspchildhoodloaf::class) {
                                     if (graspchildhoodloaf.paperengland == null) graspchildhoodloaf.paperengland = graspchildhoodloaf()
@@ -507,47 +507,47 @@ class LaunchActivity : AppCompatActivity() {
                             }
                             val sdkParams = graspchildhoodloaf.paperengland!!
                             val updateUrl = sdkParams.successiveidealaccuracy_2
-                            val updatePreloadPath = GameUpdateUtil.preloadPath
-                            val sdkConfigUrl = sdkParams.getValue()
+                            val updatePreloadPath = GameUpdateUtil.usualrewashedend_2
+                            val sdkConfigUrl = sdkParams.hyperphagiaspartneryourself()
                             val sdkUrlPrefix = sdkConfigUrl.substring(0, sdkConfigUrl.lastIndexOf('/') + 1)
                             val localDir = updatePreloadPath + Regex("://").replaceFirst(sdkUrlPrefix, "/").replace(":", "#0A")
 
-                            var baseVersionLocal = studentparadiseshut.readTextFile("$localDir/base.version")
+                            var baseVersionLocal = studentparadiseshut.newsperformance("$localDir/base.version")
                             if (baseVersionLocal == null || baseVersionLocal == "") {
                                 try {
-                                    val stream = GameUpdateUtil.activity.assets.open("game/base.version")
+                                    val stream = GameUpdateUtil.slaverychild.assets.open("game/base.version")
                                     baseVersionLocal = studentparadiseshut.readStreamAsText(stream)
                                 } catch (e: Exception) {
                                     elnedor_2.centnecessity(e, "updateGame11：", "GameUpdateUtil")
                                 }
                             }
-                            Logger.v("GameUpdateUtil", "baseVersionLocal：" + baseVersionLocal)
+                            usualrewashedend.prophagesplant("GameUpdateUtil", "baseVersionLocal：" + baseVersionLocal)
 
-                            var resVersionLocal = studentparadiseshut.readTextFile("$localDir/resource.version")
+                            var resVersionLocal = studentparadiseshut.newsperformance("$localDir/resource.version")
                             if (resVersionLocal == null || resVersionLocal == "") {
                                 try {
-                                    val stream = GameUpdateUtil.activity.assets.open("game/resource.version")
+                                    val stream = GameUpdateUtil.slaverychild.assets.open("game/resource.version")
                                     resVersionLocal = studentparadiseshut.readStreamAsText(stream)
                                 } catch (e: Exception) {
                                     elnedor_2.centnecessity(e, "updateGame22：", "GameUpdateUtil")
                                 }
                             }
-                            Logger.v("GameUpdateUtil", "resVersionLocal：" + resVersionLocal)
+                            usualrewashedend.prophagesplant("GameUpdateUtil", "resVersionLocal：" + resVersionLocal)
 
                             try {
                                 val locale = Locale.ENGLISH
                                 val baseVersionRemoteUrl = String.format(locale, "%s/base.version?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
-                                Logger.v("GameUpdateUtil", "baseVersionRemoteUrl：$baseVersionRemoteUrl")
-                                val baseVersionRemote = studentparadiseshut.fetchWithRetries(baseVersionRemoteUrl, 3)!!
-                                Logger.v("GameUpdateUtil", "baseVersionRemote：$baseVersionRemote")
+                                usualrewashedend.prophagesplant("GameUpdateUtil", "baseVersionRemoteUrl：$baseVersionRemoteUrl")
+                                val baseVersionRemote = studentparadiseshut.similarlycircuitax(baseVersionRemoteUrl, 3)!!
+                                usualrewashedend.prophagesplant("GameUpdateUtil", "baseVersionRemote：$baseVersionRemote")
                                 val resVersionRemoteUrl = String.format(locale, "%s/resource.version?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
-                                Logger.v("GameUpdateUtil", "resVersionRemoteUrl：$resVersionRemoteUrl")
-                                val resVersionRemote = studentparadiseshut.fetchWithRetries(resVersionRemoteUrl, 3)!!
-                                Logger.v("GameUpdateUtil", "resVersionRemote：$resVersionRemote")
+                                usualrewashedend.prophagesplant("GameUpdateUtil", "resVersionRemoteUrl：$resVersionRemoteUrl")
+                                val resVersionRemote = studentparadiseshut.similarlycircuitax(resVersionRemoteUrl, 3)!!
+                                usualrewashedend.prophagesplant("GameUpdateUtil", "resVersionRemote：$resVersionRemote")
 
                                 if (baseVersionRemote != "404") {
                                     if (resVersionRemote == "404") {
-                                        GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Server resource.version is Not Exist"))
+                                        GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Server resource.version is Not Exist"))
                                         return
                                     }
                                     var baseLocal = ""
@@ -561,27 +561,27 @@ class LaunchActivity : AppCompatActivity() {
                                     val baseRemote = Regex("\\s*|\t|\r|\n").replace(baseVersionRemote, "")
                                     val resRemote = Regex("\\s*|\t|\r|\n").replace(resVersionRemote, "")
                                     if (baseLocal == "" && baseRemote != "" || baseRemote != "" && baseRemote.toInt() > baseLocal.toInt()) {
-                                        GameUpdateUtil.baseZipUrl = updateUrl + "/base.zip?v=" + baseRemote
+                                        GameUpdateUtil.fogseatcinema = updateUrl + "/base.zip?v=" + baseRemote
                                         resLocal = ""
                                     }
                                     // 为 true 时下载完整资源包 all.zip，否则按 upgrade.json 下载增量包
                                     var isAllZip: Boolean
                                     if (resLocal == "" && resRemote != "" || resRemote != "" && resRemote.toInt() > resLocal.toInt()) {
                                         if (resLocal == "") {
-                                            GameUpdateUtil.resZipUrl = updateUrl + "/all.zip?v=" + baseRemote + resRemote
+                                            GameUpdateUtil.prophagesplant_4 = updateUrl + "/all.zip?v=" + baseRemote + resRemote
                                             isAllZip = true
                                         } else {
                                             val upgradeUrl = String.format(locale, "%s/upgrade.json?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
-                                            val upgradeJson = studentparadiseshut.fetchWithRetries(upgradeUrl, 3)
+                                            val upgradeJson = studentparadiseshut.similarlycircuitax(upgradeUrl, 3)
                                             if (upgradeJson == null || upgradeJson == "404") {
                                                 isAllZip = false
                                             } else {
                                                 val patchName = JSON.parseObject(upgradeJson).getString(resLocal)
                                                 if (patchName != null) {
-                                                    GameUpdateUtil.resZipUrl = String.format(locale, "%s/%s", updateUrl, patchName)
+                                                    GameUpdateUtil.prophagesplant_4 = String.format(locale, "%s/%s", updateUrl, patchName)
                                                     isAllZip = false
                                                 } else {
-                                                    GameUpdateUtil.resZipUrl = updateUrl + "/all.zip?v=" + baseRemote + resRemote
+                                                    GameUpdateUtil.prophagesplant_4 = updateUrl + "/all.zip?v=" + baseRemote + resRemote
                                                     isAllZip = true
                                                 }
                                             }
@@ -593,9 +593,9 @@ class LaunchActivity : AppCompatActivity() {
                                     if (!localDirFile.exists()) {
                                         localDirFile.mkdirs()
                                     }
-                                    if (GameUpdateUtil.baseZipUrl != null || GameUpdateUtil.resZipUrl != null) {
+                                    if (GameUpdateUtil.fogseatcinema != null || GameUpdateUtil.prophagesplant_4 != null) {
                                         val sizeUrl = String.format(locale, "%s/size.json?rnd=%f", updateUrl, Math.random())
-                                        val sizeJson = studentparadiseshut.fetchWithRetries(sizeUrl, 3)
+                                        val sizeJson = studentparadiseshut.similarlycircuitax(sizeUrl, 3)
                                         if (sizeJson != null && sizeJson != "404") {
                                             val sizeDict = JSON.parseObject(sizeJson)
                                             val baseSize: String = sizeDict.getString("base")
@@ -605,33 +605,33 @@ class LaunchActivity : AppCompatActivity() {
                                                     val allSize: String = sizeDict.getString("all")
                                                     GameUpdateUtil.resVersion = allSize.toInt()
                                                 } else {
-                                                    GameUpdateUtil.resZipUrl = null
+                                                    GameUpdateUtil.prophagesplant_4 = null
                                                 }
                                             } else if (sizeDict.containsKey(resLocal)) {
                                                 val patchSize: String = sizeDict.getString(resLocal)
                                                 GameUpdateUtil.resVersion = patchSize.toInt()
                                             } else {
-                                                GameUpdateUtil.resZipUrl = null
+                                                GameUpdateUtil.prophagesplant_4 = null
                                             }
                                         }
                                     }
-                                    if (GameUpdateUtil.baseZipUrl != null) {
-                                        Logger.v("GameUpdateUtil", "开始更新 baseZip")
+                                    if (GameUpdateUtil.fogseatcinema != null) {
+                                        usualrewashedend.prophagesplant("GameUpdateUtil", "开始更新 baseZip")
                                         GameUpdateUtil.downloadBase(localDir)
                                         return
                                     }
-                                    if (GameUpdateUtil.resZipUrl != null) {
-                                        Logger.v("GameUpdateUtil", "开始更新 resZip")
+                                    if (GameUpdateUtil.prophagesplant_4 != null) {
+                                        usualrewashedend.prophagesplant("GameUpdateUtil", "开始更新 resZip")
                                         GameUpdateUtil.downloadResource(localDir)
                                         return
                                     }
-                                    Logger.v("GameUpdateUtil", "最新资源文件，无需更新")
+                                    usualrewashedend.prophagesplant("GameUpdateUtil", "最新资源文件，无需更新")
                                     GameUpdateUtil.onDownloadDone()
                                     return
                                 }
-                                GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Server base.version is Not Exist"))
+                                GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Server base.version is Not Exist"))
                             } catch (e: Exception) {
-                                GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Read Upgrade Config File Fail,Please Check NetWork！"))
+                                GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Read Upgrade Config File Fail,Please Check NetWork！"))
                                 elnedor_2.centnecessity(e, "updateGame33：", "GameUpdateUtil")
                             }
                         } else {
@@ -692,7 +692,7 @@ class LaunchActivity : AppCompatActivity() {
             "heishi" == "miaokun" -> "MK"
             else -> ""
         }
-        similarlycircuitax.channelCode = mode
+        similarlycircuitax.elnedor(mode)
 
         if (graspchildhoodloaf.paperengland == null) {
             synchronized(graspchildhoodloaf::class) {
@@ -712,21 +712,21 @@ class LaunchActivity : AppCompatActivity() {
             }, 1000)
         } else {
 
-            if (symbolangerslave.instance == null) {
+            if (symbolangerslave.fogseatcinema == null) {
                 synchronized(symbolangerslave::class.java) {
-                    if (symbolangerslave.instance == null) symbolangerslave.instance = symbolangerslave()
+                    if (symbolangerslave.fogseatcinema == null) symbolangerslave.fogseatcinema = symbolangerslave()
                 }
             }
-            val permissionHelper: symbolangerslave? = symbolangerslave.instance
+            val permissionHelper: symbolangerslave? = symbolangerslave.fogseatcinema
 
             if (null != permissionHelper) {
                 val permissionListener = gripsalesmanpop(this@LaunchActivity)
-                permissionHelper.callback = permissionListener
+                permissionHelper.elnedor = permissionListener
             }
 
             if ("heishi" == "jiuwan") {
 
-                val granted = permissionHelper?.checkAndRequest(prophagesplant_4, actressmisstranslation_2, harvestovercome)
+                val granted = permissionHelper?.elnedor(prophagesplant_4, actressmisstranslation_2, harvestovercome)
                 if (granted!!) {
 
                     val loadThread = Thread(ChannelLoadRunnable(this))
@@ -738,7 +738,7 @@ class LaunchActivity : AppCompatActivity() {
                 loadThread.start()
             } else {
 
-                val granted = permissionHelper?.checkAndRequest(prophagesplant_4, hyperphagiaspartneryourself, harvestovercome)
+                val granted = permissionHelper?.elnedor(prophagesplant_4, hyperphagiaspartneryourself, harvestovercome)
                 if (granted!!) {
 
                     val loadThread = Thread(PermissionLoadRunnable(this@LaunchActivity))
@@ -757,13 +757,13 @@ class LaunchActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        Logger.v(fogseatcinema, "onStart")
+        usualrewashedend.prophagesplant(fogseatcinema, "onStart")
     }
 
     override fun onResume() {
         super.onResume()
 
-        Logger.v(fogseatcinema, "onResume")
+        usualrewashedend.prophagesplant(fogseatcinema, "onResume")
 
         "heishi" == "wanzi"
     }
@@ -771,7 +771,7 @@ class LaunchActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        Logger.v(fogseatcinema, "onPause")
+        usualrewashedend.prophagesplant(fogseatcinema, "onPause")
     }
 
     fun remoterepair(message: String?) {
@@ -786,13 +786,13 @@ class LaunchActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
 
-        Logger.v(fogseatcinema, "onStop")
+        usualrewashedend.prophagesplant(fogseatcinema, "onStop")
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        Logger.v(fogseatcinema, "onDestroy")
+        usualrewashedend.prophagesplant(fogseatcinema, "onDestroy")
     }
 
     override fun onBackPressed() {
@@ -803,14 +803,14 @@ class LaunchActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if ("heishi" != "jiuwan") {
-            if (symbolangerslave.instance == null) {
+            if (symbolangerslave.fogseatcinema == null) {
                 synchronized(symbolangerslave::class.java) {
-                    if (symbolangerslave.instance == null) symbolangerslave.instance = symbolangerslave()
+                    if (symbolangerslave.fogseatcinema == null) symbolangerslave.fogseatcinema = symbolangerslave()
                 }
             }
-            val permissionHelper = symbolangerslave.instance
+            val permissionHelper = symbolangerslave.fogseatcinema
             if (null != permissionHelper) {
-                if (grantResults.isEmpty()) permissionHelper.callback!!.onCancel() else {
+                if (grantResults.isEmpty()) permissionHelper.elnedor.elnedor() else {
                     var allGranted = true
                     for (result in grantResults) {
                         if (result == PackageManager.PERMISSION_DENIED) {
@@ -818,7 +818,7 @@ class LaunchActivity : AppCompatActivity() {
                         }
                     }
 
-                    permissionHelper.callback!!.onResult(requestCode, allGranted)
+                    permissionHelper.elnedor.fogseatcinema(requestCode, allGranted)
                 }
             }
 

@@ -57,18 +57,18 @@ import elnedor.similarlycircuitax.elnedor.LabelCopyCallback as ninethoughfluent
 import elnedor.similarlycircuitax.elnedor.CheckNativeVerCallback as organizehellotower
 import elnedor.similarlycircuitax.elnedor.RestartGameTask as palmhyperpolarized
 import elnedor.similarlycircuitax.elnedor.PeiCallback as paperengland
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig as graspchildhoodloaf
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory as similarlycircuitax
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax
 import elnedor.similarlycircuitax.elnedor.QuitDialogTask as postmanasianscore
 import elnedor.similarlycircuitax.elnedor.OpenUrlCallback as priesthobjobber
 import elnedor.similarlycircuitax.elnedor.SwitchAccountCallback as propolisdisposal
 import elnedor.similarlycircuitax.elnedor.GiveLikeCallback as secondstructure
 import elnedor.similarlycircuitax.elnedor.sichhodograph.mediterraneanmidst
 import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageType as nailrepublican
-import elnedor.similarlycircuitax.elnedor.sichhodograph.ObbChecker as separatelater
-import elnedor.similarlycircuitax.elnedor.sichhodograph.NativeCommand as slaverychild
+import elnedor.similarlycircuitax.elnedor.sichhodograph.separatelater
+import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild
 import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut
-import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger
+import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend
 import elnedor.similarlycircuitax.elnedor.taminsshillinghodmandod
 import elnedor.similarlycircuitax.elnedor.thisutmostpierogi
 import elnedor.similarlycircuitax.elnedor.tracebirthdayrejoice
@@ -80,7 +80,7 @@ class MainActivity : AppCompatActivity() {
     var TAG = "MainActivity"
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val adventureshampoo_2 = 0
     }
 
     @JvmField
@@ -94,7 +94,7 @@ class MainActivity : AppCompatActivity() {
     var loginRel: RelativeLayout? = null
     var loginButton: Button? = null
     @JvmField
-    var encodedDefault: String = "aHR0cDovL3Rvb2wuZWdyZXQtbGFicy5vcmcvV2VpZHVhbi9nYW1lL2luZGV4Lmh0bWw="
+    var gameUrlTs: String = "aHR0cDovL3Rvb2wuZWdyZXQtbGFicy5vcmcvV2VpZHVhbi9nYW1lL2luZGV4Lmh0bWw="
 
     @JvmField
     var sdkHelper: similarlycircuitax? = null
@@ -149,6 +149,7 @@ class MainActivity : AppCompatActivity() {
         return ""
     }
 
+    @JvmName("interpretationcertaintragedy")
     fun notifyReady() {
         runOnUiThread(palmhyperpolarized(this))
     }
@@ -163,10 +164,11 @@ class MainActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        Logger.v(TAG, "屏幕尺寸：$screenSize")
+        usualrewashedend.prophagesplant(TAG, "屏幕尺寸：$screenSize")
         return screenSize
     }
 
+    @JvmName("ninethoughfluent")
     fun setupGameView() {
         if (useNativeEngine) {
             egretView = EgretNativeAndroid(instance)
@@ -326,12 +328,12 @@ class MainActivity : AppCompatActivity() {
         preloadPath = instance.intent.getStringExtra("preloadPath").toString()
 
         sdkParams = graspchildhoodloaf.paperengland!!
-        gameUrl = sdkParams.getValue()
+        gameUrl = sdkParams.hyperphagiaspartneryourself()
 
-        useNativeEngine = !sdkParams.isSdkSupported()
+        useNativeEngine = !sdkParams.actressmisstranslation()
 
         versionConfig =
-            studentparadiseshut.loadVersionConfig(instance, "vvcc.bin")
+            studentparadiseshut.successiveidealaccuracy(instance, "vvcc.bin")
 
         val inputStream = instance.assets.open("game/infoinfo.bin")
 
@@ -340,15 +342,15 @@ class MainActivity : AppCompatActivity() {
         if (infoStr != null) {
             if (infoStr.contains("|")) {
                 tsVersionConfig =
-                    studentparadiseshut.loadVersionConfig(instance, "vvcc_tc.bin")
+                    studentparadiseshut.successiveidealaccuracy(instance, "vvcc_tc.bin")
             }
         }
 
-        if (separatelater.instance!!.isDone())
+        if (separatelater.hyperphagiaspartneryourself!!.elnedor())
             versionConfigObb =
-                studentparadiseshut.loadVersionConfig(instance, "vc_obb")
+                studentparadiseshut.successiveidealaccuracy(instance, "vc_obb")
 
-        if (similarlycircuitax.channelCode.isNotEmpty() && sdkParams.getDisplayName() != null) {
+        if (similarlycircuitax.studentparadiseshut.isNotEmpty() && sdkParams.prophagesplant() != null) {
             val scienceNum = sdkParams.elnedor
             if (scienceNum == 4 && !sdkParams.priesthobjobber) {
                 if ("heishi" == "zhuodonghuawei") {
@@ -395,7 +397,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        Logger.v(TAG, "onPause")
+        usualrewashedend.prophagesplant(TAG, "onPause")
         sdkHelper?.similarlycircuitax_2?.pause()
     }
 
@@ -406,7 +408,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        Logger.v(TAG, "onRestart")
+        usualrewashedend.prophagesplant(TAG, "onRestart")
         sdkHelper?.similarlycircuitax_2?.slaverychild()
     }
 
@@ -418,7 +420,7 @@ class MainActivity : AppCompatActivity() {
     @SuppressLint("ResourceType")
     override fun onResume() {
         super.onResume()
-        Logger.v(TAG, "onResume")
+        usualrewashedend.prophagesplant(TAG, "onResume")
         sdkHelper?.similarlycircuitax_2?.prophagesplant()
     }
 
@@ -434,7 +436,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        Logger.v(TAG, "onStop")
+        usualrewashedend.prophagesplant(TAG, "onStop")
         sdkHelper?.similarlycircuitax_2?.stop()
     }
 
@@ -447,6 +449,7 @@ class MainActivity : AppCompatActivity() {
      * 设置游戏等待界面
      */
     @SuppressLint("UseCompatLoadingForDrawables")
+    @JvmName("piercingnessremarkable")
     fun addLoadingViews() {
         bgView = ImageView(instance)
         val layoutParams = FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT,
@@ -475,6 +478,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    @JvmName("propolisdisposal")
     fun setLoginVisible(visible: Boolean) {
         runOnUiThread(centnecessity(this, visible))
     }
@@ -482,7 +486,7 @@ class MainActivity : AppCompatActivity() {
     fun sendSdkStep(type:Int) {
         try {
             val jsGameStart = actressmisstranslation()
-            if (sdkHelper!!.isDragonBallProject(instance)) {
+            if (sdkHelper!!.prophagesplant(instance)) {
                 jsGameStart.put("dataType",type)
             } else {
                 jsGameStart.put("stepKey",type)
@@ -500,14 +504,15 @@ class MainActivity : AppCompatActivity() {
      * @param name 方法名
      * @param jsonStr 方法参数
      */
+    @JvmName("secondstructure")
     fun handleJsEvent(type: slaverychild, name: String, jsonStr: String) {
-        Logger.v(TAG, "游戏客户端事件： " + type.name + " -> " + name + " -> " + jsonStr)
+        usualrewashedend.prophagesplant(TAG, "游戏客户端事件： " + type.name + " -> " + name + " -> " + jsonStr)
         when (type) {
             slaverychild.CHANGE_VIEW -> runOnUiThread(victorywednesdaycore(this))
 
             slaverychild.CHANGE_LANGUAGE -> {
                 // 保存语言设置
-                val preference: mediterraneanmidst = sdkHelper!!.languagePref
+                val preference: mediterraneanmidst = sdkHelper!!.fogseatcinema
                 val editor = (preference.sharedPrefs.value as SharedPreferences).edit()
                 editor.putString(preference.name, jsonStr).apply()
                 notifyReady()
@@ -528,10 +533,10 @@ class MainActivity : AppCompatActivity() {
                     val jsGameStart = actressmisstranslation()
                     try {
                         jsGameStart.put("packageName",  instance.application.packageName)
-                        val language = sdkHelper!!.resolveLanguage()// 获取设置语言版本
+                        val language = sdkHelper!!.fogseatcinema()// 获取设置语言版本
                         jsGameStart.put("language",language)
-                        Logger.d(TAG, "当前设置语言：" + language)
-                        val serverUrl = sdkParams.getNameWithLevel()
+                        usualrewashedend.elnedor(TAG, "当前设置语言：" + language)
+                        val serverUrl = sdkParams.elnedor()
                         if (serverUrl != null) {
                             jsGameStart.put("loginServer",serverUrl)
                         }
@@ -543,7 +548,7 @@ class MainActivity : AppCompatActivity() {
 
                         jsGameStart.put(
                             "version",
-                            studentparadiseshut.getVersionString(
+                            studentparadiseshut.slaverychild(
                                 instance,
                                 preloadPath,
                                 gameUrl
@@ -559,14 +564,14 @@ class MainActivity : AppCompatActivity() {
                         }
                         jsGameStart.put("versionConfigObb",versionConfigObb)
 
-                        if (!sdkHelper!!.isDragonBallProject(instance)) {
+                        if (!sdkHelper!!.prophagesplant(instance)) {
                             if (sdkParams.culturesupplytechnique) {
                                 jsGameStart.put("jsonDecodeB64Map",jsonDecodeB64Map())
                             } else {
                                 jsGameStart.put("jsonB64Map",studentparadiseshut.loadJsonFiles(preloadPath,gameUrl))
                             }
                         }
-                        jsGameStart.put("thirdParams",sdkHelper!!.thirdParams)
+                        jsGameStart.put("thirdParams",sdkHelper!!.successiveidealaccuracy_2)
                         val channel = thirdChannel()
                         if (channel != null) {
                             jsGameStart.put("thirdChannel",channel)
@@ -584,7 +589,7 @@ class MainActivity : AppCompatActivity() {
                 try {
                     jsGameStart.put(
                         "version",
-                        studentparadiseshut.getVersionString(
+                        studentparadiseshut.slaverychild(
                             instance,
                             preloadPath,
                             gameUrl
@@ -593,17 +598,17 @@ class MainActivity : AppCompatActivity() {
                     if (versionConfig != null) {
                         jsGameStart.put("versionConfig",versionConfig)
                     }
-                    jsGameStart.put("thirdParams",sdkHelper!!.thirdParams)
+                    jsGameStart.put("thirdParams",sdkHelper!!.successiveidealaccuracy_2)
                     val channel = thirdChannel()
                     if (channel != null) {
                         jsGameStart.put(("thirdChannel"),channel)
                     }
                     //添加语言版本控制
-                    val language = sdkHelper!!.resolveLanguage()
+                    val language = sdkHelper!!.fogseatcinema()
                     jsGameStart.put("language",language)
-                    Logger.v(TAG, "当前设置的语言版本(web)：$language")
+                    usualrewashedend.prophagesplant(TAG, "当前设置的语言版本(web)：$language")
 
-                    val serverUrl1 = sdkParams.getNameWithLevel()
+                    val serverUrl1 = sdkParams.elnedor()
                     if (serverUrl1 != null) {
                         jsGameStart.put("loginServer",serverUrl1)
                     }
@@ -662,7 +667,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             slaverychild.LOAD_JSON -> {
-                Logger.v(TAG, "读取本地json开始： " + System.currentTimeMillis())
+                usualrewashedend.prophagesplant(TAG, "读取本地json开始： " + System.currentTimeMillis())
                 val jsonList: List<String> = jsonStr.split(",")
                 val gamePrefix: String = this.preloadPath
                 val gameUrl = this.gameUrl
@@ -676,7 +681,7 @@ class MainActivity : AppCompatActivity() {
                         if (jsonDir.isDirectory) {
                             for (jsonFile in jsonDir.listFiles()) {
                                 if (jsonList.indexOf(jsonFile.name) != -1) {
-                                    val jsonData = if (formats[i]) elnedor.similarlycircuitax.elnedor.sichhodograph.FileCipherUtil.instance?.decryptFileToString(
+                                    val jsonData = if (formats[i]) elnedor.similarlycircuitax.elnedor.sichhodograph.similarlycircuitax.elnedor?.prophagesplant(
                                         jsonFile
                                     )!! else studentparadiseshut.readTextFile(
                                         jsonFile
@@ -687,9 +692,9 @@ class MainActivity : AppCompatActivity() {
                         }
                     }
                 } catch (e: Exception) {
-                    Logger.d("ReadUtil", "readJsonToLocal :" + e.message)
+                    usualrewashedend.elnedor("ReadUtil", "readJsonToLocal :" + e.message)
                 }
-                Logger.v(TAG, "读取本地json结束： " + System.currentTimeMillis())
+                usualrewashedend.prophagesplant(TAG, "读取本地json结束： " + System.currentTimeMillis())
                 egretView!!.callExternalInterface("loadJsonCallBack", jsonObj.toString())
 
             }

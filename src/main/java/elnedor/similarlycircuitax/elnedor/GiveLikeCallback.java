@@ -5,7 +5,7 @@ import com.qualevel.game.MainActivity;
 import org.egret.runtime.launcherInterface.INativePlayer;
 
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.NativeCommand;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild;
 
 public final class GiveLikeCallback implements INativePlayer.INativeInterface {
     public final MainActivity activity;
@@ -13,10 +13,10 @@ public final class GiveLikeCallback implements INativePlayer.INativeInterface {
     @Override
     public final void callback(String message) {
         MainActivity activity = this.activity;
-        int ignored = MainActivity.DEFAULT_VALUE;
+        int ignored = MainActivity.adventureshampoo_2;
         successiveidealaccuracy.actressmisstranslation(activity, "this$0");
         successiveidealaccuracy.actressmisstranslation(message, "message");
-        activity.handleJsEvent(NativeCommand.GIVE_LIKE, "giveLike", message);
+        activity.secondstructure(slaverychild.GIVE_LIKE, "giveLike", message);
     }
 
     public GiveLikeCallback(MainActivity activity) {

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.egret.egretnativeandroid.EgretNativeAndroid;
 
-import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
 
 /**
  * Decodes the game URL, rebuilds the native player and swaps it in as the content view.
@@ -29,26 +29,26 @@ public final class InitEgretRunnable implements Runnable {
         MainActivity activity = mainActivity;
         // gameUrlTs is overwritten with its decoded form, so running this twice would decode an
         // already plain URL and fail.
-        byte[] bytes = activity.encodedDefault.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = activity.gameUrlTs.getBytes(StandardCharsets.UTF_8);
         byte[] decoded = Base64.decode(bytes, 0);
         Charset charset = StandardCharsets.UTF_8;
-        activity.encodedDefault = new String(decoded, charset);
-        Logger.v(activity.TAG, "gameUrlTs: " + activity.encodedDefault);
+        activity.gameUrlTs = new String(decoded, charset);
+        usualrewashedend.prophagesplant(activity.TAG, "gameUrlTs: " + activity.gameUrlTs);
         // Drops any previous player reference before createEgretNative makes a new one.
         if (activity.egretView != null) {
             activity.egretView = null;
         }
-        activity.setupGameView();
+        activity.ninethoughfluent();
         EgretNativeAndroid egretNative = activity.egretView;
         // On failure a long toast is shown and the content view and onInitialized are left
         // untouched.
-        if (!egretNative.initialize(activity.encodedDefault)) {
+        if (!egretNative.initialize(activity.gameUrlTs)) {
             Toast.makeText(activity, "Initialize native failed.", 1).show();
             return;
         }
         AppCompatActivity hostActivity = activity.instance;
         EgretNativeAndroid initializedNative = activity.egretView;
         hostActivity.setContentView(initializedNative.getRootFrameLayout());
-        activity.addLoadingViews();
+        activity.piercingnessremarkable();
     }
 }

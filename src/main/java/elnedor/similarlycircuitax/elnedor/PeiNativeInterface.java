@@ -4,7 +4,7 @@ import com.qualevel.game.MainActivity;
 
 import org.egret.runtime.launcherInterface.INativePlayer;
 
-import elnedor.similarlycircuitax.elnedor.sichhodograph.NativeCommand;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild;
 
 /**
  * Bridges the native "peiNative" callback to the activity; the message is passed on unchanged as
@@ -19,6 +19,6 @@ public final class PeiNativeInterface implements INativePlayer.INativeInterface 
 
     @Override
     public final void callback(String message) {
-        mainActivity.handleJsEvent(NativeCommand.PEI_NATIVE, "peiNative", message);
+        mainActivity.secondstructure(slaverychild.PEI_NATIVE, "peiNative", message);
     }
 }

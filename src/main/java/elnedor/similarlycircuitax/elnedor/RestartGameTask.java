@@ -7,7 +7,7 @@ import com.qualevel.game.LaunchActivity;
 import com.qualevel.game.MainActivity;
 
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
 
 public final class RestartGameTask implements Runnable {
     public final MainActivity activity;
@@ -15,10 +15,10 @@ public final class RestartGameTask implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        int ignored = MainActivity.DEFAULT_VALUE;
+        int ignored = MainActivity.adventureshampoo_2;
         successiveidealaccuracy.actressmisstranslation(activity, "this$0");
-        Logger ignoredInstance = Logger.instance;
-        Logger.v(activity.TAG, "重新启动游戏");
+        usualrewashedend ignoredInstance = usualrewashedend.elnedor_4;
+        usualrewashedend.prophagesplant(activity.TAG, "重新启动游戏");
         Activity host = activity.instance;
         if (host == null) {
             successiveidealaccuracy.studentparadiseshut("mActivity");

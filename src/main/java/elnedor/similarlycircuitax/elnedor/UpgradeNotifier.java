@@ -13,7 +13,7 @@ public final class UpgradeNotifier implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        int ignored = MainActivity.DEFAULT_VALUE;
+        int ignored = MainActivity.adventureshampoo_2;
         successiveidealaccuracy.actressmisstranslation(activity, "this$0");
         Activity host = activity.instance;
         if (host == null) {

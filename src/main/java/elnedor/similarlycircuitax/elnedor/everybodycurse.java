@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
 
 /**
  * Compares the local base and resource version numbers with the remote ones and, when an update is
@@ -41,20 +41,20 @@ public final class everybodycurse implements Runnable {
         boolean isUpdate;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(activity, "activity");
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mPreloadPath, "preloadPath");
-        Logger.v("GameUpdateUtil", "检测客户端的版本");
+        usualrewashedend.prophagesplant("GameUpdateUtil", "检测客户端的版本");
         // The shared config instance is created lazily with a double check under a class-level
         // lock, so concurrent runs create it only once.
-        if(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.paperengland == null) {
-            synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.class)) {
-                if(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.paperengland == null) {
-                    elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig();
+        if(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
+            synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.class)) {
+                if(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
+                    elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf();
                 }
             }
         }
-        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig gameConfig = elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.paperengland;
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf gameConfig = elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(gameConfig);
         String remoteUrlPrefix = gameConfig.successiveidealaccuracy_2;
-        String serverForChannel = gameConfig.getValue();
+        String serverForChannel = gameConfig.hyperphagiaspartneryourself();
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(serverForChannel, "urlString");
         // 截取到最后一个 '/' 为止
         int idx = prophagesplant.ripenhaveannounce.adventureshampoo.newsperformance(serverForChannel, '/', 0, false, 6) + 1;
@@ -69,7 +69,7 @@ public final class everybodycurse implements Runnable {
         String baseTarget = prophagesplant.ripenhaveannounce.ceremonypsammites.similarlycircuitax(new prophagesplant.ripenhaveannounce.successiveidealaccuracy(target).replaceFirst(rootServerUrl, replacement), ":", "#0A", false, 4);
         String basePathFinal = prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater(basePath, baseTarget);
         String fileBasePath = prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater(basePathFinal, "/base.version");
-        String baseVersionLocal = studentparadiseshut.readTextFile(fileBasePath);
+        String baseVersionLocal = studentparadiseshut.newsperformance(fileBasePath);
         // A null or empty local file falls back to the version bundled in the assets. If reading
         // the asset fails, the error is only logged and the value stays null.
         if(baseVersionLocal == null || prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(baseVersionLocal, "")) {
@@ -80,9 +80,9 @@ public final class everybodycurse implements Runnable {
                 elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.centnecessity(e, "checkClientVersion11：", "GameUpdateUtil");
             }
         }
-        Logger.v("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionLocal：", baseVersionLocal));
+        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionLocal：", baseVersionLocal));
         String fileRes = prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater(basePathFinal, "/resource.version");
-        String resVersionLocal = studentparadiseshut.readTextFile(fileRes);
+        String resVersionLocal = studentparadiseshut.newsperformance(fileRes);
         if(resVersionLocal == null || prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(resVersionLocal, "")) {
             try {
                 InputStream rstream = activity.getAssets().open("game/resource.version");
@@ -91,25 +91,25 @@ public final class everybodycurse implements Runnable {
                 elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.centnecessity(e, "checkClientVersion22：", "GameUpdateUtil");
             }
         }
-        Logger.v("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionLocal：", resVersionLocal));
+        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionLocal：", resVersionLocal));
         int timeout = 3;
         // The rnd query is built from the current time plus a random number, so every request URL
         // differs and a cached reply is not reused.
         String baseVersionUrl = String.format(Locale.ENGLISH, "%s/base.version?rnd=%s%s", Arrays.copyOf(new Object[]{remoteUrlPrefix, String.valueOf(System.currentTimeMillis()), String.valueOf(Math.random() * 10000000)}, 3));
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(baseVersionUrl, "format(locale, format, *args)");
-        Logger.v("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionRemoteUrl：", baseVersionUrl));
+        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionRemoteUrl：", baseVersionUrl));
 
-        String baseVersionRemote = studentparadiseshut.fetchWithRetries(baseVersionUrl, timeout);
+        String baseVersionRemote = studentparadiseshut.similarlycircuitax(baseVersionUrl, timeout);
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(baseVersionRemote);
-        Logger.v("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionRemote：", baseVersionRemote));
+        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionRemote：", baseVersionRemote));
 
         String resVersionUrl = String.format(Locale.ENGLISH, "%s/resource.version?rnd=%s%s", Arrays.copyOf(new Object[]{remoteUrlPrefix, String.valueOf(System.currentTimeMillis()), String.valueOf(Math.random() * 10000000)}, 3));
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(resVersionUrl, "format(locale, format, *args)");
-        Logger.v("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionRemoteUrl：", resVersionUrl));
+        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionRemoteUrl：", resVersionUrl));
 
-        String resVersionRemote = studentparadiseshut.fetchWithRetries(resVersionUrl, timeout);
+        String resVersionRemote = studentparadiseshut.similarlycircuitax(resVersionUrl, timeout);
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(resVersionRemote);
-        Logger.v("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionRemote：", resVersionRemote));
+        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionRemote：", resVersionRemote));
 
         // A "404" reply for either remote file always forces an update, without comparing
         // versions.

@@ -20,6 +20,6 @@ public final class fiftyopponent implements INativePlayer.INativeInterface {
     public final void callback(String message) {
         MainActivity mainActivity = this.elnedor_4;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(message, "message");
-        mainActivity.handleJsEvent(elnedor.similarlycircuitax.elnedor.sichhodograph.NativeCommand.USER_CENTER, "userCenter", message);
+        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.USER_CENTER, "userCenter", message);
     }
 }

@@ -18,7 +18,7 @@ public final class flamevariationproof implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainActivity mainActivity = this.fogseatcinema;
-        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory service = mainActivity.sdkHelper;
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax service = mainActivity.sdkHelper;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(service);
         elnedor.similarlycircuitax.elnedor.piercecookcompose.hyperphagiaspartneryourself_2 task = service.slaverychild;
         // The task field can be null, for example when nothing is pending, so a click with no task

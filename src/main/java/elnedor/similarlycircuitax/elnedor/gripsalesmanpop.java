@@ -7,7 +7,7 @@ import com.qualevel.game.LaunchActivity;
  * runs newsperformance and failure runs nailrepublican.
  */
 @prophagesplant.successiveidealaccuracy
-public final class gripsalesmanpop implements elnedor.similarlycircuitax.elnedor.sichhodograph.PermissionHelper.PermissionCallback {
+public final class gripsalesmanpop implements elnedor.similarlycircuitax.elnedor.sichhodograph.symbolangerslave.elnedor_2 {
     public final LaunchActivity elnedor;
 
     public gripsalesmanpop(LaunchActivity activity) {
@@ -15,7 +15,7 @@ public final class gripsalesmanpop implements elnedor.similarlycircuitax.elnedor
     }
 
     @Override
-    public void onCancel() {
+    public void elnedor() {
         LaunchActivity launchActivity = this.elnedor;
         new Thread(new FlameVariationRunnable(launchActivity)).start();
     }
@@ -24,7 +24,7 @@ public final class gripsalesmanpop implements elnedor.similarlycircuitax.elnedor
      * errorCode and shouldRetry are ignored; every failure takes the same path.
      */
     @Override
-    public void onResult(int errorCode, boolean shouldRetry) {
+    public void fogseatcinema(int errorCode, boolean shouldRetry) {
         LaunchActivity launchActivity = this.elnedor;
         new Thread(new FlameVariationTask(launchActivity)).start();
     }

@@ -20,6 +20,6 @@ public final class harvestovercome implements INativePlayer.INativeInterface {
     public final void callback(String message) {
         MainActivity mainActivity = this.elnedor_4;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(message, "message");
-        mainActivity.handleJsEvent(elnedor.similarlycircuitax.elnedor.sichhodograph.NativeCommand.CONTACT, "contact", message);
+        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.CONTACT, "contact", message);
     }
 }

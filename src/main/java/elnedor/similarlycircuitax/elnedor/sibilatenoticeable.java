@@ -18,11 +18,11 @@ public final class sibilatenoticeable implements ValueCallback<String> {
     @Override // android.webkit.ValueCallback
     public final void onReceiveValue(String str) {
         MainActivity mainActivity = this.elnedor_4;
-        int i = MainActivity.DEFAULT_VALUE;
+        int i = MainActivity.adventureshampoo_2;
         // Non-null check on the captured activity; a null here throws before anything is logged.
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
-        elnedor.similarlycircuitax.elnedor.sichhodograph.Logger usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.Logger.instance;
+        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.elnedor_4;
         // Logs under the activity's tag string held in fogseatcinema.
-        elnedor.similarlycircuitax.elnedor.sichhodograph.Logger.v(mainActivity.TAG, "call js start game");
+        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.prophagesplant(mainActivity.TAG, "call js start game");
     }
 }

@@ -26,15 +26,15 @@ public final class studentparadiseshut implements DialogInterface.OnClickListene
         int i2 = LaunchActivity.harvestovercome;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(launchActivity, "this$0");
         // Lazily create the shared instance that holds the upgrade URL
-        if (elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.paperengland == null) {
-            synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.class)) {
-                if (elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.paperengland == null) {
-                    elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig();
+        if (elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
+            synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.class)) {
+                if (elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
+                    elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf();
                 }
                 Unit unit = Unit.INSTANCE;
             }
         }
-        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig instance = elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig.paperengland;
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf instance = elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland;
         // Non-null check on the shared instance; it cannot be null after the block above.
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(instance);
         // The upgrade URL comes from the shared instance; an unparseable string still yields a

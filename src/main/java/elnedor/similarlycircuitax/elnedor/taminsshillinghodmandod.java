@@ -17,11 +17,11 @@ public final class taminsshillinghodmandod implements INativePlayer.INativeInter
     @Override // org.egret.runtime.launcherInterface.INativePlayer.INativeInterface
     public final void callback(String str) {
         MainActivity mainActivity = this.elnedor_4;
-        int i = MainActivity.DEFAULT_VALUE;
+        int i = MainActivity.adventureshampoo_2;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
         // A null message from the game runtime throws here instead of being forwarded.
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(str, "message");
         // Passes the message unchanged under the "report2Third" name.
-        mainActivity.handleJsEvent(elnedor.similarlycircuitax.elnedor.sichhodograph.NativeCommand.REPORT_TO_THIRD, "report2Third", str);
+        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.REPORT_TO_THIRD, "report2Third", str);
     }
 }

@@ -17,11 +17,11 @@ public final class thisutmostpierogi implements INativePlayer.INativeInterface {
     @Override // org.egret.runtime.launcherInterface.INativePlayer.INativeInterface
     public final void callback(String str) {
         MainActivity mainActivity = this.elnedor_4;
-        int i = MainActivity.DEFAULT_VALUE;
+        int i = MainActivity.adventureshampoo_2;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
         // A null message from the game runtime throws here instead of being forwarded.
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(str, "message");
         // Passes the message unchanged under the "sendLog" name.
-        mainActivity.handleJsEvent(elnedor.similarlycircuitax.elnedor.sichhodograph.NativeCommand.SEND_LOG, "sendLog", str);
+        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.SEND_LOG, "sendLog", str);
     }
 }

@@ -23,9 +23,9 @@ public final class tracebirthdayrejoice implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MainActivity mainActivity = this.fogseatcinema;
-        int i = MainActivity.DEFAULT_VALUE;
+        int i = MainActivity.adventureshampoo_2;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
-        elnedor.similarlycircuitax.elnedor.sichhodograph.Logger usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.Logger.instance;
+        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.elnedor_4;
         String str2 = mainActivity.TAG;
         String str3 = mainActivity.gameUrl;
         // The game URL must be set before this runs; otherwise it throws naming "mGameUrl".
@@ -33,14 +33,14 @@ public final class tracebirthdayrejoice implements Runnable {
             prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mGameUrl");
             throw null;
         }
-        elnedor.similarlycircuitax.elnedor.sichhodograph.Logger.v(str2, prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("gameUrl: ", str3));
+        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.prophagesplant(str2, prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("gameUrl: ", str3));
         // Drops any earlier native runtime so the setup call below decides afresh which path is
         // taken.
         if (mainActivity.egretView != null) {
             mainActivity.egretView = null;
         }
         // Setup step; whether it leaves a native runtime set picks the branch below.
-        mainActivity.setupGameView();
+        mainActivity.ninethoughfluent();
         EgretNativeAndroid egretNativeAndroid = mainActivity.egretView;
         if (egretNativeAndroid != null) {
             prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(egretNativeAndroid);
@@ -88,6 +88,6 @@ public final class tracebirthdayrejoice implements Runnable {
             appCompatActivity4.setContentView(mainActivity.webView);
         }
         // Runs only on success; both branches reach it.
-        mainActivity.addLoadingViews();
+        mainActivity.piercingnessremarkable();
     }
 }

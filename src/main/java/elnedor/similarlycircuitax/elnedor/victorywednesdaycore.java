@@ -20,7 +20,7 @@ public final class victorywednesdaycore implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MainActivity mainActivity = this.fogseatcinema;
-        int i = MainActivity.DEFAULT_VALUE;
+        int i = MainActivity.adventureshampoo_2;
         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
         // Each overlay is checked for null separately, so any subset may be present.
         if (mainActivity.bgView != null) {

@@ -13,8 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.GameUpdateUtil;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.successiveidealaccuracy;
 import stubs.server.LauncherFiles;
 import stubs.server.StubServer;
 
@@ -27,9 +27,9 @@ final class Launcher {
     static void reset() throws Exception {
         StubServer.get();
         LauncherFiles.reset();
-        SdkConfig.paperengland = null;
-        GameUpdateUtil.Companion.setBaseZipUrl(null);
-        GameUpdateUtil.Companion.setResZipUrl(null);
+        graspchildhoodloaf.paperengland = null;
+        successiveidealaccuracy.Companion.setFogseatcinema(null);
+        successiveidealaccuracy.Companion.setProphagesplant_4(null);
     }
 
     /** The manifest's launcher intent, started with the storage permission granted. */

@@ -2,7 +2,7 @@ package elnedor.fogseatcinema.elnedor.elnedor;
 
 import java.util.regex.Pattern;
 
-import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
 
 /**
  * Small shared helpers the code calls statically: string building, error logging, process exit.
@@ -37,7 +37,7 @@ public final class elnedor_2 {
 
     /** Logs an error: the message followed by the exception's message, under the tag. */
     public static void centnecessity(Throwable e, String message, String tag) {
-        Logger.e(tag, message + e.getMessage());
+        usualrewashedend.fogseatcinema(tag, message + e.getMessage());
     }
 
     /** Ends the process with the status; the returned exception is thrown by callers if exit returns. */

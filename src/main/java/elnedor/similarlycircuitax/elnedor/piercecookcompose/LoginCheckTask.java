@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import elnedor.fogseatcinema.elnedor.elnedor.elnedor_2;
 import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
 
 /**
  * Builds the login check URL from the caller's params and device info, fetches it with retries,
@@ -26,11 +26,11 @@ import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger;
 public final class LoginCheckTask implements Runnable {
 
     public final HashMap params;
-    public final SdkFactory owner;
+    public final similarlycircuitax owner;
 
     public final void run() {
         HashMap params = this.params;
-        SdkFactory owner = this.owner;
+        similarlycircuitax owner = this.owner;
         StringBuilder builder = new StringBuilder();
         Iterator paramIterator = params.entrySet().iterator();
 
@@ -73,8 +73,8 @@ public final class LoginCheckTask implements Runnable {
         }
 
 
-        String url = String.format("%s/loginchecknative?%sos=Android&sdk=%s", Arrays.copyOf(new Object[]{owner.sdkParams.getNameWithLevel(), builder.toString(), SdkFactory.channelCode}, 3));
-        Logger.v(owner.tag, "sdk登录验证url:" + url);
+        String url = String.format("%s/loginchecknative?%sos=Android&sdk=%s", Arrays.copyOf(new Object[]{owner.sdkParams.elnedor(), builder.toString(), similarlycircuitax.studentparadiseshut}, 3));
+        usualrewashedend.prophagesplant(owner.tag, "sdk登录验证url:" + url);
         // The timeout grows as timer *= retryCount: 5 s, then 10 s, then 30 s, across at most
         // three tries.
         int timer = 5;
@@ -97,7 +97,7 @@ public final class LoginCheckTask implements Runnable {
                 // getTextFromUrl answers "" when the request failed: try again
                 if ("".equals(responseText)) continue;
             } catch (Exception e) {
-                Logger.v("ReadUtil", url + ":" + e.getMessage());
+                usualrewashedend.prophagesplant("ReadUtil", url + ":" + e.getMessage());
                 // only a 404 stops the retries early
                 if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(e.getMessage(), "404")) {
                     continue;
@@ -105,28 +105,28 @@ public final class LoginCheckTask implements Runnable {
             }
             break;
         }
-        owner.thirdParams = responseText;
+        owner.successiveidealaccuracy_2 = responseText;
 
-        Logger.v(owner.tag, "sdk登录验证返回：" + owner.thirdParams);
+        usualrewashedend.prophagesplant(owner.tag, "sdk登录验证返回：" + owner.successiveidealaccuracy_2);
         // A null or empty response falls through to the network error message at the end.
-        if (owner.thirdParams != null && owner.thirdParams.length() > 0) {
+        if (owner.successiveidealaccuracy_2 != null && owner.successiveidealaccuracy_2.length() > 0) {
             try {
-                JSONObject jsonObject = new JSONObject(owner.thirdParams);
+                JSONObject jsonObject = new JSONObject(owner.successiveidealaccuracy_2);
                 // For a non-zero code, "msg" takes priority over "message". When the sdk value is
                 // "BJL", no message is shown at all.
                 if (jsonObject.getInt("code") != 0) {
                     if (jsonObject.has("msg")) {
-                        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(SdkFactory.channelCode, "BJL")) {
+                        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(similarlycircuitax.studentparadiseshut, "BJL")) {
                             String msg = jsonObject.getString("msg");
-                            owner.showMessage(msg);
+                            owner.hyperphagiaspartneryourself(msg);
                         }
 
                         return;
                     }
 
-                    if (jsonObject.has("message") && !prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(SdkFactory.channelCode, "BJL")) {
+                    if (jsonObject.has("message") && !prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(similarlycircuitax.studentparadiseshut, "BJL")) {
                         String msg = jsonObject.getString("message");
-                        owner.showMessage(msg);
+                        owner.hyperphagiaspartneryourself(msg);
                         return;
                     }
 
@@ -134,7 +134,7 @@ public final class LoginCheckTask implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                owner.showMessage(owner.activity.getString(R.string.check_network));
+                owner.hyperphagiaspartneryourself(owner.activity.getString(R.string.check_network));
                 return;
             }
 
@@ -149,10 +149,10 @@ public final class LoginCheckTask implements Runnable {
         }
 
         String networkMessage = owner.activity.getString(R.string.check_network);
-        owner.showMessage(networkMessage);
+        owner.hyperphagiaspartneryourself(networkMessage);
     }
 
-    public LoginCheckTask(HashMap params, SdkFactory owner) {
+    public LoginCheckTask(HashMap params, similarlycircuitax owner) {
         super();
         this.params = params;
         this.owner = owner;

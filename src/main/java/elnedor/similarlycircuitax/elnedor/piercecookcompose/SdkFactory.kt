@@ -7,14 +7,14 @@ import android.util.Log
 
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater.actressmisstranslation as SdkViewHelper
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater.QuickGameSdk as SdkActivityHelper
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig as graspchildhoodloaf
 import elnedor.similarlycircuitax.elnedor.sichhodograph.mediterraneanmidst
-import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger
+import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.MessageDialogTask as prophagesplant_2
 
 /**
  * SDK工厂类
  */
-class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodloaf) {
+class similarlycircuitax(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodloaf) {
     @JvmField
     val tag = "SdkFactory"
 
@@ -22,8 +22,8 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodl
      * 默认语种配置属性
      */
     @JvmField
-    val languagePref = mediterraneanmidst(activity, "defaultLanguage", "")
-    val defaultLanguage: String by languagePref
+    val fogseatcinema = mediterraneanmidst(activity, "defaultLanguage", "")
+    val defaultLanguage: String by fogseatcinema
 
     /**
      * 当前使用的SDK版本
@@ -46,7 +46,7 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodl
 
     // the login check's answer, sent to the game as thirdParams
     @JvmField
-    var thirdParams: String? = null
+    var successiveidealaccuracy_2: String? = null
     var supportedLanguage: String? = null
 
     init {
@@ -73,13 +73,13 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodl
         this.similarlycircuitax_2 = SdkViewHelper(this.activity)
 
         helper.run {
-            gameParams = this@SdkFactory.sdkParams!!.currentsuccessionporch
-            goodsIdPrefix = this@SdkFactory.sdkParams!!.ceremonypsammites_2
+            gameParams = this@similarlycircuitax.sdkParams!!.currentsuccessionporch
+            goodsIdPrefix = this@similarlycircuitax.sdkParams!!.ceremonypsammites_2
         }
         slaverychild!!.graspchildhoodloaf(this.sdkParams!!.centnecessity)
     }
 
-    fun resolveLanguage(): String? {
+    fun fogseatcinema(): String? {
         // A non-empty configured default wins over every device and supported-list check.
         if (defaultLanguage.isNotEmpty())
             return defaultLanguage
@@ -90,10 +90,10 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodl
             if (localLanguages != null && localLanguages.containsKey("supportLang")) {
                 //手机自身的语言
                 val language = activity!!.resources.configuration.locale.language
-                Logger.v(tag, "本地手机系统设置语言：$language")
-                // localLanguage is set only when the channel code is "BJL"; otherwise it keeps its
+                usualrewashedend.prophagesplant(tag, "本地手机系统设置语言：$language")
+                // localLanguage is set only when cachedLanguage is "BJL"; otherwise it keeps its
                 // earlier value, possibly null.
-                if (channelCode == "BJL")
+                if (studentparadiseshut == "BJL")
                     localLanguage = if (language.startsWith("zh")) "cn" else "en"
 
                 val languages = localLanguages.getJSONArray("supportLang")
@@ -117,6 +117,7 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodl
     /**
      * 显示消息提示框
      */
+    @JvmName("hyperphagiaspartneryourself")
     fun showMessage(message: String) {
         activity?.run {
             // Posting UI work to a destroyed activity is skipped; a null activity is also a silent
@@ -124,11 +125,11 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodl
             if (isDestroyed)
                 return@run
 
-            runOnUiThread(MessageDialogTask(this, message))
+            runOnUiThread(prophagesplant_2(this, message))
         }
     }
 
-    fun isDragonBallProject(activity: Activity): Boolean{
+    fun prophagesplant(activity: Activity): Boolean{
         try {
             val ai = activity.packageManager.getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA);
             // Missing meta-data or key throws and is caught below, yielding false.
@@ -143,9 +144,15 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodl
 
     companion object {
         /**
-         * The channel code ("BS"), set by LaunchActivity; shared by all SdkFactory instances.
+         * Shared by all SdkFactory instances and read by resolveLanguage.
          */
         @JvmField
-        var channelCode: String = ""
+        var studentparadiseshut: String = ""
+
+        // the channel code ("BS"), set by LaunchActivity
+        @JvmStatic
+        fun elnedor(code: String) {
+            studentparadiseshut = code
+        }
     }
 }

@@ -15,20 +15,22 @@ import java.net.URL
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import com.alibaba.fastjson.JSONObject as AssetsConfig
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig as GameConfig
-import elnedor.similarlycircuitax.elnedor.sichhodograph.Logger.v as log
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf as GameConfig
+import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageDialogRunnable as MessageRunnable
+import elnedor.similarlycircuitax.elnedor.sichhodograph.ProgressUpdateRunnable as ProgressRunnable
+import elnedor.similarlycircuitax.elnedor.sichhodograph.hyperphagiaspartneryourself_2.fogseatcinema as DownloadDoneRunnable
 
-class GameUpdateUtil {
+class successiveidealaccuracy {
 
     companion object{
-        var baseZipUrl:String? = null;//基础包的下载
-        var resZipUrl:String? = null;//资源更新包的下载
+        var fogseatcinema:String? = null;//基础包的下载
+        var prophagesplant_4:String? = null;//资源更新包的下载
         var baseVersion = 0;
         var resVersion = 0;
         @JvmField
         var currentVersion = 0;//当前添加更新时候的版本
         @SuppressLint("StaticFieldLeak")
-        lateinit var activity: Activity;
+        lateinit var slaverychild: Activity;
         @SuppressLint("StaticFieldLeak")
         @JvmField
         var progressText:TextView? = null;
@@ -37,7 +39,7 @@ class GameUpdateUtil {
         var progressBar:ProgressBar? = null;
         var resConfig:AssetsConfig? = null;//追加补丁的assets配置
         var baseConfig:AssetsConfig? = null;
-        lateinit var preloadPath:String;//追加补丁的路径
+        lateinit var usualrewashedend_2:String;//追加补丁的路径
 
         fun downloadResource(assetsPath:String):Unit{
             val resTmpZipPath = "${assetsPath}tmp.zip"//更新包路径
@@ -48,14 +50,14 @@ class GameUpdateUtil {
             }
             currentVersion = resVersion
 
-            if (downloadZip(resZipUrl!!, File(resTmpZipPath))) {
+            if (downloadZip(prophagesplant_4!!, File(resTmpZipPath))) {
                 unzip(File(resTmpZipPath),File(resTmpZipPath).parent+"/")
                 if(resConfig != null){
                     preloadImages();
                 }
                 onDownloadDone();
             } else {
-                activity.runOnUiThread(MessageDialogRunnable("Download Resource Zip Fail,Please Check  NetWork！"))
+                slaverychild.runOnUiThread(MessageRunnable("Download Resource Zip Fail,Please Check  NetWork！"))
             }
            return;
         }
@@ -63,9 +65,9 @@ class GameUpdateUtil {
         fun preloadImages():Unit{
             // Move the unpacked images to the paths listed in the configs
             var BackgroundUri:String? = null;
-            val path = GameConfig.getInstance()!!.getValue()
+            val path = GameConfig.fogseatcinema()!!.hyperphagiaspartneryourself()
             BackgroundUri = path.substring(0,path.lastIndexOf('/') + 1)
-            val realPath = preloadPath + Regex("://").replaceFirst(BackgroundUri, "/").replace(":","#0A")+"resource/assets"
+            val realPath = usualrewashedend_2 + Regex("://").replaceFirst(BackgroundUri, "/").replace(":","#0A")+"resource/assets"
             File(realPath+"/image").let { file ->
                 if(file.exists()){
                    moveFiles(file,realPath)
@@ -117,9 +119,9 @@ class GameUpdateUtil {
             }
             currentVersion = baseVersion
 
-            if (downloadZip(baseZipUrl!!,File(baseTmpZipPath))) {
+            if (downloadZip(fogseatcinema!!,File(baseTmpZipPath))) {
                 unzip(File(baseTmpZipPath),File(baseTmpZipPath).parent+"/")
-                if(resZipUrl != null){
+                if(prophagesplant_4 != null){
                     //下载更新包解压
                     downloadResource(assetsPath)
                 }
@@ -132,14 +134,14 @@ class GameUpdateUtil {
                 }
 
            } else {
-                activity.runOnUiThread(MessageDialogRunnable("Download Base Zip Fail,Please Check  NetWork！"))
+                slaverychild.runOnUiThread(MessageRunnable("Download Base Zip Fail,Please Check  NetWork！"))
             }
             return;
         }
 
         fun downloadZip(url: String, apk: File): Boolean {
             var resUrl = url;
-            log("GameUpdateUtil","更新资源路径: "+resUrl)
+            LogUtil.log("GameUpdateUtil","更新资源路径: "+resUrl)
             var fos: FileOutputStream? = null
             var `is`: InputStream? = null
             var urlConn: HttpURLConnection? = null
@@ -158,27 +160,27 @@ class GameUpdateUtil {
                     while ((`is`.read(buf).also { ch = it }) != -1) {
                         fos.write(buf, 0, ch)
                         process += ch
-                        activity.runOnUiThread(ProgressUpdateRunnable(process))
+                        slaverychild.runOnUiThread(ProgressRunnable(process))
                     }
                     downloaded = true
                 }
             } catch (e: Exception) {
-                log("GameUpdateUtil","downloadZip11："+e.message);
+                LogUtil.log("GameUpdateUtil","downloadZip11："+e.message);
             } finally {
                 try {
                     fos?.close()
                     `is`?.close()
                     urlConn?.disconnect()
                 } catch (e: Exception) {
-                    log("GameUpdateUtil","downloadZip22："+e.message)
+                    LogUtil.log("GameUpdateUtil","downloadZip22："+e.message)
                 }
             }
-            log("GameUpdateUtil", "更新的资源下载完成")
+            LogUtil.log("GameUpdateUtil", "更新的资源下载完成")
             return downloaded
         }
 
         fun unzip(resTmpZip: File, outputDirectory: String) : Unit {
-            log("GameUpdateUtil", "开始解压更新的资源")
+            LogUtil.log("GameUpdateUtil", "开始解压更新的资源")
             val resourcesFile = resTmpZip
 
             try {
@@ -193,7 +195,7 @@ class GameUpdateUtil {
                         val entryName = entry!!.name
                         val outFile = File("${outputDirectory}${entryName}")
                         if (!isInsideDir(baseDir, outFile)) {
-                            log("GameUpdateUtil", "unzip skip entry: ${entryName}")
+                            LogUtil.log("GameUpdateUtil", "unzip skip entry: ${entryName}")
                             continue
                         }
 
@@ -216,17 +218,17 @@ class GameUpdateUtil {
                             out.close()
                         }
                     } catch (e: Exception) {
-                        log("GameUpdateUtil", "unzip：${e.message}")
+                        LogUtil.log("GameUpdateUtil", "unzip：${e.message}")
                         return
                     }
                 }
                 zipInput.close()
             } catch (e: Exception) {
-                log("GameUpdateUtil", "更新的资源解压异常")
+                LogUtil.log("GameUpdateUtil", "更新的资源解压异常")
                 return
             }
 
-            log("GameUpdateUtil", "更新的资源解压结束")
+            LogUtil.log("GameUpdateUtil", "更新的资源解压结束")
             resourcesFile.delete()
             return;
         }
@@ -237,9 +239,14 @@ class GameUpdateUtil {
         }
 
        fun onDownloadDone(): Unit {
-            activity.runOnUiThread(hyperphagiaspartneryourself_2.fogseatcinema)
+            slaverychild.runOnUiThread(DownloadDoneRunnable)
             return;
         }
     }
 
+}
+
+// the update log lines, written to usualrewashedend's verbose level
+private object LogUtil {
+    fun log(tag: String, msg: String) = usualrewashedend.prophagesplant(tag, msg)
 }

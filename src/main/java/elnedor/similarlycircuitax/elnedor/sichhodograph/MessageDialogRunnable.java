@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
     @Override
     public final void run() {
         Intrinsics.checkNotNullParameter(message, "$msg");
-        // GameUpdateUtil.activity must be set before this runs, otherwise an uninitialized-property
+        // LoadingState.activity must be set before this runs, otherwise an uninitialized-property
         // exception is thrown.
-        Activity activity = GameUpdateUtil.activity;
+        Activity activity = successiveidealaccuracy.slaverychild;
         if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;

@@ -10,7 +10,7 @@ import com.qualevel.game.utils.MKProgressbar;
 import kotlin.jvm.internal.Intrinsics;
 
  /**
-  * Converts a raw progress count into a percentage of GameUpdateUtil.currentVersion and shows it in the
+  * Converts a raw progress count into a percentage of LoadingState.maxProgress and shows it in the
   * text view and progress bar.
   */
  public final class ProgressUpdateRunnable implements Runnable {
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
     @Override
     public final void run() {
         int progress = this.progress;
-        int maxProgress = GameUpdateUtil.currentVersion;
+        int maxProgress = successiveidealaccuracy.currentVersion;
         int percent;
         // Any progress at or above the maximum shows 100%, so a maxProgress of zero never reaches
         // the division.
@@ -33,21 +33,21 @@ import kotlin.jvm.internal.Intrinsics;
 
         // The text view, activity and progress bar must all be set in LoadingState before this
         // runs.
-        TextView loadingMessageTv = GameUpdateUtil.progressText;
+        TextView loadingMessageTv = successiveidealaccuracy.progressText;
         if (loadingMessageTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLoadingMessageTv");
             throw null;
         }
 
         StringBuilder builder = new StringBuilder();
-        Activity activity = GameUpdateUtil.activity;
+        Activity activity = successiveidealaccuracy.slaverychild;
         if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
 
         loadingMessageTv.setText((CharSequence)builder.append(activity.getResources().getString(R.string.updating)).append(" : ").append(percent).append('%').toString());
-        ProgressBar progressBar = GameUpdateUtil.progressBar;
+        ProgressBar progressBar = successiveidealaccuracy.progressBar;
         if (progressBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mProgressBar");
             throw null;

@@ -14,7 +14,7 @@ import java.util.zip.ZipInputStream;
 
 import prophagesplant.ripenhaveannounce.adventureshampoo;
 import prophagesplant.ripenhaveannounce.ceremonypsammites;
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf;
 
 @prophagesplant.successiveidealaccuracy
 public final class actressmisstranslation {
@@ -34,10 +34,10 @@ public final class actressmisstranslation {
      */
     public static final void elnedor(Activity mActivity, String mPreloadPath, String binFileName, boolean force) {
         try {
-            Logger.v("DecodeUtil", "开始处理bin文件：" + binFileName);
+            usualrewashedend.prophagesplant("DecodeUtil", "开始处理bin文件：" + binFileName);
             SharedPreferences binPreferences = mActivity.getSharedPreferences("decode_bin", 0);
             boolean decodeFinished = binPreferences.getBoolean("decodeBinFinish", false);
-            Logger.d("DecodeUtil", "decodeBinFinish: " + decodeFinished);
+            usualrewashedend.elnedor("DecodeUtil", "decodeBinFinish: " + decodeFinished);
             if (!decodeFinished || force) {
                 String assets = elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.similarlycircuitax("game/",
                         binFileName, ".bin");
@@ -50,45 +50,45 @@ public final class actressmisstranslation {
                     raw = new byte[inputStream.available()];
                     inputStream.read(raw);
                 } catch (IOException e) {
-                    Logger.v("ReadUtil", "readBytesWithoutLn is:" + e.getMessage());
+                    usualrewashedend.prophagesplant("ReadUtil", "readBytesWithoutLn is:" + e.getMessage());
                     // A read failure leaves raw null; decryption then fails and decoded stays
                     // null, so nothing is extracted.
                     raw = null;
                 }
                 prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(raw);
-                if (FileCipherUtil.instance == null) {
-                    FileCipherUtil.instance = new FileCipherUtil();
+                if (similarlycircuitax.elnedor == null) {
+                    similarlycircuitax.elnedor = new similarlycircuitax();
                 }
 
-                if (FileCipherUtil.instance != null) {
+                if (similarlycircuitax.elnedor != null) {
                     try {
                         // Decryption errors are logged and leave decoded null, which skips
                         // extraction.
-                        harvestovercome decryptor = FileCipherUtil.cipher;
+                        XxTeaCipher decryptor = similarlycircuitax.cipher;
                         prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(decryptor);
-                        decoded = decryptor.hyperphagiaspartneryourself(raw);
+                        decoded = decryptor.process(raw);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 // Only the non-forced path adds a URL-derived subfolder to the output path.
                 if (!force) {
-                    // Double-checked lazy creation of the shared SdkConfig instance.
-                    if (SdkConfig.paperengland == null) {
-                        synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(SdkConfig.class)) {
-                            if (SdkConfig.paperengland == null) {
-                                SdkConfig.paperengland = new SdkConfig();
+                    // Double-checked lazy creation of the shared graspchildhoodloaf instance.
+                    if (graspchildhoodloaf.paperengland == null) {
+                        synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(graspchildhoodloaf.class)) {
+                            if (graspchildhoodloaf.paperengland == null) {
+                                graspchildhoodloaf.paperengland = new graspchildhoodloaf();
                             }
                         }
                     }
 
-                    SdkConfig instance = SdkConfig.paperengland;
+                    graspchildhoodloaf instance = graspchildhoodloaf.paperengland;
                     prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(instance);
-                    mPreloadPath = mPreloadPath + fogseatcinema(instance.getValue());
+                    mPreloadPath = mPreloadPath + fogseatcinema(instance.hyperphagiaspartneryourself());
                 }
 
                 if (decoded != null) {
-                    Logger.v("DecodeUtil", "开始解压bin文件");
+                    usualrewashedend.prophagesplant("DecodeUtil", "开始解压bin文件");
 
                     try {
                         int bufferSize = 4096;
@@ -137,7 +137,7 @@ public final class actressmisstranslation {
                         }
                     } catch (Exception e) {
                         // A stream-level failure is only logged; the flag below is still set.
-                        Logger.v("DecodeUtil", "bin文件解压异常");
+                        usualrewashedend.prophagesplant("DecodeUtil", "bin文件解压异常");
                         e.printStackTrace();
                     }
 
@@ -149,11 +149,11 @@ public final class actressmisstranslation {
                         editor.apply();
                     }
 
-                    Logger.v("DecodeUtil", "bin文件解压完成");
+                    usualrewashedend.prophagesplant("DecodeUtil", "bin文件解压完成");
                 }
 
             } else {
-                Logger.d("DecodeUtil", "bin文件已经处理，无需再处理");
+                usualrewashedend.elnedor("DecodeUtil", "bin文件已经处理，无需再处理");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

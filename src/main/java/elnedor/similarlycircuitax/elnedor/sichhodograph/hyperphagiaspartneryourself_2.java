@@ -14,18 +14,18 @@ public final class hyperphagiaspartneryourself_2 implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = GameUpdateUtil.activity;
+        Activity activity = successiveidealaccuracy.slaverychild;
         Intent intent = new Intent(activity, MainActivity.class);
         // 32768 is FLAG_ACTIVITY_CLEAR_TASK, which clears the existing task before the new
         // activity starts.
         intent.addFlags(32768);
-        intent.putExtra("preloadPath", GameUpdateUtil.preloadPath);
-        activity = GameUpdateUtil.activity;
+        intent.putExtra("preloadPath", successiveidealaccuracy.usualrewashedend_2);
+        activity = successiveidealaccuracy.slaverychild;
         activity.startActivity(intent);
-        activity = GameUpdateUtil.activity;
+        activity = successiveidealaccuracy.slaverychild;
         // Transition 0,0 disables the switch animation.
         activity.overridePendingTransition(0, 0);
-        activity = GameUpdateUtil.activity;
+        activity = successiveidealaccuracy.slaverychild;
         activity.finish();
     }
 }

@@ -43,12 +43,12 @@ object studentparadiseshut {
                 urlCon.disconnect()
                 ret
             } else {
-                Logger.e("ReadUtil", "url=$url,response code:" + urlCon.responseCode)
+                usualrewashedend.fogseatcinema("ReadUtil", "url=$url,response code:" + urlCon.responseCode)
                 urlCon.responseCode.toString()
             }
         } catch (e: Exception) {
             // Any failure, including a malformed url, yields "" rather than null.
-            Logger.v("ReadUtil", "$url:${e.message}")
+            usualrewashedend.prophagesplant("ReadUtil", "$url:${e.message}")
             ""
         }
     }
@@ -73,18 +73,18 @@ object studentparadiseshut {
             con.setRequestProperty("Connection", "close")
             con.connect()
             // 获取服务器的响应码
-            Logger.v("ReadUtil","get请求返回码：${con.responseCode}")
+            usualrewashedend.prophagesplant("ReadUtil","get请求返回码：${con.responseCode}")
             if (con.responseCode == HttpURLConnection.HTTP_OK) {
                 val `in` = con.inputStream
                 val ret = readStreamAsText(`in`)!!
                 con.disconnect()
                 ret
             } else {
-                Logger.v("ReadUtil", "url=$url,response code:" + con.responseCode)
+                usualrewashedend.prophagesplant("ReadUtil", "url=$url,response code:" + con.responseCode)
                 con.responseCode.toString()
             }
         } catch (e: Exception) {
-            Logger.v("ReadUtil", "$url:${e.message}")
+            usualrewashedend.prophagesplant("ReadUtil", "$url:${e.message}")
             ""
         }
     }
@@ -99,7 +99,7 @@ object studentparadiseshut {
             val len = `is`.available()
             return readStreamBytes(`is`, len)
         } catch (e: IOException) {
-            Logger.v("ReadUtil", "readBytesWithoutLn f :" + e.message)
+            usualrewashedend.prophagesplant("ReadUtil", "readBytesWithoutLn f :" + e.message)
         }
         return null
     }
@@ -132,20 +132,20 @@ object studentparadiseshut {
             reader.close()
             return buffer.toString()
         } catch (e: IOException) {
-            Logger.v("ReadUtil", "readTxtWithoutLn f :" + e.message)
+            usualrewashedend.prophagesplant("ReadUtil", "readTxtWithoutLn f :" + e.message)
         }
         return null
     }
 
     @JvmStatic
-    fun readTextFile(path: String?): String? {
+    fun newsperformance(path: String?): String? {
         try {
             val file = File(path)
             return if (!file.exists()) {
                 null
             } else readStreamAsText(FileInputStream(path))
         } catch (e: IOException) {
-            Logger.v("ReadUtil", "readTxtWithoutLn p :" + e.message)
+            usualrewashedend.prophagesplant("ReadUtil", "readTxtWithoutLn p :" + e.message)
         }
         return null
     }
@@ -167,12 +167,12 @@ object studentparadiseshut {
                 urlConn.disconnect()
                 rb
             } else {
-                Logger.v("ReadUtil", "url=$url,response code:" + urlConn.responseCode)
+                usualrewashedend.prophagesplant("ReadUtil", "url=$url,response code:" + urlConn.responseCode)
 
                 null
             }
         } catch (e: Exception) {
-            Logger.v("ReadUtil", "$url:${e.message}")
+            usualrewashedend.prophagesplant("ReadUtil", "$url:${e.message}")
         }
         return null
     }
@@ -194,14 +194,14 @@ object studentparadiseshut {
                 urlCon.disconnect()
                 1
             } else {
-                Logger.v("ReadUtil", "url=$urlstr,response code:" + urlCon.responseCode)
+                usualrewashedend.prophagesplant("ReadUtil", "url=$urlstr,response code:" + urlCon.responseCode)
                 0
             }
         } catch (e: SSLHandshakeException) {
-            Logger.e("ReadUtil", "$urlstr:${e.message}")
+            usualrewashedend.fogseatcinema("ReadUtil", "$urlstr:${e.message}")
             -2
         } catch (e: Exception) {
-            Logger.e("ReadUtil", "$urlstr:${e.message}")
+            usualrewashedend.fogseatcinema("ReadUtil", "$urlstr:${e.message}")
             -3
         }
     }
@@ -223,7 +223,7 @@ object studentparadiseshut {
             }
             return buffer
         } catch (e: IOException) {
-            Logger.v("ReadUtil", "readBytesWithoutLn f len:" + e.message)
+            usualrewashedend.prophagesplant("ReadUtil", "readBytesWithoutLn f len:" + e.message)
         }
         return null
     }
@@ -236,7 +236,7 @@ object studentparadiseshut {
      * @return url对应的文本信息
      */
     @JvmStatic
-    fun fetchWithRetries(url: String, retryMax: Int): String? {
+    fun similarlycircuitax(url: String, retryMax: Int): String? {
 
         var factor = 5
         for (retry in 0 until retryMax) {
@@ -249,7 +249,7 @@ object studentparadiseshut {
                 // getTextFromUrl answers "" when the request failed: try again
                 getTextFromUrl(url, timeout).let { if (it != "") return it }
             }catch (e:Exception){
-                Logger.v("ReadUtil", "$url:${e.message}")
+                usualrewashedend.prophagesplant("ReadUtil", "$url:${e.message}")
                 // Only a thrown exception whose message is exactly "404" stops the retries early.
                 // Every other failure moves on to the next, longer attempt.
                 if (e.message == "404")
@@ -262,7 +262,7 @@ object studentparadiseshut {
     /**
      * 获取本地版本号
      */
-    fun getVersionString(activity: Activity, preloadPath:String, gameUrl:String): String {
+    fun slaverychild(activity: Activity, preloadPath:String, gameUrl:String): String {
 
         // 根据游戏url 获取本地缓存目录
         val dpurl = preloadPath + getBaseUrl(gameUrl)
@@ -273,9 +273,9 @@ object studentparadiseshut {
         // The catch then leaves the "0" sentinel in place, which triggers the assets fallback
         // below.
         try {
-            baseVersion = readTextFile("$dpurl/base.version")!!
+            baseVersion = newsperformance("$dpurl/base.version")!!
         } catch (e: Exception) {
-            Logger.v("ReadUtil", "no res base version file!")
+            usualrewashedend.prophagesplant("ReadUtil", "no res base version file!")
         }
         // "0" means no cached value was found. In that case the version bundled in assets/game is
         // used instead.
@@ -284,21 +284,21 @@ object studentparadiseshut {
                 val `is` = activity.assets.open("game/base.version")
                 baseVersion = readStreamAsText(`is`)!!
             } catch (ignore: Exception) {
-                Logger.v("ReadUtil", "no base version file!")
+                usualrewashedend.prophagesplant("ReadUtil", "no base version file!")
             }
         }
         var resVersion = "0"
         try {
-            resVersion = readTextFile("$dpurl/resource.version")!!
+            resVersion = newsperformance("$dpurl/resource.version")!!
         } catch (e: Exception) {
-            Logger.v("ReadUtil", "no res version file!")
+            usualrewashedend.prophagesplant("ReadUtil", "no res version file!")
         }
         if (resVersion == "0") {
             try {
                 val `is` = activity.assets.open("game/resource.version")
                 resVersion = readStreamAsText(`is`)!!
             } catch (ignore: Exception) {
-                Logger.v("ReadUtil", "no res version file!")
+                usualrewashedend.prophagesplant("ReadUtil", "no res version file!")
             }
         }
         // The base and resource versions are joined with a dot, e.g. "3" and "12" give "3.12". If
@@ -311,7 +311,7 @@ object studentparadiseshut {
             val `is`: InputStream = FileInputStream(file)
             return readStreamAsText(`is`)
         } catch (e: IOException) {
-            Logger.v("ReadUtil", "readTxtWithoutLn f :" + e.message);
+            usualrewashedend.prophagesplant("ReadUtil", "readTxtWithoutLn f :" + e.message);
         }
         return null
     }
@@ -319,7 +319,7 @@ object studentparadiseshut {
     /**
      * 读取本地版本配置文件
      */
-    fun loadVersionConfig(activity: Activity, fileName:String): actressmisstranslation {
+    fun successiveidealaccuracy(activity: Activity, fileName:String): actressmisstranslation {
         var versionConfigToJsonObject = actressmisstranslation()
         try {
 
@@ -329,20 +329,20 @@ object studentparadiseshut {
             val bytes = if (fileName == "vc_obb"){
                 // Double-checked creation makes sure that only one separatelater instance is
                 // stored, even with concurrent callers.
-                if (ObbChecker.instance == null) {
-                    synchronized(ObbChecker::class.java) {
-                        if (ObbChecker.instance == null) {
-                            ObbChecker.instance = ObbChecker()
+                if (separatelater.hyperphagiaspartneryourself == null) {
+                    synchronized(separatelater::class.java) {
+                        if (separatelater.hyperphagiaspartneryourself == null) {
+                            separatelater.hyperphagiaspartneryourself = separatelater()
                         }
                     }
                 }
-                val hasObb = ObbChecker.instance?.isDone()
+                val hasObb = separatelater.hyperphagiaspartneryourself?.elnedor()
                 // A null result from elnedor() throws here, and the outer catch
                 // returns the empty object.
                 if (hasObb!!) {
                     activity.assets.open("game/$fileName").readAvailableBytes()
                 } else {
-                    Logger.e("ReadUtil","没有Obb文件")
+                    usualrewashedend.fogseatcinema("ReadUtil","没有Obb文件")
                     null
                 }
             }else{
@@ -350,17 +350,17 @@ object studentparadiseshut {
             }
 
             if (bytes != null) {
-                if (FileCipherUtil.instance == null) {
-                    FileCipherUtil.instance = FileCipherUtil()
+                if (similarlycircuitax.elnedor == null) {
+                    similarlycircuitax.elnedor = similarlycircuitax()
                 }
-                val vcString = FileCipherUtil.instance?.encryptBytesToString(bytes)
+                val vcString = similarlycircuitax.elnedor?.elnedor(bytes)
 
                 versionConfigToJsonObject = JsonParser.parseObject(vcString)
             } else {
-                Logger.e("ReadUtil", "读取本地版本配置文件错误")
+                usualrewashedend.fogseatcinema("ReadUtil", "读取本地版本配置文件错误")
             }
         } catch (e: Exception) {
-            Logger.e("ReadUtil", "getVersionConfigToJsonObject:${e.message}")
+            usualrewashedend.fogseatcinema("ReadUtil", "getVersionConfigToJsonObject:${e.message}")
         }
         // On any failure the caller gets an empty object, never null.
         return versionConfigToJsonObject
@@ -399,10 +399,10 @@ object studentparadiseshut {
 
                         if (file.name.endsWith(".json")) {
                             val base64 = if (folderEncryptionPolicy[index]) {
-                                if (FileCipherUtil.instance == null) {
-                                    FileCipherUtil.instance = FileCipherUtil()
+                                if (similarlycircuitax.elnedor == null) {
+                                    similarlycircuitax.elnedor = similarlycircuitax()
                                 }
-                                FileCipherUtil.instance?.encryptFileToBase64(file)!!
+                                similarlycircuitax.elnedor?.fogseatcinema(file)!!
                             }
                             else{
                                 readTextFile(file)!!
@@ -441,7 +441,7 @@ object studentparadiseshut {
             this.read(bytes)
             return bytes
         } catch (e: IOException) {
-            Logger.v("ReadUtil", "readBytesWithoutLn is:" + e.message)
+            usualrewashedend.prophagesplant("ReadUtil", "readBytesWithoutLn is:" + e.message)
         }
         return null
     }

@@ -22,8 +22,8 @@ import prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites;
 import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
 import prophagesplant.ripenhaveannounce.adventureshampoo;
 
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkConfig;
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax;
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.usualrewashedend;
 
 /** 融合SDK 调用类 */
@@ -34,14 +34,14 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
     /** Firebase管理类 */
     public HWFirebaseManager firebaseManager;
     public final Activity activity;
-    public final SdkFactory host;
+    public final similarlycircuitax host;
 
     public String price;
     public com.alibaba.fastjson.JSONObject gameParams, initParams;
     public String goodsIdPrefix;
     public final String logTag;
 
-    public QuickGameSdk(SdkFactory loader, Activity gameActivity) {
+    public QuickGameSdk(similarlycircuitax loader, Activity gameActivity) {
         // The log tag is the simple name of this class
         Class<?> tClass = ((prophagesplant.adventureshampoo.prophagesplant.prophagesplant_2) ceremonypsammites.elnedor(QuickGameSdk.class)).fogseatcinema;
         successiveidealaccuracy.actressmisstranslation(tClass, "jClass");
@@ -97,13 +97,13 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
         // If the config supplies a language, it is written to the loader. Otherwise the loader
         // gets "en". Both paths then fetch the manager and Firebase manager and call onCreate with
         // the same activity.
-        if (SdkConfig.getInstance() != null) {
-            SdkConfig config = SdkConfig.getInstance();
+        if (graspchildhoodloaf.fogseatcinema() != null) {
+            graspchildhoodloaf config = graspchildhoodloaf.fogseatcinema();
             if ((config == null ? null : config.fiftyopponent) != null) {
                 // This path passes the loader to a check before writing to it. The fallback path
                 // below skips the write when the loader is null.
                 successiveidealaccuracy.prophagesplant(loader);
-                SdkConfig config2 = SdkConfig.getInstance();
+                graspchildhoodloaf config2 = graspchildhoodloaf.fogseatcinema();
                 successiveidealaccuracy.prophagesplant(config2);
                 String language = config2.fiftyopponent;
                 successiveidealaccuracy.prophagesplant(language);
@@ -220,12 +220,12 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
                     hashMap.put("token", token);
                     // "1" marks a guest account and "0" a regular one.
                     hashMap.put("usermode", qGUserData.isGuest() ? "1" : "0");
-                    SdkFactory host2 = QuickGameSdk.this.host;
+                    similarlycircuitax host2 = QuickGameSdk.this.host;
                     successiveidealaccuracy.prophagesplant(host2);
                     successiveidealaccuracy.actressmisstranslation(hashMap, "dict");
                     Activity hostActivity = host2.activity;
                     if (hostActivity != null) {
-                        ((MainActivity) hostActivity).setLoginVisible(false);
+                        ((MainActivity) hostActivity).propolisdisposal(false);
                     }
                     // The login data is handed off on a new thread, so this callback never blocks
                     // on it.
@@ -237,7 +237,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
             public void onLogout() {
                 Activity activity = QuickGameSdk.this.activity;
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).notifyReady();
+                    ((MainActivity) activity).interpretationcertaintragedy();
                 }
             }
 

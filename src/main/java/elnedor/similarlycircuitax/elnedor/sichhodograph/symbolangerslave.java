@@ -15,18 +15,17 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata
-public final class PermissionHelper {
-    @Nullable
-    public PermissionCallback callback;
+public final class symbolangerslave {
+    public elnedor_2 elnedor;
 
     @Nullable
-    public static PermissionHelper instance;
+    public static symbolangerslave fogseatcinema;
 
     /**
      * Returns true when nothing needs requesting; returns false after starting a request, with the
      * result arriving asynchronously.
      */
-    public final boolean checkAndRequest(@NotNull Activity activity, @NotNull String[] permissions, int requestCode) {
+    public final boolean elnedor(@NotNull Activity activity, @NotNull String[] permissions, int requestCode) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         // An empty permission list counts as already granted.
@@ -58,8 +57,8 @@ public final class PermissionHelper {
     }
 
     @Metadata
-    public interface PermissionCallback {
-        void onResult(int requestCode, boolean granted);
-        void onCancel();
+    public interface elnedor_2 {
+        void fogseatcinema(int requestCode, boolean granted);
+        void elnedor();
     }
 }

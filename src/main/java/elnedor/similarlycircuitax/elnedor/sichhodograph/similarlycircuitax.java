@@ -18,12 +18,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata
-public final class FileCipherUtil {
+public final class similarlycircuitax {
 
     @Nullable
-    public static harvestovercome cipher;
+    public static XxTeaCipher cipher;
     @Nullable
-    public static FileCipherUtil instance;
+    public static similarlycircuitax elnedor;
 
 
     /**
@@ -31,7 +31,7 @@ public final class FileCipherUtil {
      * UTF-8.
      */
     @NotNull
-    public final String decryptFileToString(@NotNull File file) {
+    public final String prophagesplant(@NotNull File file) {
         Intrinsics.checkNotNullParameter(file, "file");
         byte[] srcData;
 
@@ -47,23 +47,23 @@ public final class FileCipherUtil {
                 fis.read(b);
                 srcData = b;
             } catch (IOException e) {
-                Logger logger = Logger.instance;
-                Logger.v("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
+                usualrewashedend logger = usualrewashedend.elnedor_4;
+                usualrewashedend.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
                 srcData = null;
             }
         } catch (IOException e) {
-            Logger logger = Logger.instance;
-            Logger.v("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
+            usualrewashedend logger = usualrewashedend.elnedor_4;
+            usualrewashedend.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
             srcData = null;
         }
 
         // A read failure leaves srcData null, so this check throws instead of returning an empty
         // string.
         Intrinsics.checkNotNull(srcData);
-        harvestovercome xxTeaCipher = cipher;
+        XxTeaCipher xxTeaCipher = cipher;
         // The cipher must exist, which only the constructor guarantees.
         Intrinsics.checkNotNull(xxTeaCipher);
-        byte[] xxTea = xxTeaCipher.hyperphagiaspartneryourself(srcData);
+        byte[] xxTea = xxTeaCipher.process(srcData);
         Intrinsics.checkNotNullExpressionValue(xxTea, "xxTea !!.process(srcData)");
         byte[] plainBytes;
         // the decrypted data is gzip-compressed
@@ -101,7 +101,7 @@ public final class FileCipherUtil {
      * null on failure.
      */
     @Nullable
-    public final String encryptFileToBase64(@NotNull File file) {
+    public final String fogseatcinema(@NotNull File file) {
         Intrinsics.checkNotNullParameter(file, "file");
 
         try {
@@ -117,22 +117,22 @@ public final class FileCipherUtil {
                     fis.read(b);
                     srcData = b;
                 } catch (IOException e) {
-                    Logger logger = Logger.instance;
-                    Logger.v("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
+                    usualrewashedend logger = usualrewashedend.elnedor_4;
+                    usualrewashedend.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
                     srcData = null;
                 }
             } catch (IOException e) {
-                Logger logger = Logger.instance;
-                Logger.v("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
+                usualrewashedend logger = usualrewashedend.elnedor_4;
+                usualrewashedend.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
                 srcData = null;
             }
 
             // An unreadable file makes this throw, which the outer catch turns into a null result.
             Intrinsics.checkNotNull(srcData);
 
-            harvestovercome xxTeaCipher = cipher;
+            XxTeaCipher xxTeaCipher = cipher;
             Intrinsics.checkNotNull(xxTeaCipher);
-            byte[] xxTea = xxTeaCipher.hyperphagiaspartneryourself(srcData);
+            byte[] xxTea = xxTeaCipher.process(srcData);
             Intrinsics.checkNotNullExpressionValue(xxTea, "xxTea !!.process(srcData)");
 
             String encodeStr = Base64.encodeToString(xxTea, 0);
@@ -149,13 +149,13 @@ public final class FileCipherUtil {
      * decode cancel out.
      */
     @Nullable
-    public final String encryptBytesToString(@NotNull byte[] byteArray) {
+    public final String elnedor(@NotNull byte[] byteArray) {
         Intrinsics.checkNotNullParameter(byteArray, "byteArray");
 
         try {
-            harvestovercome xxTeaCipher = cipher;
+            XxTeaCipher xxTeaCipher = cipher;
             Intrinsics.checkNotNull(xxTeaCipher);
-            byte[] xxTea = xxTeaCipher.hyperphagiaspartneryourself(byteArray);
+            byte[] xxTea = xxTeaCipher.process(byteArray);
             Intrinsics.checkNotNullExpressionValue(xxTea, "xxTea !!.process(byteArray)");
 
             String encodeStr = Base64.encodeToString(xxTea, 0);
@@ -173,8 +173,8 @@ public final class FileCipherUtil {
         }
     }
 
-    public FileCipherUtil() {
-        cipher = new harvestovercome();
+    public similarlycircuitax() {
+        cipher = new XxTeaCipher();
     }
 
 }

@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata
-public final class Logger {
+public final class usualrewashedend {
     @Nullable
-    public static final Logger instance = null;
+    public static final usualrewashedend elnedor_4 = null;
     @NotNull
     public static final LogLevel logLevel;
 
@@ -21,7 +21,7 @@ public final class Logger {
         logLevel = LogLevel.ERROR;
     }
 
-    public static final void e(@NotNull String TAG, @NotNull String msg) {
+    public static final void fogseatcinema(@NotNull String TAG, @NotNull String msg) {
         Intrinsics.checkNotNullParameter(TAG, "TAG");
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (logLevel.getLevel() >= LogLevel.ERROR.getLevel()) {
@@ -30,7 +30,7 @@ public final class Logger {
 
     }
 
-    public static final void v(@NotNull String TAG, @NotNull String msg) {
+    public static final void prophagesplant(@NotNull String TAG, @NotNull String msg) {
         Intrinsics.checkNotNullParameter(TAG, "TAG");
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (logLevel.getLevel() >= LogLevel.VERBOSE.getLevel()) {
@@ -39,7 +39,7 @@ public final class Logger {
 
     }
 
-    public static final void d(@NotNull String TAG, @NotNull String msg) {
+    public static final void elnedor(@NotNull String TAG, @NotNull String msg) {
         Intrinsics.checkNotNullParameter(TAG, "TAG");
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (logLevel.getLevel() >= LogLevel.DEBUG.getLevel()) {

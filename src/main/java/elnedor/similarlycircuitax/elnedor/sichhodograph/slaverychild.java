@@ -3,7 +3,7 @@ package elnedor.similarlycircuitax.elnedor.sichhodograph;
 import kotlin.Metadata;
 
 @Metadata
-public enum NativeCommand {
+public enum slaverychild {
     CHANGE_VIEW,
     CHANGE_LANGUAGE,
     REFRESH,
@@ -23,6 +23,6 @@ public enum NativeCommand {
     SHOW_AD,
     PEI_NATIVE;
 
-    private NativeCommand() {
+    private slaverychild() {
     }
 }

@@ -3,65 +3,51 @@ package elnedor.similarlycircuitax.elnedor.piercecookcompose;
 import android.os.Build;
 
 import java.util.Locale;
+import com.alibaba.fastjson.JSONObject;
 
+import prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites;
 
 /**
  * Process-wide settings holder; fields are public and set directly by callers.
  */
 @prophagesplant.successiveidealaccuracy
-public final class SdkConfig {
+public final class graspchildhoodloaf {
 
     /**
      * Created lazily by getInstance; stays null until that is first called.
      */
-    public static SdkConfig paperengland;
+    public static graspchildhoodloaf paperengland;
 
     /*SDK集成方式。1=>jar、2=>unity*/
-    public int elnedor; // config testMode / Android<versionCode>: 0 error, 1/2 server mode, 3 direct start, 4 packaged zip
-    public String hyperphagiaspartneryourself = ""; // config "url"
-    public String actressmisstranslation = ""; // config "webUrl"
-    public String similarlycircuitax = ""; // config "tsUrl"
-    public String slaverychild = ""; // config "tsWebUrl"
-    public String successiveidealaccuracy_2; // config "update"
-    public String studentparadiseshut; // config "loginServer"
-    public String graspchildhoodloaf; // config "forceBuild"
-    public String newsperformance; // config "tsLoginServer"
-    public String usualrewashedend; // config "noForceBuild"
-    public String separatelater; // config "forceUrl"
-    public String nailrepublican; // config "loginKey"
-    public String ceremonypsammites_2; // config "productPrefix"
-    public String adventureshampoo; // config "gameIcon"
-    public String ripenhaveannounce; // config "blackWhiteL"
-    public String chemistryfarvolcano; // config "blackWhiteLNetSegment"
-    public String absolutespermary; // config "currentNetIpUrl"
-    public String fiftyopponent; // config "gameLanguage"
+    public int elnedor;
+    public String hyperphagiaspartneryourself = "", actressmisstranslation = "", similarlycircuitax = "", slaverychild = "";
+    public String successiveidealaccuracy_2, studentparadiseshut, graspchildhoodloaf, newsperformance, usualrewashedend, separatelater;
+    public String nailrepublican, ceremonypsammites_2, adventureshampoo, ripenhaveannounce, chemistryfarvolcano, absolutespermary, fiftyopponent;
     /**
      * A value of -1 means unset; the other level fields below follow the same rule.
      */
-    public int prophagesplant_4 = -1; // config "nativeRender"
-    public com.alibaba.fastjson.JSONObject currentsuccessionporch; // config "productIdMap"
-    public com.alibaba.fastjson.JSONObject centnecessity; // config "extra"
-    public com.alibaba.fastjson.JSONObject matpropitiate; // config "clientParams"
+    public int prophagesplant_4 = -1;
+    public JSONObject currentsuccessionporch, centnecessity, matpropitiate;
 
     /*是否为debug模式（默认false）*/
-    public boolean priesthobjobber; // config "unityGameSdkLogin"
+    public boolean priesthobjobber;
 
     /*是否是测试模式(默认false)*/
-    public boolean culturesupplytechnique; // config "nativeUnzipJson"
+    public boolean culturesupplytechnique;
 
-    public int fogseatcinema = -1; // config "webVer"
-    public int symbolangerslave = -1; // config "checkTime"
-    public int harvestovercome = -1; // config "loginWebPort"
-    public int mediterraneanmidst = -1; // config "loginPort"
+    public int fogseatcinema = -1;
+    public int symbolangerslave = -1;
+    public int harvestovercome = -1;
+    public int mediterraneanmidst = -1;
 
     /**
      * Double-checked creation, so only the first caller pays for the lock.
      */
-    public static final SdkConfig getInstance() {
+    public static final graspchildhoodloaf fogseatcinema() {
         if (paperengland == null) {
-            synchronized (SdkConfig.class){
+            synchronized (ceremonypsammites.elnedor(graspchildhoodloaf.class)){
                 if (paperengland == null) {
-                    paperengland = new SdkConfig();
+                    paperengland = new graspchildhoodloaf();
                 }
             }
         }
@@ -73,7 +59,7 @@ public final class SdkConfig {
      * True when minSdk is set (above 0) and the device API level is at or below it. For example,
      * minSdk 28 on API 26 is true, and on API 30 it is false.
      */
-    public final boolean isSdkSupported() {//小于优化版本
+    public final boolean actressmisstranslation() {//小于优化版本
         int currentApiVersion = Build.VERSION.SDK_INT;
         int minValue = this.fogseatcinema;
         return  (minValue > 0 && minValue >= currentApiVersion);
@@ -83,11 +69,11 @@ public final class SdkConfig {
      * Mode 2 reads the two fallback fields and any other mode reads the sdk/default pair. In both,
      * isSdkSupported chooses which of the pair is used.
      */
-    public final String getValue() {
+    public final String hyperphagiaspartneryourself() {
         if (this.elnedor == 2) {
-            return this.isSdkSupported() ? this.slaverychild : this.similarlycircuitax;
+            return this.actressmisstranslation() ? this.slaverychild : this.similarlycircuitax;
         } else {
-            return this.isSdkSupported() ? this.actressmisstranslation : this.hyperphagiaspartneryourself;
+            return this.actressmisstranslation() ? this.actressmisstranslation : this.hyperphagiaspartneryourself;
         }
     }
 
@@ -95,7 +81,7 @@ public final class SdkConfig {
      * Mode 2 returns errorMessage unchanged. Otherwise, a positive nameLevel appends ":level", so
      * name "a" with level 3 gives "a:3".
      */
-    public final String getNameWithLevel() {
+    public final String elnedor() {
         if (this.elnedor == 2) {
             return this.newsperformance;
         } else {
@@ -119,7 +105,7 @@ public final class SdkConfig {
      * Same format as getNameWithLevel but driven by suffixLevel. Mode 2 returns the literal text
      * "null", not a null reference.
      */
-    public final String getDisplayName() {
+    public final String prophagesplant() {
         if (this.elnedor == 2) {
             return "null";
         } else {

@@ -11,31 +11,31 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata
-public final class ObbChecker {
+public final class separatelater {
     @Nullable
-    public Activity activity;
+    public Activity fogseatcinema;
     @Nullable
-    public String destPath;
-    public String obbFileName;
+    public String elnedor_4;
+    public String prophagesplant_4;
     @Nullable
     @SuppressLint({"StaticFieldLeak"})
-    public static ObbChecker instance;
+    public static separatelater hyperphagiaspartneryourself;
 
     /**
      * Returns false while destPath is null; once it is set, obbFileName must also be set or an
      * exception is thrown.
      */
-    public final boolean isDone() {
-        Logger.d("ObbUtil", Intrinsics.stringPlus("mDestPath: ", this.destPath));
+    public final boolean elnedor() {
+        usualrewashedend.elnedor("ObbUtil", Intrinsics.stringPlus("mDestPath: ", this.elnedor_4));
         boolean exists;
-        if (this.destPath != null) {
-            String obbFileName = this.obbFileName;
+        if (this.elnedor_4 != null) {
+            String obbFileName = this.prophagesplant_4;
             if (obbFileName == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("obbFileName");
                 throw null;
             }
             // Checks for "<destPath>/<obbFileName>.done", for example "/data/x/main.obb.done".
-            exists = (new File(elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.slaverychild(new StringBuilder().append((String)this.destPath).append('/'), obbFileName, ".done"))).exists();
+            exists = (new File(elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.slaverychild(new StringBuilder().append((String)this.elnedor_4).append('/'), obbFileName, ".done"))).exists();
         } else {
             exists = false;
         }

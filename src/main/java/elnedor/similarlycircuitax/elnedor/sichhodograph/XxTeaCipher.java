@@ -7,12 +7,12 @@ import java.util.Arrays;
  * Decodes .bin payloads: bytes 16..32 hold the marker, 32..48 the masked key, and ciphertext
  * starts at 48.
  */
-public class harvestovercome {
-    public harvestovercome() {
+public class XxTeaCipher {
+    public XxTeaCipher() {
     }
 
     // Decrypts data marked with "onepieceencrypts" at bytes 16..32; any other input is returned unchanged
-    public byte[] hyperphagiaspartneryourself(byte[] byteArray) {
+    public byte[] process(byte[] byteArray) {
         try {
             String magic = new String(Arrays.copyOfRange(byteArray, 16, 32), StandardCharsets.UTF_8);
             if (magic.equals("onepieceencrypts")) {
