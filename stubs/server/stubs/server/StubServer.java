@@ -52,7 +52,9 @@ public final class StubServer {
         LauncherFiles.install(instance);
         http().start();
         SdkApi.install(instance);
+        LoginApi.install(instance);
         AccountApi.install(instance);
+        PayApi.install(instance);
         return instance;
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
+import com.torrora.android.sdk.billing.OrderManager;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.core.FloatListener;
@@ -14,9 +15,11 @@ import com.torrora.android.sdk.floatview.FloatManager;
 import com.torrora.android.sdk.listener.CheckThirdLoginListener;
 import com.torrora.android.sdk.listener.GooglePreRegisterListener;
 import com.torrora.android.sdk.listener.LoginEventTraceListener;
+import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.manager.InitManager;
 import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.model.QGUserHolder;
+import com.torrora.android.sdk.pay.activity.PayStartActivity;
 import com.torrora.android.sdk.usercenter.listener.CustomerServiceClickListener;
 import com.torrora.android.sdk.user.activity.UserCenterActivity;
 
@@ -90,9 +93,10 @@ public class QuickGameManager {
         InitManager.init(activity, callback);
     }
 
-    /** Opens the login screens (joined by the login issue). */
+    /** Opens the login screens; the result reaches SDKCallback.onLoginFinished. */
     public void login(Activity activity) {
         core.setActivity(activity);
+        HWLoginActivity.start(activity);
     }
 
     /**
@@ -127,10 +131,13 @@ public class QuickGameManager {
         }
     }
 
-    /** Starts a payment (joined by the payment issue). */
+    /** Starts a payment: keeps the order, role and callback, then opens the pay-method chooser. */
     public void pay(Activity activity, QGOrderInfo orderInfo, QGRoleInfo roleInfo, QGPaymentCallback callback) {
         core.setActivity(activity);
         CallbackRegistry.paymentCallback = callback;
+        OrderManager.getInstance().orderInfo = orderInfo;
+        OrderManager.getInstance().roleInfo = roleInfo;
+        activity.startActivity(new Intent(activity, PayStartActivity.class));
     }
 
     public void setLoginEventTraceListener(LoginEventTraceListener listener) {
