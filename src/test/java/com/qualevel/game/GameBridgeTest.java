@@ -18,11 +18,13 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dwp.xjsf.R;
+import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.model.QGUserHolder;
 
 import org.egret.egretnativeandroid.EgretNativeAndroid;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,13 @@ public class GameBridgeTest {
     public void setUp() throws Exception {
         Launcher.reset();
         ShadowAlertDialog.reset();
+    }
+
+    /** No signed-in user or float icon is left to the next test class. */
+    @After
+    public void tearDown() {
+        CallbackRegistry.sdkCallback = null;
+        QuickGameManager.getInstance().logout(null);
     }
 
     private static MainActivity game(String extra) throws Exception {
