@@ -54,6 +54,11 @@ public final class SdkCore {
         return context;
     }
 
+    /** True once an activity has given the SDK its app context. */
+    public boolean hasCurrentContext() {
+        return context != null;
+    }
+
     public SDKConfig getSettings() {
         return settings;
     }

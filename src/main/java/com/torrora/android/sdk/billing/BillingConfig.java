@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.listener.PayCloseCallback;
 import com.torrora.android.sdk.utils.SdkUtils;
+
 /**
  * Lazily created singleton holding store-related settings read from the app manifest metadata.
  */

@@ -8,6 +8,7 @@ import com.android.billingclient.api.Purchase;
 import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.core.SdkCallbackStub;
+
 import java.util.List;
 
 import kotlin.Unit;

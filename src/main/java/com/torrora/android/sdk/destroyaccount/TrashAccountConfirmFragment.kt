@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkCore
+import com.torrora.android.sdk.SdkCore as SdkHelper
 import com.torrora.android.sdk.account.listener.TrashAccountCloseListener as DestroyCancelClickListener
 import com.torrora.android.sdk.account.listener.TrashConfirmClickListener as DestroyYesClickListener
 import com.torrora.android.sdk.mvp.MvpBaseFragment
@@ -28,7 +28,7 @@ internal class TrashAccountConfirmFragment(val isSecondTip: Boolean, val listene
     TrashAccountPresenter.View {
 
     companion object {
-        const val DEFAULT_CODE = 0
+        const val staticInitFlag = 0
     }
 
     interface Listener
@@ -101,7 +101,7 @@ internal class TrashAccountConfirmFragment(val isSecondTip: Boolean, val listene
     }
 
     override fun trashAccountSuccess() {
-        val instance = SdkCore.Holder.instance
+        val instance = SdkHelper.Holder.instance
         loadingView?.visibility = View.GONE
         // Fragment may already be detached; without an activity no toast is shown and
         // finishAccount is skipped, but the host activity is still finished.

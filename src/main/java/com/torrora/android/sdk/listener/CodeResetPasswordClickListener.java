@@ -10,6 +10,7 @@ import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.organizehellotower.fogseatcinema.fiftyopponent;
 import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome;
 import com.torrora.android.sdk.utils.SdkUtils;
+
 import java.util.HashMap;
 
 public class CodeResetPasswordClickListener implements View.OnClickListener {

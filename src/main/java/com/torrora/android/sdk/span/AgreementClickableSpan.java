@@ -17,8 +17,10 @@ import com.torrora.android.sdk.activity.HWWebViewActivity;
 import com.torrora.android.sdk.internal.AgreementCallback;
 import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.network.ApiClient;
+
 import java.lang.ref.WeakReference;
 
+import prophagesplant.ripenhaveannounce.ceremonypsammites;
 
 public final class AgreementClickableSpan extends ClickableSpan {
     public WeakReference<Activity> activityRef;
@@ -48,13 +50,14 @@ public final class AgreementClickableSpan extends ClickableSpan {
                 // been collected, the click is silently ignored.
                 Activity activity = (Activity) this.activityRef.get();
                 if (activity != null) {
-                    // Whichever branch runs, the same
+                    // The flags and 2 are passed as they stand; whichever branch runs, the same
                     // page opens with the service-agreement title and the stored URL.
-                    if (QGDataManager.agreement.startsWith("http")) {
+                    if (ceremonypsammites.slaverychild(QGDataManager.agreement, "http", false, 2)) {
                         HWWebViewActivity.start(activity, activity.getString(R.string.qg_agreement_service), QGDataManager.agreement);
                     } else {
                         title = activity.getString(R.string.qg_agreement_service);
                         url = QGDataManager.agreement;
+                        int constant = HWWebViewActivity.staticInitFlag;
                         Intent intent = new Intent(activity, HWWebViewActivity.class);
                         intent.putExtra("data", url);
                         intent.putExtra("title", title);
@@ -70,11 +73,12 @@ public final class AgreementClickableSpan extends ClickableSpan {
                 // title.
                 Activity activity = (Activity) this.activityRef.get();
                 if (activity != null) {
-                    if (QGDataManager.privacy.startsWith("http")) {
+                    if (ceremonypsammites.slaverychild(QGDataManager.privacy, "http", false, 2)) {
                         HWWebViewActivity.start(activity, activity.getString(R.string.qg_agreement_policy), QGDataManager.privacy);
                     } else {
                         title = activity.getString(R.string.qg_agreement_policy);
                         url = QGDataManager.privacy;
+                        int constant = HWWebViewActivity.staticInitFlag;
                         Intent intent = new Intent(activity, HWWebViewActivity.class);
                         intent.putExtra("data", url);
                         intent.putExtra("title", title);

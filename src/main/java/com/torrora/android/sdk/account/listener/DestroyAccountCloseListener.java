@@ -11,7 +11,7 @@ public final class DestroyAccountCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DestroyAccountFragment destroyFragment = this.fragment;
-        int initFlag = DestroyAccountFragment.DEFAULT_STATE;
+        int initFlag = DestroyAccountFragment.staticInitFlag;
         ((DestroyAccountListener) destroyFragment.listener).activity.finish();
     }
 

@@ -5,6 +5,7 @@ import com.android.billingclient.api.Purchase;
 import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.core.SdkCallbackStub;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

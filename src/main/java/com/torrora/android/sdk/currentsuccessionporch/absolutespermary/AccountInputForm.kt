@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkCore
+import com.torrora.android.sdk.SdkCore as ToastHost
 import base.common.util.ui.CommonUtils as UiHelper
 import java.lang.ref.WeakReference
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.StudentKeyboardLayoutListener as KeyboardLayoutListener
@@ -51,10 +51,10 @@ class AccountInputForm(activity: Activity, rootView: View) {
             UiHelper.showToast(toast, Toast.LENGTH_SHORT, layout)
         } else {
             // No usable activity: fall back to the SDK-wide toast host
-            val toastHost = SdkCore.getInstance()
+            val toastHost = ToastHost.getInstance()
             // A null text is never shown. An empty text is dropped only when the host has a
             // current context; otherwise it still reaches showToast.
-            if (text == null || (TextUtils.isEmpty(text) and (toastHost.context != null)))
+            if (text == null || (TextUtils.isEmpty(text) and toastHost.hasCurrentContext()))
                 return
             UiHelper.showAppToast(toastHost, text, Toast.LENGTH_SHORT)
         }

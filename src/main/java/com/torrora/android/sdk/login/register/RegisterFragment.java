@@ -39,7 +39,7 @@ import support.ui.util.LoginUiUtils;
  */
 public final class RegisterFragment extends BaseEventFragment {
 
-  public static final int DEFAULT_FLAG = 0;
+  public static final int flags = 0;
 
   public View rootView;
   public boolean firstStart = true;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkCore
+import com.torrora.android.sdk.SdkCore as SdkHelper
 import com.torrora.android.sdk.activity.HWPayActivity
 import com.torrora.android.sdk.activity.Pay129Activity
 import com.torrora.android.sdk.bean.QGOrderInfo
@@ -146,7 +146,7 @@ class PayStartActivity : MvpBaseActivity(), PayMethodsPresenter.View, PayActivit
         super.onBackPressed()
         // Cancellation is reported after the activity closes and uses the product order id of the
         // current ready() order.
-        SdkCore.Holder.instance.getPayCallback().onPayCancel(
+        SdkHelper.Holder.instance.getPayCallback().onPayCancel(
             OrderManager.instance.ready().productOrderId,
             "",
             "user cancel"
@@ -194,7 +194,7 @@ class PayStartActivity : MvpBaseActivity(), PayMethodsPresenter.View, PayActivit
     }
 
     override fun onPayError(errorMessage: String) {
-        val sdk = SdkCore.Holder.instance
+        val sdk = SdkHelper.Holder.instance
         Log.w("QGPayStartActivity", "get payment error:$errorMessage")
         // A custom centred toast is drawn only while this activity can still host it; otherwise
         // the SDK-level toast is used.

@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import base.common.util.ui.CommonUtils
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkCore
+import com.torrora.android.sdk.SdkCore as SdkManager
 import java.lang.ref.WeakReference
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter as InputCharFilter
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearButtonVisibilityWatcher as EmailTextWatcher
@@ -204,7 +204,7 @@ class AccountFormController(activity: Activity?, parentView: View) {
      * after the Activity is gone.
      */
     fun getStringRes(resId: Int): String {
-        return SdkCore.Holder.INSTANCE.getContext().getResources()
+        return SdkManager.Holder.INSTANCE.getContext().getResources()
             .getString(resId)
     }
 
@@ -233,7 +233,7 @@ class AccountFormController(activity: Activity?, parentView: View) {
                 toast.setGravity(17, 0, 0)
                 CommonUtils.showToast(toast, 0, layout)
             } else {
-                val sdk = SdkCore.Holder.INSTANCE
+                val sdk = SdkManager.Holder.INSTANCE
                 if (msg != null && !(TextUtils.isEmpty(msg) and (sdk.getContext() != null))) {
                     CommonUtils.showAppToast(sdk, msg, 0)
                 }
@@ -263,7 +263,7 @@ class AccountFormController(activity: Activity?, parentView: View) {
                 toast.setGravity(17, 0, 0)
                 CommonUtils.showToast(toast, 0, layout)
             } else {
-                val sdk = SdkCore.Holder.INSTANCE
+                val sdk = SdkManager.Holder.INSTANCE
                 if (msg != null && !(TextUtils.isEmpty(msg) and (sdk.getContext() != null))) {
                     CommonUtils.showAppToast(sdk, msg, 0)
                 }
@@ -278,7 +278,7 @@ class AccountFormController(activity: Activity?, parentView: View) {
      * messages.
      */
     fun validateCode(): String {
-        val sdk = SdkCore.Holder.INSTANCE
+        val sdk = SdkManager.Holder.INSTANCE
         // Six digits with no digit directly before or after, so a seventh digit is rejected.
         return if (codeEdit != null && CommonUtils.matchesRegex(
                 "(?<![0-9])([0-9]{6})(?![0-9])", codeEdit!!.getText().toString()

@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import base.common.util.ui.CommonUtils
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkCore
+import com.torrora.android.sdk.SdkCore as SdkManager
 import java.lang.ref.WeakReference
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.KeyboardHeightListener as DecorLayoutListener
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter as InputCharFilter
@@ -86,7 +86,7 @@ open class EmailInputController(activity: Activity?, rootView: View?) {
      * restores the normal one on success.
      */
     open fun validateEmail(): String {
-        val sdk = SdkCore.Holder.INSTANCE
+        val sdk = SdkManager.Holder.INSTANCE
         var isValidEmail: Boolean
         val email = emailEdit!!.getText().toString()
         isValidEmail =

@@ -5,6 +5,7 @@ import android.view.View;
 import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.core.CustomerServiceFallback;
 import com.torrora.android.sdk.core.CallbackRegistry;
+
 /**
  * 客服按钮监听器，未设置客服回调时使用默认回调
  */
