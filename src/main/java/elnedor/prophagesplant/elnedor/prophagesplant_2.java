@@ -22,9 +22,9 @@ import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.activity.BindEmailActivity;
 import com.torrora.android.sdk.activity.BindThirdLoginActivity;
 import com.torrora.android.sdk.bean.QGUserBindInfo;
-import com.torrora.android.sdk.centnecessity.centnecessity;
-import com.torrora.android.sdk.centnecessity.nailrepublican;
-import com.torrora.android.sdk.centnecessity.separatelater;
+import com.torrora.android.sdk.core.CallbackRegistry;
+import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.manager.EmptyLoginEventListener;
 import com.torrora.android.sdk.listener.LoginEventTraceListener;
 
 import java.io.BufferedInputStream;
@@ -70,9 +70,9 @@ public class prophagesplant_2 {
             third = str.indexOf("《", first + 1);
             fouth = str.indexOf("》", second + 1);
             if (first != -1) {
-                spanStr.setSpan(new com.torrora.android.sdk.chemistryfarvolcano.elnedor_2(
+                spanStr.setSpan(new com.torrora.android.sdk.span.AgreementClickableSpan(
                         con, 1, R.color.qg_agreement_service_and_policy_color_login), first, second + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                spanStr.setSpan(new com.torrora.android.sdk.chemistryfarvolcano.elnedor_2(
+                spanStr.setSpan(new com.torrora.android.sdk.span.AgreementClickableSpan(
                         con, 2, R.color.qg_agreement_service_and_policy_color_login), third, fouth + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         } else {
@@ -87,9 +87,9 @@ public class prophagesplant_2 {
             spanStr = new SpannableStringBuilder(str);
             if (first != -1) {
                 // Each removed "@" shifts the following positions one to the left
-                spanStr.setSpan(new com.torrora.android.sdk.chemistryfarvolcano.elnedor_2(
+                spanStr.setSpan(new com.torrora.android.sdk.span.AgreementClickableSpan(
                         con, 1, R.color.qg_agreement_service_and_policy_color_login), first, second - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                spanStr.setSpan(new com.torrora.android.sdk.chemistryfarvolcano.elnedor_2(
+                spanStr.setSpan(new com.torrora.android.sdk.span.AgreementClickableSpan(
                         con, 2, R.color.qg_agreement_service_and_policy_color_login), third - 2, Math.min(fouth - 3, str.length()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
@@ -182,26 +182,26 @@ public class prophagesplant_2 {
      */
     public static void actressmisstranslation(Activity activity, boolean isUnBind, String openType) {
         if ("13".equals(openType)) {
-            com.torrora.android.sdk.hyperphagiaspartneryourself_2 sdk =
-                    com.torrora.android.sdk.hyperphagiaspartneryourself_2.slaverychild.elnedor;
-            nailrepublican accountManager = nailrepublican.elnedor;
-            nailrepublican.usualrewashedend = false;
+            com.torrora.android.sdk.SdkCore sdk =
+                    com.torrora.android.sdk.SdkCore.Holder.INSTANCE;
+            QGDataManager accountManager = QGDataManager.INSTANCE;
+            QGDataManager.loggedIn = false;
             Intent intent = new Intent(activity, BindEmailActivity.class);
             // Unbinding with openType "13" opens no screen. It reports the current bind info to
             // the listener, or does nothing when no listener is set.
             if (isUnBind) {
-                if (sdk.similarlycircuitax_2 != null) {
-                    String loggedAccount = sdk.paperengland().getUid();
+                if (sdk.bindInfoListener != null) {
+                    String loggedAccount = QGDataManager.userData.getUid();
                     QGUserBindInfo userBindInfo = null;
-                    boolean isEmailLogged = accountManager.hyperphagiaspartneryourself();
+                    boolean isEmailLogged = accountManager.hasAuthToken();
                     // Bind info is fetched only when the account manager reports an email login
                     // and a current account. Otherwise the listener receives null.
-                    if ((isEmailLogged ? accountManager.prophagesplant() : null) == null) {
+                    if ((isEmailLogged ? accountManager.buildUserData() : null) == null) {
                         Log.w("QGSDKImpl", "getBindInfo error, account not login");
                     } else {
-                        userBindInfo = accountManager.fogseatcinema();
+                        userBindInfo = accountManager.buildBindInfo();
                     }
-                    sdk.similarlycircuitax_2.onBindInfoChanged(loggedAccount, true, userBindInfo);
+                    sdk.bindInfoListener.onBindInfoChanged(loggedAccount, true, userBindInfo);
                     return;
                 }
                 return;
@@ -213,7 +213,7 @@ public class prophagesplant_2 {
             successiveidealaccuracy.actressmisstranslation(activity, "activity");
             successiveidealaccuracy.actressmisstranslation(openType, "loginOpenType");
 
-            nailrepublican.usualrewashedend = false;
+            QGDataManager.loggedIn = false;
             Intent intent = new Intent(activity, BindThirdLoginActivity.class);
             if (!isUnBind) {
                 intent.putExtra("type", "bind");
@@ -275,19 +275,19 @@ public class prophagesplant_2 {
      */
     public static void newsperformance(String msg) {
         Log.d("LoginEvent", "googleLoginFinishWithFail");
-        LoginEventTraceListener loginEventTraceListener = centnecessity.slaverychild;
+        LoginEventTraceListener loginEventTraceListener = CallbackRegistry.loginEventTraceListener;
         if (loginEventTraceListener == null) {
-            loginEventTraceListener = separatelater.elnedor;
+            loginEventTraceListener = EmptyLoginEventListener.INSTANCE;
         }
         loginEventTraceListener.onEvent(LoginEventTraceListener.LoginEvent.GOOGLE_LOGIN_END_WITH_FAILED, "google login failed," + msg);
-        if (nailrepublican.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+        if (QGDataManager.localCache.getConfig().eventReportEnabled) {
             com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor().prophagesplant("SDK_GOOGLE_LOGIN_FAILED", null);
         }
     }
 
     public static void ceremonypsammites() {
         Log.d("LoginEvent", "freeLoginStart");
-        if (nailrepublican.hyperphagiaspartneryourself.fogseatcinema().studentparadiseshut) {
+        if (QGDataManager.localCache.getConfig().eventReportEnabled) {
             com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor().prophagesplant("SDK_FREE_LOGIN_START", null);
         }
     }

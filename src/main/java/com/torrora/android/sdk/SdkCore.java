@@ -20,6 +20,13 @@ public final class SdkCore {
 
     public static final SdkCore INSTANCE = Holder.INSTANCE;
 
+    /** Told the bind info of the account when an e-mail unbind is asked (set by the game; none by default). */
+    public interface BindInfoListener {
+        void onBindInfoChanged(String uid, boolean unbind, com.torrora.android.sdk.bean.QGUserBindInfo bindInfo);
+    }
+
+    public BindInfoListener bindInfoListener;
+
     /** The page the user center's web page button opens. */
     public static String webPageUrl;
 

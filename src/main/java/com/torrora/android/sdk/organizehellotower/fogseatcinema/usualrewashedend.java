@@ -1,6 +1,6 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-import com.torrora.android.sdk.priesthobjobber.communicatedebatepiece;
+import com.torrora.android.sdk.handlers.SyncDataCallback;
 
 import java.util.HashMap;
 
@@ -54,6 +54,6 @@ public final class usualrewashedend extends com.torrora.android.sdk.organizehell
             // never sent as "0".
             parameters.put("prereg", "1");
         }
-        com.torrora.android.sdk.network.ApiClient.post("/v1/user/registerVisitor", parameters, new communicatedebatepiece(callback));
+        com.torrora.android.sdk.network.ApiClient.post("/v1/user/registerVisitor", parameters, new SyncDataCallback(callback));
     }
 }
