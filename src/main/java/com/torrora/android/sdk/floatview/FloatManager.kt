@@ -175,7 +175,10 @@ object FloatManager {
                             fogseatcinema.graspchildhoodloaf = true
                             elnedor(Gravity.START,
                                 if (leftOrRight)
-                                    width - (55f * activity.resources.displayMetrics.density + 0.5f).toInt() / 2
+                                    width - elnedor.prophagesplant.elnedor.prophagesplant_2.elnedor(
+                                        activity,
+                                        55f
+                                    ) / 2
                                 else positionX,
                                 positionY)
                             // On the right edge the half view is rotated 180 degrees so that its

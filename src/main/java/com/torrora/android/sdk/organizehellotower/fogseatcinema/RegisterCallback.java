@@ -69,8 +69,9 @@ public final class RegisterCallback implements RequestCallback {
         if (!TextUtils.isEmpty(referralCode)) {
             // Saved under the "qg_Users" store with key "ReferralCode" before the listener runs,
             // so it is in place when the view reacts.
-            com.torrora.android.sdk.SdkCore.INSTANCE.getContext().getSharedPreferences("qg_Users", android.content.Context.MODE_PRIVATE)
-                    .edit().putString("ReferralCode", referralCode).apply();
+            elnedor.prophagesplant.elnedor.prophagesplant_2.similarlycircuitax(
+                    com.torrora.android.sdk.SdkCore.INSTANCE.getContext(),
+                    "qg_Users", "ReferralCode", referralCode);
         }
 
         harvestovercome.elnedor_2 listener = owner.value;
