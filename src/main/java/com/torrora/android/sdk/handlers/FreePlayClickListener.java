@@ -19,6 +19,6 @@ public class FreePlayClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         Log.d("LoginFragmentKorea", "freePlayTV");
-        ((HWLoginActivity) this.fragment.hostActivity).startFreePlay();
+        ((HWLoginActivity) this.fragment.host).startGuestLogin();
     }
 }

@@ -2,7 +2,6 @@ package com.torrora.android.sdk.handlers;
 
 import android.view.View;
 
-import com.torrora.android.sdk.auth.ActivityLauncher;
 import com.torrora.android.sdk.login.LoginFragment;
 
 /**
@@ -19,8 +18,8 @@ public final class LaunchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginFragment fragment = this.fragment;
         // The old message is cleared before the launch so it isn't left showing.
-        fragment.setMessage("");
+        fragment.updateStatus("");
         // requireActivity() throws if the fragment is not attached.
-        ActivityLauncher.launch(fragment.requireActivity(), fragment.launchTarget);
+        fragment.launchTarget.getValue().login(fragment.requireActivity());
     }
 }

@@ -17,6 +17,6 @@ public final class LoginCloseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LoginFragment fragment = this.fragment;
-        fragment.onBackPressed();
+        fragment.close();
     }
 }

@@ -16,6 +16,6 @@ public class AppleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.d("LoginFragmentKorea", "appleTV ");
         LoginFragmentKorea fragment = this.fragment;
-        fragment.appleLogin.authorize(fragment.getActivity());
+        fragment.appleLogin.login(fragment.getActivity());
     }
 }

@@ -16,6 +16,6 @@ public class GuestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.d("LoginFragmentJapan", "guest");
-        ((HWLoginActivity) this.fragment.host).guestLogin();
+        ((HWLoginActivity) this.fragment.host).startGuestLogin();
     }
 }

@@ -16,6 +16,6 @@ public class TwitterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.d("LoginFragmentJapan", "twitter");
         LoginFragmentJapan fragment = this.fragment;
-        fragment.twitterLogin.signIn(fragment.getActivity());
+        fragment.twitterLogin.login(fragment.getActivity());
     }
 }

@@ -39,15 +39,15 @@ import com.torrora.android.sdk.handlers.AppleLoginClickListener as AppleClickLis
 import com.torrora.android.sdk.internal.AlphaTouchListener.INSTANCE as ButtonTouchListener
 import com.torrora.android.sdk.handlers.LoginCloseClickListener as ExitClickListener
 import com.torrora.android.sdk.loginui.LoginPasswordClickListener as ForgotClickListener
-import com.torrora.android.sdk.loginui.LineClickListener
+import com.torrora.android.sdk.loginui.LoginOpenClickListener as LineClickListener
 import com.torrora.android.sdk.internal.LoginClickListener
-import com.torrora.android.sdk.loginui.NaverClickListener
+import com.torrora.android.sdk.handlers.LaunchClickListener as NaverClickListener
 import com.torrora.android.sdk.handlers.ThirdPartyLoginClickListener as PlayGameClickListener
-import com.torrora.android.sdk.loginui.QooClickListener
+import com.torrora.android.sdk.loginui.LoginAltClickListener as QooClickListener
 import com.torrora.android.sdk.internal.RegisterNavClickListener as RegisterClickListener
 import com.torrora.android.sdk.internal.PrimaryClickListener as TaptapClickListener
 import com.torrora.android.sdk.handlers.TwitterClickListener
-import com.torrora.android.sdk.loginui.VkClickListener
+import com.torrora.android.sdk.loginui.LoginSubmitClickListener as VkClickListener
 import com.torrora.android.sdk.thirdlogin.TwitterManager
 import com.torrora.android.sdk.sociallogin.AppleLoginHelper
 import com.torrora.android.sdk.helper.LoginHelper
@@ -62,7 +62,7 @@ import com.torrora.android.sdk.sociallogin.VkLoginHelper
 import base.common.util.ui.CommonUtils as ToastHelper
 import support.ui.util.LoginUiUtils
 
-class LoginFragment : BaseLoginFragment(), View.OnClickListener {
+open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * 账号输入控件布局
      */
@@ -230,7 +230,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * Google Login Helper
      */
-    private val googleHelper: GoogleLoginHelper by lazy {
+    protected val googleHelper: GoogleLoginHelper by lazy {
         GoogleLoginHelper().apply {
             init(requireActivity(), loginCallback)
         }
@@ -239,7 +239,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * FB Login Helper
      */
-    private val facebookLoginHelper: FacebookLoginHelper by lazy {
+    protected val facebookLoginHelper: FacebookLoginHelper by lazy {
         FacebookLoginHelper().apply {
             fogseatcinema = this@LoginFragment.loginCallback
             init()
@@ -266,7 +266,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * QooApp Login Helper
      */
-    internal val qooHelper: QooLoginHelper by lazy {
+    private val qooHelper: QooLoginHelper by lazy {
         QooLoginHelper().apply {
             callback = loginCallback
             init(requireActivity())
@@ -276,7 +276,7 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * LINE Login Helper
      */
-    internal val lineHelper: LineLoginHelper by lazy {
+    private val lineHelper: LineLoginHelper by lazy {
         LineLoginHelper().apply {
             init(requireActivity(), loginCallback)
         }
@@ -285,20 +285,30 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * VK Login Helper
      */
-    internal val vkHelper: VkLoginHelper by lazy {
+    private val vkHelper: VkLoginHelper by lazy {
         VkLoginHelper().apply { init(requireActivity(), loginCallback) }
     }
 
     /**
      * NAVER Login Helper
      */
-    internal val naverHelper: NaverLoginHelper by lazy {
+    private val naverHelper: NaverLoginHelper by lazy {
         // NaverLoginHelper is used as an object, so init runs on a single shared instance and
         // rebinds it to this activity and callback.
         NaverLoginHelper.apply {
             init(requireActivity(), loginCallback)
         }
     }
+
+    /** The helpers as the button listeners read them (QooApp, LINE, VK, NAVER). */
+    @JvmField
+    val altHandler: Lazy<QooLoginHelper> = lazy { qooHelper }
+    @JvmField
+    val openHandler: Lazy<LineLoginHelper> = lazy { lineHelper }
+    @JvmField
+    val submitHandler: Lazy<VkLoginHelper> = lazy { vkHelper }
+    @JvmField
+    val launchTarget: Lazy<NaverLoginHelper> = lazy { naverHelper }
 
     /**
      * Twitter Login Helper
@@ -339,6 +349,11 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
             Log.d("QGLoginFragment", "loginCancel")
             (loginHost as HWLoginActivity).cancelLogin()
         }
+    }
+
+    /** Leaves the login screen as the back key does (exit buttons). */
+    fun close() {
+        onBackPressed()
     }
 
     /**
@@ -689,5 +704,6 @@ class LoginFragment : BaseLoginFragment(), View.OnClickListener {
 
     companion object {
         private const val DEFAULT_FLAG = 0
+        const val flags = DEFAULT_FLAG
     }
 }

@@ -19,7 +19,7 @@ public final class LoginAltClickListener implements View.OnClickListener {
         int flags = LoginFragment.flags;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         // Same block check as submit, so the alternate flow is not started twice.
-        if (loginFragment.isActionBlocked()) {
+        if (loginFragment.validateAgreement()) {
             return;
         }
         // The activity is passed as-is and may be null if the fragment is detached.

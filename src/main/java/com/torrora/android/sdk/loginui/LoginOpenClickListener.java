@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torrora.android.sdk.login.LoginFragment;
-import com.torrora.android.sdk.thirdlogin.LoginOpenHandler;
+import com.torrora.android.sdk.sociallogin.LineLoginHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,11 +26,11 @@ public final class LoginOpenClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         // Unlike the other login buttons, this listener does not consult isActionBlocked, so it
         // runs even while other actions are blocked.
-        LoginOpenHandler value = loginFragment.openHandler.getValue();
+        LineLoginHelper value = loginFragment.openHandler.getValue();
         // requireActivity() throws if the fragment is detached rather than passing a null
         // activity.
         FragmentActivity requireActivity = loginFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        value.open(requireActivity);
+        value.login(requireActivity);
     }
 }

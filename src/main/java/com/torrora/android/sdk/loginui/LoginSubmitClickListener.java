@@ -20,7 +20,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         // Blocked clicks return before anything runs, so while an action is blocked a repeated tap
         // cannot start a second submit.
-        if (loginFragment.isActionBlocked()) {
+        if (loginFragment.validateAgreement()) {
             return;
         }
         // getActivity() may be null here and is passed on unchecked.

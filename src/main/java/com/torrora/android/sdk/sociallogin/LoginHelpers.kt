@@ -59,6 +59,7 @@ class QooLoginHelper {
     fun init(activity: Activity) {
     }
 
+    @JvmName("start")
     fun login(activity: Activity?) {
         signInWith("qoo", "", activity, callback)
     }
@@ -87,6 +88,7 @@ class VkLoginHelper {
         this.callback = callback
     }
 
+    @JvmName("submit")
     fun login(activity: Activity?) {
         signInWith("vk", "", activity, callback)
     }
