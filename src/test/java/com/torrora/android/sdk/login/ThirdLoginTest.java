@@ -128,6 +128,23 @@ public class ThirdLoginTest {
         }
     }
 
+    /** The agreement unchecked: Twitter waits for it, the LINE button (LoginOpenClickListener) does not ask. */
+    @Test
+    public void lineButtonSkipsAgreementCheck() throws Exception {
+        QuickGameManager.getInstance().setSdkConfig(new SDKConfig.Builder().noAutoLogin().showLoginServicesAndPrivacyPolicy().build());
+        ProviderSignIn.setAccount("twitter", "t-1", "Tia", "token");
+        ProviderSignIn.setAccount("line", "l-1", "Lee", "token");
+        HWLoginActivity login = start(HWLoginActivity.class);
+        login.findViewById(R.id.ib_twitter).performClick();
+        idle();
+        assertTrue(LoginApi.requests.isEmpty());
+        login.findViewById(R.id.ib_line).performClick();
+        waitFor(() -> game.holder != null);
+        assertEquals("11", game.user.getOpenType());
+        assertEquals(1, LoginApi.requests.size());
+        assertEquals("l-1", LoginApi.requests.get(0).get("openId"));
+    }
+
     @Test
     public void directGoogleAndFacebookLogin() throws Exception {
         // no saved login: Facebook signs in, the server checks it
