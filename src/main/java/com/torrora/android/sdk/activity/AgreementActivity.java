@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.base.BaseActivity;
-import com.torrora.android.sdk.priesthobjobber.flamevariationproof;
+import com.torrora.android.sdk.internal.AgreementCallback;
 
 @prophagesplant.successiveidealaccuracy
 public final class AgreementActivity extends BaseActivity {
@@ -60,8 +60,8 @@ public final class AgreementActivity extends BaseActivity {
         if (start1 != -1) {
             // The second argument selects which agreement the link opens: 1 for the first title, 2
             // for the second.
-            ssb.setSpan(new com.torrora.android.sdk.chemistryfarvolcano.elnedor_2(this, 1), start1, end1 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            ssb.setSpan(new com.torrora.android.sdk.chemistryfarvolcano.elnedor_2(this, 2), start2, end2 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new com.torrora.android.sdk.span.AgreementClickableSpan(this, 1), start1, end1 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new com.torrora.android.sdk.span.AgreementClickableSpan(this, 2), start2, end2 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         TextView textView = agreementContent;
         if (textView != null) {
@@ -78,7 +78,7 @@ public final class AgreementActivity extends BaseActivity {
             textView3.setText(ssb);
         }
         ImageView imgLogo = findViewById(R.id.img_logo);
-        if (com.torrora.android.sdk.centnecessity.fiftyopponent.elnedor_2.elnedor.studentparadiseshut) {
+        if (com.torrora.android.sdk.core.ScreenConfig.getInstance().isUseLogoLayout()) {
             if (imgLogo != null) {
                 imgLogo.setVisibility(View.VISIBLE);
             }
@@ -93,11 +93,11 @@ public final class AgreementActivity extends BaseActivity {
         if (tv_agreement_2 != null) {
             tv_agreement_2.setOnClickListener(new hyperphagiaspartneryourself_2(this));
         }
-        com.torrora.android.sdk.centnecessity.nailrepublican nailrepublican = com.torrora.android.sdk.centnecessity.nailrepublican.elnedor;
+        com.torrora.android.sdk.manager.QGDataManager nailrepublican = com.torrora.android.sdk.manager.QGDataManager.INSTANCE;
         // The agreement text is fetched from the server only when it has not been loaded yet, so
         // the request is not repeated on each visit.
-        if (TextUtils.isEmpty(com.torrora.android.sdk.centnecessity.nailrepublican.separatelater)) {
-            com.torrora.android.sdk.network.ApiClient.post("/v1/system/getAgreement", null, new flamevariationproof());
+        if (TextUtils.isEmpty(com.torrora.android.sdk.manager.QGDataManager.agreement)) {
+            com.torrora.android.sdk.network.ApiClient.post("/v1/system/getAgreement", null, new AgreementCallback());
         }
     }
 

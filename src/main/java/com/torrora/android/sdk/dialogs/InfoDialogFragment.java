@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.torrora.android.sdk.R;
-import com.torrora.android.sdk.touch.FragmentTouchListener;
+import com.torrora.android.sdk.listener.DialogDismissListener;
 
 import java.lang.ref.WeakReference;
 
@@ -34,7 +34,7 @@ public class InfoDialogFragment extends DialogFragment {
     // arguments were passed.
     TextView tv = rootView.findViewById(R.id.hw_dialog_fragment_content);
     tv.setText(content);
-    rootView.setOnTouchListener(new FragmentTouchListener(this));
+    rootView.setOnTouchListener(new DialogDismissListener(this));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.torrora.android.sdk.listener;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.torrora.android.sdk.auth.DismissCallbackTask;
+import com.torrora.android.sdk.handlers.HWLoginActivityRunnable;
 import com.torrora.android.sdk.fragment.DialogFragmentHost;
 import com.torrora.android.sdk.login.HWLoginActivity;
 
@@ -31,7 +31,7 @@ public class DialogDismissRunnable implements Runnable {
             // The dismiss callback is posted to the main looper so it runs on the UI thread after
             // this dismissal.
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new DismissCallbackTask(activityRef));
+            handler.post(new HWLoginActivityRunnable(activityRef));
         }
     }
 

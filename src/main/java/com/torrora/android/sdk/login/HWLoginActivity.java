@@ -127,6 +127,11 @@ public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harve
         hideLoading();
     }
 
+    /** The login dialog has closed (DialogDismissRunnable, through HWLoginActivityRunnable): the screen drops its loading. */
+    public void refreshView() {
+        hideLoading();
+    }
+
     @Override
     public void exitLogin() {
         finishWith(QGUserHolder.LOGIN_CANCEL, null);
