@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.login.HWLoginActivity;
+import com.torrora.android.sdk.manager.QGDataManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.LauncherFiles;
 import stubs.server.LoginApi;
@@ -39,11 +42,24 @@ public class SdkLoginFromStartTest {
         QuickGameManager.getInstance().logout(null);
     }
 
-    @Test
-    public void guestLoginFromProgramStartReachesGameLoginCheck() throws Exception {
+    private static MainActivity startWithLoginServer() throws Exception {
         LauncherFiles.setting = LauncherFiles.setting.replaceFirst("\\}$",
                 ",\"loginServer\":\"" + LauncherFiles.BASE + "/login\"}");
-        MainActivity game = Launcher.toGame(Launcher.start());
+        return Launcher.toGame(Launcher.start());
+    }
+
+    @Test
+    public void refusedInitShowsTheSdkErrorDialog() throws Exception {
+        SdkApi.initRefusal = "product closed";
+        startWithLoginServer();
+        assertTrue(Launcher.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("init sdk error: product closed", shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void guestLoginFromProgramStartReachesGameLoginCheck() throws Exception {
+        MainActivity game = startWithLoginServer();
         Intent[] next = new Intent[1];
         assertTrue("login screen opened", Launcher.waitFor(() -> (next[0] = shadowOf(game).getNextStartedActivity()) != null));
         assertEquals(HWLoginActivity.class.getName(), next[0].getComponent().getClassName());
@@ -54,5 +70,13 @@ public class SdkLoginFromStartTest {
                 LauncherFiles.requests.stream().anyMatch(p -> p.startsWith("/login/loginchecknative"))));
         assertEquals("/v1/user/registerVisitor", LoginApi.requests.get(0).get("path"));
         assertTrue(login.isFinishing());
+
+        // The game's refresh call logs out (user cleared) and restarts the game through the launcher.
+        assertTrue("game loaded", Launcher.waitFor(() -> game.egretView != null));
+        assertTrue(QGDataManager.INSTANCE.buildUserData() != null);
+        game.egretView.externalInterfaces.get("refresh").callback("");
+        assertTrue(QGDataManager.INSTANCE.buildUserData() == null);
+        assertTrue("restarted", Launcher.waitFor(() -> (next[0] = shadowOf(game).getNextStartedActivity()) != null
+                && LaunchActivity.class.getName().equals(next[0].getComponent().getClassName())));
     }
 }

@@ -1,8 +1,6 @@
 package com.torrora.android.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,13 +34,10 @@ public class SdkCoreTest {
     /** Records what the SDK tells the game. */
     static class GameCallback implements QuickGameManager.SDKCallback {
         Boolean initOk;
-        String initMessage;
-        int logouts;
 
         @Override
         public void onInitFinished(boolean success, String message) {
             initOk = success;
-            initMessage = message;
         }
 
         @Override
@@ -51,7 +46,6 @@ public class SdkCoreTest {
 
         @Override
         public void onLogout() {
-            logouts++;
         }
 
         @Override
@@ -90,14 +84,6 @@ public class SdkCoreTest {
         assertEquals("Terms of service of the game.", QGDataManager.agreement);
     }
 
-    @Test
-    public void initRefusedGivesServersMessage() throws Exception {
-        SdkApi.initRefusal = "product closed";
-        QuickGameManager.getInstance().init(game, "PC100", callback);
-        waitFor(() -> callback.initOk != null);
-        assertFalse(callback.initOk);
-        assertEquals("product closed", callback.initMessage);
-    }
 
     @Test
     public void newerVersionShowsUpdatePrompt() throws Exception {
@@ -122,18 +108,5 @@ public class SdkCoreTest {
         prompt.findViewById(R.id.qg_btn_update_later).performClick();
         assertTrue(prompt.isFinishing());
         assertEquals(Boolean.TRUE, callback.initOk);
-    }
-
-    @Test
-    public void logoutClearsUserAndTellsGame() throws Exception {
-        QuickGameManager.getInstance().init(game, "PC100", callback);
-        waitFor(() -> callback.initOk != null);
-        QGDataManager.INSTANCE.parseLoginData("{\"authToken\":\"t1\",\"userData\":{\"uid\":\"42\",\"username\":\"a@b.c\","
-                + "\"token\":\"tok\",\"isGuest\":false}}", 13);
-        assertEquals("42", QGDataManager.INSTANCE.buildUserData().getUid());
-
-        QuickGameManager.getInstance().logout(game);
-        assertNull(QGDataManager.INSTANCE.buildUserData());
-        assertEquals(1, callback.logouts);
     }
 }
