@@ -15,7 +15,6 @@ import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.AccountPopupToggleListener;
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter;
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearInputClickListener;
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearPasswordInputClickListener;
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.FocusDismissListener;
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.InputClearWatcher;
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.PasswordHintWatcher;
@@ -104,7 +103,7 @@ public class AccountInputHelper {
     passwordInput.addTextChangedListener(new PasswordHintWatcher(this));
     passwordEyeIcon.setOnClickListener(new PasswordVisibilityToggleListener(this));
 
-    passwordClearIcon.setOnClickListener(new ClearPasswordInputClickListener(this));
+    passwordClearIcon.setOnClickListener(new ClearInputClickListener(this, true));
     moreLayout.setOnClickListener(new AccountPopupToggleListener(this));
 
     // 使用suggestion
