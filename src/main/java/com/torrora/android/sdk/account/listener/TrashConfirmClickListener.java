@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.http.bean.UserData;
-import com.torrora.android.sdk.mvp.presenter.RemoveUserCallback;
 import com.torrora.android.sdk.mvp.presenter.TrashUserCallback;
 import com.torrora.android.sdk.network.ApiClient;
 import com.torrora.android.sdk.presenter.account.TrashAccountPresenter;
@@ -69,7 +68,7 @@ public final class TrashConfirmClickListener implements View.OnClickListener {
                 params = new HashMap<>();
                 userData = QGDataManager.userData;
                 params.put("uid", userData.getUid());
-                ApiClient.request("/v1/auth/rmUser", params, new RemoveUserCallback(presenter));
+                ApiClient.request("/v1/auth/rmUser", params, new TrashUserCallback(presenter));
             }
         }
 

@@ -4,7 +4,7 @@ import com.torrora.android.sdk.network.RequestCallback;
 import com.torrora.android.sdk.network.RequestError;
 import com.torrora.android.sdk.presenter.account.TrashAccountPresenter;
 
-/** Result of /v1/auth/cUserTrash for the account deletion page. */
+/** Result of /v1/auth/cUserTrash and /v1/auth/rmUser for the account deletion page. */
 public final class TrashUserCallback implements RequestCallback {
     public final TrashAccountPresenter presenter;
 
