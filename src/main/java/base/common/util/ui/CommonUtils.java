@@ -1,5 +1,6 @@
 package base.common.util.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -8,7 +9,7 @@ import com.torrora.android.sdk.SdkCore;
 
 import java.util.regex.Pattern;
 
-/** The SDK's small UI helpers: the input rules' regex check and its two toasts. */
+/** The SDK's small UI helpers: the input rules' regex check and its toasts. */
 public final class CommonUtils {
     private CommonUtils() {
     }
@@ -30,5 +31,10 @@ public final class CommonUtils {
         if (context != null) {
             Toast.makeText(context, text, duration).show();
         }
+    }
+
+    /** A plain toast in the given activity. */
+    public static void showToastInActivity(SdkCore sdk, Activity activity, String message, int duration) {
+        Toast.makeText(activity, message, duration).show();
     }
 }

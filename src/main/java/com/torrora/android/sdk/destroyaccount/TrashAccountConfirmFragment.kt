@@ -17,7 +17,7 @@ import com.torrora.android.sdk.mvp.MvpBaseFragment
 import com.torrora.android.sdk.organizehellotower.ValueHolder
 import com.torrora.android.sdk.presenter.account.TrashAccountPresenter
 import com.torrora.android.sdk.usercenter.listener.TrashAccountConfirmListener as DestroyAccountActivity
-import util.ui.widget.toast.ToastHelper
+import base.common.util.ui.CommonUtils as ToastHelper
 
 /**
  * The listener is cast to DestroyAccountActivity on both success and failure, so any other
