@@ -1,6 +1,5 @@
 package elnedor.fogseatcinema.elnedor.elnedor;
 
-import java.util.regex.Pattern;
 
 import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
 
@@ -29,10 +28,6 @@ public final class elnedor_2 {
 
     public static void chemistryfarvolcano(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a).append(b).append(c).append(d);
-    }
-
-    public static boolean absolutespermary(String regex, String text) {
-        return Pattern.matches(regex, text);
     }
 
     /** Logs an error: the message followed by the exception's message, under the tag. */
