@@ -67,11 +67,6 @@ public final class AccountApi {
         server.route("/v1/auth/unbindThird", AccountApi::unbind);
         server.route("/v1/auth/cUserTrash", AccountApi::trash);
         server.route("/v1/auth/rmUser", AccountApi::remove);
-        try {
-            server.route("/v1/user/sendCodeByEmail", AccountApi::sendCode);
-        } catch (IllegalArgumentException alreadyServed) {
-            // the login stand-in serves the e-mail codes
-        }
     }
 
     private static Map<String, String> record(HttpExchange exchange) throws IOException {
@@ -123,17 +118,6 @@ public final class AccountApi {
             return;
         }
         user.passwordMd5 = p.get("newPassword");
-        SdkApi.answer(exchange, 0, "ok", null);
-    }
-
-    private static void sendCode(HttpExchange exchange) throws IOException {
-        Map<String, String> p = record(exchange);
-        String email = p.get("email");
-        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            SdkApi.answer(exchange, 2004, "Invalid e-mail", null);
-            return;
-        }
-        codes.put(email, String.valueOf(100000 + new Random().nextInt(900000)));
         SdkApi.answer(exchange, 0, "ok", null);
     }
 
