@@ -1,6 +1,7 @@
 /*
  * Stand-in for the SDK server's init and agreement endpoints (/v1/system/init, /v1/system/getAgreement): answers
- * {code, message, data} as the SDK's ApiClient reads it, keeps its settings in memory; tests change them.
+ * {code, message, data} as the SDK's ApiClient reads it, keeps its settings in memory; tests change them. The init
+ * answer's webPageUrl (a field of this stand-in; the code names none) is the user center's web page.
  */
 package stubs.server;
 
@@ -22,6 +23,8 @@ public final class SdkApi {
     public static volatile String initRefusal;
     /** Login types the login screen offers: 13 account, 1 guest. */
     public static volatile String channels = "[\"13\",\"1\"]";
+    /** The page the user center's web page button opens. */
+    public static final String webPageUrl = StubServer.base() + "news";
     /** Every request received: the path, then its fields. */
     public static final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -55,7 +58,7 @@ public final class SdkApi {
                 + "\",\"forceUpdate\":" + forceUpdate + ",\"url\":\"" + updateUrl + "\"}";
         answer(exchange, 0, "ok", "{\"channels\":" + channels + ",\"registerVerifyEnabled\":true,"
                 + "\"loginVerifyEnabled\":false,\"eventReportEnabled\":false,\"guestShowBind\":true,"
-                + "\"singlePlayer\":false,\"debug\":false,"
+                + "\"singlePlayer\":false,\"debug\":false,\"webPageUrl\":\"" + webPageUrl + "\","
                 + "\"registerConfig\":{\"showCodeInput\":true,\"showReferralCode\":false}" + update + "}");
     }
 

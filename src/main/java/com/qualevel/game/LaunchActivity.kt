@@ -330,7 +330,7 @@ class LaunchActivity : AppCompatActivity() {
                     return
                 }
             }
-            if (symbolangerslave_2.usualrewashedend != null) {
+            if (symbolangerslave_2.separatelater != null) {
                 val noForceVersion = symbolangerslave_2.usualrewashedend!!.toFloat()
 
                 var versionCode = 0

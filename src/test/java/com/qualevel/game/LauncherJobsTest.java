@@ -2,6 +2,7 @@ package com.qualevel.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,10 +73,17 @@ public class LauncherJobsTest {
 
         Launcher.reset();
         ShadowAlertDialog.reset();
-        setting("\"noForceBuild\":\"2\"");
+        setting("\"noForceBuild\":\"2\",\"forceUrl\":\"http://127.0.0.1:18080/store\"");
         LaunchActivity second = Launcher.start();
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertNotNull(Launcher.toGame(second));
+
+        // an optional upgrade with no page to open asks nothing
+        Launcher.reset();
+        ShadowAlertDialog.reset();
+        setting("\"noForceBuild\":\"2\"");
+        assertNotNull(Launcher.toGame(Launcher.start()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

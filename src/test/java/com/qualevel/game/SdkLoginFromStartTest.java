@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.activity.FacebookShareActivity;
+import com.torrora.android.sdk.activity.HWWebViewActivity;
 import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.user.activity.UserCenterActivity;
+import com.torrora.android.sdk.utils.SdkUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import elnedor.actressmisstranslation.elnedor.prophagesplant.successiveidealaccuracy;
 
 import stubs.server.LauncherFiles;
 import stubs.server.LoginApi;
@@ -57,26 +72,126 @@ public class SdkLoginFromStartTest {
         assertEquals("init sdk error: product closed", shadowOf(dialog).getMessage().toString());
     }
 
-    @Test
-    public void guestLoginFromProgramStartReachesGameLoginCheck() throws Exception {
-        MainActivity game = startWithLoginServer();
+    /** The login screen the game's SDK init opens. */
+    private static HWLoginActivity loginScreen(MainActivity game) throws Exception {
         Intent[] next = new Intent[1];
         assertTrue("login screen opened", Launcher.waitFor(() -> (next[0] = shadowOf(game).getNextStartedActivity()) != null));
         assertEquals(HWLoginActivity.class.getName(), next[0].getComponent().getClassName());
-        HWLoginActivity login = Robolectric.buildActivity(HWLoginActivity.class, next[0]).setup().get();
+        return Robolectric.buildActivity(HWLoginActivity.class, next[0]).setup().get();
+    }
 
-        login.findViewById(R.id.ll_guest_login_new).performClick();
+    /** Waits for the game's login check and the game it then loads. */
+    private static void waitForGame(MainActivity game) throws Exception {
         assertTrue("game's login check reached", Launcher.waitFor(() ->
                 LauncherFiles.requests.stream().anyMatch(p -> p.startsWith("/login/loginchecknative"))));
-        assertEquals("/v1/user/registerVisitor", LoginApi.requests.get(0).get("path"));
-        assertTrue(login.isFinishing());
-
-        // The game's refresh call logs out (user cleared) and restarts the game through the launcher.
         assertTrue("game loaded", Launcher.waitFor(() -> game.egretView != null));
+    }
+
+    /** From the program's start, a guest login; the game is loaded. */
+    private static MainActivity guestInGame() throws Exception {
+        MainActivity game = startWithLoginServer();
+        loginScreen(game).findViewById(R.id.ll_guest_login_new).performClick();
+        waitForGame(game);
+        return game;
+    }
+
+    /** Opens the float icon's menu and taps an item. */
+    private static void floatMenu(int item) {
+        successiveidealaccuracy.elnedor.getFloatView("1").findViewById(R.id.iv_icon).performClick();
+        successiveidealaccuracy.elnedor.getFloatView("3").findViewById(item).performClick();
+    }
+
+    /** The activities started since the last look. */
+    private static List<Intent> started(Activity any) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> all = new ArrayList<>();
+        for (Intent next; (next = shadowOf(any).getNextStartedActivity()) != null; ) all.add(next);
+        return all;
+    }
+
+    private static List<Intent> restarts(Activity any) {
+        return started(any).stream().filter(i -> LaunchActivity.class.getName().equals(i.getComponent().getClassName()))
+                .collect(Collectors.toList());
+    }
+
+    /** The user center, from the float menu. */
+    private static UserCenterActivity userCenter(MainActivity game) {
+        started(game);
+        floatMenu(R.id.qg_float_menu_item_1);
+        Intent intent = started(game).get(0);
+        assertEquals(UserCenterActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void guestLoginFromProgramStartReachesGameLoginCheck() throws Exception {
+        MainActivity game = guestInGame();
+        assertEquals("/v1/user/registerVisitor", LoginApi.requests.get(0).get("path"));
+
+        // The game's refresh call logs out (user cleared) and restarts the game through the launcher, once.
         assertTrue(QGDataManager.INSTANCE.buildUserData() != null);
+        started(game);
         game.egretView.externalInterfaces.get("refresh").callback("");
         assertTrue(QGDataManager.INSTANCE.buildUserData() == null);
-        assertTrue("restarted", Launcher.waitFor(() -> (next[0] = shadowOf(game).getNextStartedActivity()) != null
-                && LaunchActivity.class.getName().equals(next[0].getComponent().getClassName())));
+        assertEquals(1, restarts(game).size());
+    }
+
+    /** Back on the login screen: the game's own callback hears "cancelled" (with no user) and the game waits. */
+    @Test
+    public void backOnTheLoginScreenReachesTheGameAsCancelled() throws Exception {
+        MainActivity game = startWithLoginServer();
+        HWLoginActivity login = loginScreen(game);
+        assertEquals(View.GONE, login.findViewById(R.id.ib_google).getVisibility());
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+        assertTrue(LauncherFiles.requests.stream().noneMatch(p -> p.startsWith("/login/loginchecknative")));
+    }
+
+    /** Switch account in the float menu: the game restarts once and its login screen shows the form, e-mail filled. */
+    @Test
+    public void switchAccountRestartsOnTheLoginForm() throws Exception {
+        LoginApi.addUser("ann@example.com", SdkUtils.getMD5Str("secret1"));
+        MainActivity game = startWithLoginServer();
+        HWLoginActivity login = loginScreen(game);
+        ((EditText) login.findViewById(R.id.et_email)).setText("ann@example.com");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        login.findViewById(R.id.btn_login).performClick();
+        waitForGame(game);
+
+        started(game);
+        floatMenu(R.id.qg_float_menu_item_4);
+        List<Intent> restart = restarts(game);
+        assertEquals(1, restart.size());
+        MainActivity again = Launcher.toGame(Robolectric.buildActivity(LaunchActivity.class, restart.get(0)).setup().get());
+        HWLoginActivity form = loginScreen(again);
+        assertTrue(form.findViewById(R.id.btn_login).isShown());
+        assertEquals("ann@example.com", ((EditText) form.findViewById(R.id.et_email)).getText().toString());
+        assertTrue(LoginApi.requests.stream().noneMatch(p -> "/v1/user/autoLogin".equals(p.get("path"))));
+    }
+
+    @Test
+    public void userCenterWebPageOpensTheInitAnswersPage() throws Exception {
+        UserCenterActivity center = userCenter(guestInGame());
+        assertEquals(View.VISIBLE, center.findViewById(R.id.qg_uc_web).getVisibility());
+        center.findViewById(R.id.qg_uc_web).performClick();
+        Intent page = started(center).get(0);
+        assertEquals(HWWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(SdkApi.webPageUrl, page.getStringExtra("data"));
+    }
+
+    /** The role the game pays with is the one the user center's share posts for. */
+    @Test
+    public void shareAfterAPaymentOpensWithTheGamesRole() throws Exception {
+        MainActivity game = guestInGame();
+        game.egretView.externalInterfaces.get("pei").callback("{\"orderInfo\":{\"orderSubject\":\"60 gems\","
+                + "\"productOrderId\":\"g1\",\"price\":\"0.99\"},\"roleInfo\":{\"roleId\":\"r1\",\"roleName\":\"Ann\","
+                + "\"roleLevel\":12,\"serverName\":\"s1\"}}");
+        UserCenterActivity center = userCenter(game);
+        center.findViewById(R.id.qg_uc_share).performClick();
+        Intent share = started(center).get(0);
+        assertEquals(FacebookShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("r1", share.getStringExtra("roleInfo"));
+        assertEquals("s1", share.getStringExtra("serverInfo"));
     }
 }

@@ -9,6 +9,8 @@ import com.torrora.android.sdk.billing.OrderManager;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.core.FloatListener;
+import com.torrora.android.sdk.data.LoginRecord;
+import com.torrora.android.sdk.data.LoginRecordStore;
 import com.torrora.android.sdk.firebase.HWFirebaseCallback;
 import com.torrora.android.sdk.firebase.HWFirebaseManager;
 import com.torrora.android.sdk.floatview.FloatManager;
@@ -143,22 +145,31 @@ public class QuickGameManager {
         FloatManager.INSTANCE.createWholeView(activity);
     }
 
-    /** Clears the stored user, hides the float views and tells the game. */
+    /**
+     * Clears the stored user, forgets the saved login token (the e-mail stays for the form) and hides the float
+     * views. The game's own call is not told back; the SDK's logouts tell the game (SdkCore).
+     */
     public void logout(Activity activity) {
         QGDataManager.INSTANCE.clearUser();
-        FloatManager.INSTANCE.logout();
-        SDKCallback callback = CallbackRegistry.sdkCallback;
-        if (callback != null) {
-            callback.onLogout();
+        LoginRecord record = LoginRecordStore.Holder.INSTANCE.getLoginRecord();
+        if (record != null) {
+            record.token = null;
+            LoginRecordStore.Holder.INSTANCE.save();
         }
+        FloatManager.INSTANCE.logout();
     }
 
-    /** Starts a payment: keeps the order, role and callback, then opens the pay-method chooser. */
+    /**
+     * Starts a payment: keeps the order, role and callback (the role id and server also under "FB_info", for the
+     * user center's share), then opens the pay-method chooser.
+     */
     public void pay(Activity activity, QGOrderInfo orderInfo, QGRoleInfo roleInfo, QGPaymentCallback callback) {
         core.setActivity(activity);
         CallbackRegistry.paymentCallback = callback;
         OrderManager.getInstance().orderInfo = orderInfo;
         OrderManager.getInstance().roleInfo = roleInfo;
+        activity.getSharedPreferences("FB_info", 0).edit().putString("roleId", roleInfo.getRoleId())
+                .putString("serverId", roleInfo.getServerName()).apply();
         activity.startActivity(new Intent(activity, PayStartActivity.class));
     }
 

@@ -3,6 +3,7 @@ package com.torrora.android.sdk;
 import android.app.Activity;
 import android.content.Context;
 
+import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.model.QGUserHolder;
@@ -90,21 +91,33 @@ public final class SdkCore {
         return CallbackRegistry.paymentCallback;
     }
 
-    /** Switch account: logs out; the game's onLogout starts the login again. */
+    /** Switch account: logs out and tells the game, whose onLogout starts the login again. */
     public void startAccountAction(Activity activity) {
-        QuickGameManager.getInstance().logout(activity);
+        logoutAndTellGame(activity);
     }
 
-    /** After the account is deleted: logs out. */
+    /** After the account is deleted: logs out and tells the game. */
     public void finishAccount(Activity activity) {
-        QuickGameManager.getInstance().logout(activity);
+        logoutAndTellGame(activity);
     }
 
-    /** The login result for the game: the stored user (QGDataManager) and the state (1 ok, 2 cancelled, 3 failed). */
+    private static void logoutAndTellGame(Activity activity) {
+        QuickGameManager.getInstance().logout(activity);
+        QuickGameManager.SDKCallback callback = CallbackRegistry.sdkCallback;
+        if (callback != null) {
+            callback.onLogout();
+        }
+    }
+
+    /**
+     * The login result for the game: the stored user (QGDataManager; an empty QGUserData when there is none) and
+     * the state (1 ok, 2 cancelled, 3 failed).
+     */
     public void deliverLoginResult(QGUserHolder holder) {
         QuickGameManager.SDKCallback callback = CallbackRegistry.sdkCallback;
         if (callback != null) {
-            callback.onLoginFinished(QGDataManager.INSTANCE.buildUserData(), holder);
+            QGUserData user = QGDataManager.INSTANCE.buildUserData();
+            callback.onLoginFinished(user != null ? user : new QGUserData(), holder);
         }
     }
 }

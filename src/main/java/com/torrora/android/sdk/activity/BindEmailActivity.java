@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.fragment.EmailFragment;
 import com.torrora.android.sdk.fragment.PhoneFragment;
+import com.torrora.android.sdk.http.bean.UserData;
+import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.mvp.MvpBaseActivity;
 import com.torrora.android.sdk.organizehellotower.ValueHolder;
 import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome;
@@ -15,6 +17,7 @@ import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome;
  * type 2), EmailFragment sends e-mail, code and password (/v1/auth/bindMail) through the login presenter.
  */
 public class BindEmailActivity extends MvpBaseActivity implements harvestovercome.elnedor_2 {
+    private String email;
 
     @Override
     protected ValueHolder<?> createPresenter() {
@@ -45,6 +48,7 @@ public class BindEmailActivity extends MvpBaseActivity implements harvestovercom
 
     public void submitCodeAndPassword(String email, String code, String password) {
         showLoading(getString(R.string.qg_msg_committing));
+        this.email = email;
         ((harvestovercome) presenter).fogseatcinema(email, code, password);
     }
 
@@ -55,10 +59,15 @@ public class BindEmailActivity extends MvpBaseActivity implements harvestovercom
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    /** Bound. */
+    /** Bound: the stored user is no longer a guest; its username is the e-mail. */
     @Override
     public void postmanasianscore() {
         hideLoading();
+        UserData user = QGDataManager.userData;
+        if (user != null) {
+            user.setGuest(false);
+            user.setUsername(email);
+        }
         Toast.makeText(this, R.string.qg_bind_done, Toast.LENGTH_SHORT).show();
         setResult(RESULT_OK);
         finish();

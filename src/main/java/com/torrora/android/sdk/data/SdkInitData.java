@@ -55,6 +55,8 @@ public class SdkInitData {
     public boolean guestShowBind;
     public boolean singlePlayer;
     public boolean debug;
+    /** The page the user center's web page button opens. */
+    public String webPageUrl;
     public RegisterConfig registerConfig = new RegisterConfig();
     public UpdateInfo updateInfo = new UpdateInfo();
 
@@ -78,6 +80,7 @@ public class SdkInitData {
         init.eventReportEnabled = data.optBoolean("eventReportEnabled");
         init.guestShowBind = data.optBoolean("guestShowBind");
         init.singlePlayer = data.optBoolean("singlePlayer");
+        init.webPageUrl = data.optString("webPageUrl", null);
         init.debug = data.optBoolean("debug");
         JSONObject register = data.optJSONObject("registerConfig");
         if (register != null) {

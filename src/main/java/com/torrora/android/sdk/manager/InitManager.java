@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.torrora.android.sdk.QuickGameManager;
+import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.activity.CheckActivity;
 import com.torrora.android.sdk.data.SdkInitData;
 import com.torrora.android.sdk.internal.AgreementCallback;
@@ -42,6 +43,7 @@ public final class InitManager {
             public void onSuccess(JSONObject result) {
                 initData = SdkInitData.parse(result.optJSONObject("data"));
                 QGLog.setDebugMod(initData.debug);
+                SdkCore.webPageUrl = initData.webPageUrl;
                 ApiClient.post(AGREEMENT_PATH, null, new AgreementCallback());
                 if (initData.updateInfo.isNewerThan(versionName)) {
                     pendingCallback = callback;

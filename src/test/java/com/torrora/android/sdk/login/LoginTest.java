@@ -249,6 +249,7 @@ public class LoginTest {
         assertTrue("blocked without the checkbox", LoginApi.requests.isEmpty());
 
         TextView clause = (TextView) view(R.id.tv_clause_content);
+        assertEquals("I have read and accept the Terms of service and the Privacy policy", clause.getText().toString());
         ClickableSpan[] links = ((Spanned) clause.getText()).getSpans(0, clause.getText().length(), ClickableSpan.class);
         assertEquals(2, links.length);
         waitFor(() -> com.torrora.android.sdk.manager.QGDataManager.agreement != null);

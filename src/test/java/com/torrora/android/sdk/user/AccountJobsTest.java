@@ -137,7 +137,7 @@ public class AccountJobsTest {
 
         QuickGameManager.getInstance().logout(game);
         assertNull(floatView("1"));
-        assertEquals(1, logouts);
+        assertEquals("the game's own logout is not told back", 0, logouts);
     }
 
     @Test

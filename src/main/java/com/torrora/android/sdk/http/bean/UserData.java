@@ -17,8 +17,10 @@ public class UserData {
     public String getUid() { return uid; }
     public String getDisplayUid() { return displayUid; }
     public String getUsername() { return username; }
+    public void setUsername(String username) { this.username = username; }
     public String getToken() { return token; }
     public boolean isGuest() { return isGuest; }
+    public void setGuest(boolean guest) { this.isGuest = guest; }
     public boolean isNewUser() { return isNewUser; }
     public boolean isPreRegister() { return isPreRegister; }
     public String getOpenType() { return openType; }
