@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SDK server's account endpoints used by the user center (user-center data, bind info, change
- * password, e-mail code and bind, migration code, unbind, account trash / removal). Users, codes and bindings are
- * kept in memory per uid; tests add users. Answers {code, message, data} as the SDK's ApiClient reads it.
+ * password, e-mail code and bind, migration code, unbind, account trash / removal), on the one account store of
+ * the login routes (Accounts). Answers {code, message, data} as the SDK's ApiClient reads it.
  */
 package stubs.server;
 
@@ -10,36 +10,10 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class AccountApi {
-    /** One account. */
-    public static final class User {
-        public final String uid;
-        public String nickName;
-        public String passwordMd5;
-        public boolean guest;
-        public boolean trashed;
-        /** Bound login types ("13" e-mail, "6" Facebook, "8" Google) and their account names. */
-        public final Map<String, String> bindings = new LinkedHashMap<>();
-        public final String migCode;
-
-        User(String uid, String nickName, String passwordMd5, boolean guest) {
-            this.uid = uid;
-            this.nickName = nickName;
-            this.passwordMd5 = passwordMd5;
-            this.guest = guest;
-            this.migCode = "MIG" + uid + "X" + (1000 + new Random().nextInt(9000));
-        }
-    }
-
-    public static final Map<String, User> users = new ConcurrentHashMap<>();
-    /** The last code sent to each e-mail. */
-    public static final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Every request received: the path, then its fields. */
     public static final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -47,15 +21,7 @@ public final class AccountApi {
     }
 
     public static void reset() {
-        users.clear();
-        codes.clear();
         requests.clear();
-    }
-
-    public static User addUser(String uid, String nickName, String passwordMd5, boolean guest) {
-        User user = new User(uid, nickName, passwordMd5, guest);
-        users.put(uid, user);
-        return user;
     }
 
     public static void install(StubServer server) {
@@ -77,8 +43,8 @@ public final class AccountApi {
     }
 
     /** The user of the request's uid, or null after answering "user not found". */
-    private static User user(HttpExchange exchange, Map<String, String> p) throws IOException {
-        User user = p.get("uid") == null ? null : users.get(p.get("uid"));
+    private static Accounts.User user(HttpExchange exchange, Map<String, String> p) throws IOException {
+        Accounts.User user = p.get("uid") == null ? null : Accounts.users.get(p.get("uid"));
         if (user == null || user.trashed) {
             SdkApi.answer(exchange, 2001, "user not found", null);
             return null;
@@ -88,15 +54,15 @@ public final class AccountApi {
 
     private static void userCenter(HttpExchange exchange) throws IOException {
         Map<String, String> p = record(exchange);
-        User user = user(exchange, p);
+        Accounts.User user = user(exchange, p);
         if (user == null) return;
-        SdkApi.answer(exchange, 0, "ok", "{\"nickName\":\"" + user.nickName + "\",\"isBindPhone\":false,\"phone\":null,"
+        SdkApi.answer(exchange, 0, "ok", "{\"nickName\":\"" + user.username + "\",\"isBindPhone\":false,\"phone\":null,"
                 + "\"regIp\":\"127.0.0.1\",\"useWallet\":false,\"currency\":\"USD\",\"amount\":\"0\"}");
     }
 
     private static void bindInfo(HttpExchange exchange) throws IOException {
         Map<String, String> p = record(exchange);
-        User user = user(exchange, p);
+        Accounts.User user = user(exchange, p);
         if (user == null) return;
         StringBuilder bind = new StringBuilder();
         String[][] keys = {{"13", "bindEmail"}, {"6", "bindFB"}, {"8", "bindGoogle"}};
@@ -111,7 +77,7 @@ public final class AccountApi {
 
     private static void modifyPassword(HttpExchange exchange) throws IOException {
         Map<String, String> p = record(exchange);
-        User user = user(exchange, p);
+        Accounts.User user = user(exchange, p);
         if (user == null) return;
         if (user.passwordMd5 == null || !user.passwordMd5.equals(p.get("oldPassword"))) {
             SdkApi.answer(exchange, 2002, "The old password is wrong", null);
@@ -123,15 +89,20 @@ public final class AccountApi {
 
     private static void bindMail(HttpExchange exchange) throws IOException {
         Map<String, String> p = record(exchange);
-        User user = user(exchange, p);
+        Accounts.User user = user(exchange, p);
         if (user == null) return;
         String email = p.get("email");
-        if (email == null || p.get("code") == null || !p.get("code").equals(codes.get(email))) {
+        if (email == null || p.get("code") == null || !p.get("code").equals(Accounts.codes.get(email))) {
             SdkApi.answer(exchange, 2003, "Wrong code", null);
             return;
         }
-        codes.remove(email);
+        if (Accounts.keys.putIfAbsent(email, user.uid) != null) {
+            SdkApi.answer(exchange, 2004, "This e-mail is already registered.", null);
+            return;
+        }
+        Accounts.codes.remove(email);
         user.bindings.put("13", email);
+        user.username = email;
         user.passwordMd5 = p.get("password");
         user.guest = false;
         SdkApi.answer(exchange, 0, "ok", null);
@@ -139,25 +110,27 @@ public final class AccountApi {
 
     private static void viewMigCode(HttpExchange exchange) throws IOException {
         Map<String, String> p = record(exchange);
-        User user = user(exchange, p);
+        Accounts.User user = user(exchange, p);
         if (user == null) return;
         SdkApi.answer(exchange, 0, "ok", "\"" + user.migCode + "\"");
     }
 
     private static void unbind(HttpExchange exchange) throws IOException {
         Map<String, String> p = record(exchange);
-        User user = user(exchange, p);
+        Accounts.User user = user(exchange, p);
         if (user == null) return;
         if (user.bindings.remove(p.get("openType")) == null) {
             SdkApi.answer(exchange, 2005, "not bound", null);
             return;
         }
+        String key = "third:" + p.get("openType") + ":";
+        Accounts.keys.entrySet().removeIf(e -> e.getKey().startsWith(key) && e.getValue().equals(user.uid));
         SdkApi.answer(exchange, 0, "ok", null);
     }
 
     private static void trash(HttpExchange exchange) throws IOException {
         Map<String, String> p = record(exchange);
-        User user = user(exchange, p);
+        Accounts.User user = user(exchange, p);
         if (user == null) return;
         user.trashed = "1".equals(p.get("tStatus"));
         SdkApi.answer(exchange, 0, "ok", null);
@@ -165,9 +138,9 @@ public final class AccountApi {
 
     private static void remove(HttpExchange exchange) throws IOException {
         Map<String, String> p = record(exchange);
-        User user = user(exchange, p);
+        Accounts.User user = user(exchange, p);
         if (user == null) return;
-        users.remove(user.uid);
+        Accounts.remove(user);
         SdkApi.answer(exchange, 0, "ok", null);
     }
 }

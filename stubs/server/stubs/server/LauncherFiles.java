@@ -2,8 +2,9 @@
  * Stand-in for the launcher's file servers: the XOR-coded config files (setting_BS_Android.bin and
  * the package .bin, coded as LaunchActivity decodes them), the hot-update files (base.version,
  * resource.version, upgrade.json, size.json, base.zip, all.zip, patch zips), the current-IP answer
- * and the game's loginchecknative answer. Every served value is a public static field a test may
- * set; reset() puts the defaults back. Paths asked for are kept in `requests`.
+ * and the game's loginchecknative answer (code 0 only for a live login token of the uid, from the one
+ * account store, Accounts). Every other served value is a public static field a test may set; reset() puts
+ * the defaults back. Paths asked for are kept in `requests`.
  */
 package stubs.server;
 
@@ -38,7 +39,6 @@ public final class LauncherFiles {
     /** Zips under /update/ by file name (base.zip, all.zip, patch names): entry name to text. */
     public static final Map<String, Map<String, String>> zips = new ConcurrentHashMap<>();
     public static volatile String currentIp;
-    public static volatile String loginCheck;
     public static final List<String> requests = new CopyOnWriteArrayList<>();
 
     private LauncherFiles() {
@@ -56,7 +56,6 @@ public final class LauncherFiles {
         sizeJson = "{\"base\":\"0\"}";
         zips.clear();
         currentIp = "10.0.0.1";
-        loginCheck = "{\"code\":0}";
         requests.clear();
     }
 
@@ -101,7 +100,10 @@ public final class LauncherFiles {
         });
         server.route("/login/loginchecknative", exchange -> {
             requests.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery());
-            StubServer.sendText(exchange, loginCheck);
+            Map<String, String> p = StubServer.params(exchange);
+            String uid = Accounts.tokens.get(String.valueOf(p.get("token")));
+            StubServer.sendText(exchange, uid != null && uid.equals(p.get("uid")) ? "{\"code\":0}"
+                    : "{\"code\":1,\"msg\":\"Login check failed: please log in again.\"}");
         });
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the SDK server's account endpoints (/v1/user/loginByName, registerVisitor, registerUser, autoLogin,
  * sendCodeByEmail, findPassByEmail). Users, e-mail codes and tokens are kept in memory with real checks: unknown
- * user or wrong password refused, a code must match the one sent, a token logs in again. Passwords arrive as the
+ * user or wrong password refused, a code must match the one sent, a token logs in again. They live in the one
+ * store that every route shares (Accounts). Passwords arrive as the
  * app sends them (MD5 hex) and are compared as such. Answers {code, message, data} as SdkApi does.
  */
 package stubs.server;
@@ -17,27 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class LoginApi {
-    /** One account: e-mail (or the guest's device id), password MD5, guest flag. */
-    public static final class User {
-        public final String uid;
-        public final String username;
-        public volatile String passwordMd5;
-        public final boolean guest;
-
-        User(String uid, String username, String passwordMd5, boolean guest) {
-            this.uid = uid;
-            this.username = username;
-            this.passwordMd5 = passwordMd5;
-            this.guest = guest;
-        }
-    }
-
-    /** Accounts by e-mail; guests by "guest:" + device id. */
-    public static final Map<String, User> users = new ConcurrentHashMap<>();
     /** The last code sent to each e-mail (one map with the user center's bind-e-mail codes). */
-    public static final Map<String, String> codes = AccountApi.codes;
-    /** Login tokens (authToken) to their account key. */
-    public static final Map<String, String> tokens = new ConcurrentHashMap<>();
+    public static final Map<String, String> codes = Accounts.codes;
     /** Every request received: the path, then its fields. */
     public static final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
     private static final AtomicInteger nextId = new AtomicInteger(1000);
@@ -46,17 +28,13 @@ public final class LoginApi {
     }
 
     public static void reset() {
-        users.clear();
-        codes.clear();
-        tokens.clear();
+        Accounts.reset();
         requests.clear();
     }
 
     /** An existing e-mail account (for tests). */
-    public static User addUser(String email, String passwordMd5) {
-        User user = new User(String.valueOf(nextId.incrementAndGet()), email, passwordMd5, false);
-        users.put(email, user);
-        return user;
+    public static Accounts.User addUser(String email, String passwordMd5) {
+        return Accounts.add(email, email, passwordMd5, false);
     }
 
     /** The paths received, in order. */
@@ -88,26 +66,25 @@ public final class LoginApi {
 
     private static void loginByName(HttpExchange exchange) throws IOException {
         Map<String, String> p = record(exchange);
-        User user = users.get(String.valueOf(p.get("username")));
+        Accounts.User user = Accounts.byKey(p.get("username"));
         if (user == null || user.guest) {
             SdkApi.answer(exchange, 2001, "This account does not exist.", null);
         } else if (!user.passwordMd5.equals(p.get("password"))) {
             SdkApi.answer(exchange, 2002, "Wrong password.", null);
         } else {
-            loggedIn(exchange, user.username, user, false);
+            loggedIn(exchange, user, false);
         }
     }
 
     private static void registerVisitor(HttpExchange exchange) throws IOException {
         Map<String, String> p = record(exchange);
         String key = "guest:" + p.get("deviceId");
-        User user = users.get(key);
+        Accounts.User user = Accounts.byKey(key);
         boolean isNew = user == null;
         if (isNew) {
-            user = new User(String.valueOf(nextId.incrementAndGet()), "guest" + nextId.get(), null, true);
-            users.put(key, user);
+            user = Accounts.add(key, "guest" + nextId.incrementAndGet(), null, true);
         }
-        loggedIn(exchange, key, user, isNew);
+        loggedIn(exchange, user, isNew);
     }
 
     private static void registerUser(HttpExchange exchange) throws IOException {
@@ -116,25 +93,24 @@ public final class LoginApi {
         String password = p.get("password");
         if (email == null || password == null || password.isEmpty()) {
             SdkApi.answer(exchange, 2003, "E-mail and password are required.", null);
-        } else if (users.containsKey(email)) {
+        } else if (Accounts.keys.containsKey(email)) {
             SdkApi.answer(exchange, 2004, "This e-mail is already registered.", null);
         } else if (p.get("vcode") == null || !p.get("vcode").equals(codes.get(email))) {
             // the init config asks for the code (registerVerifyEnabled)
             SdkApi.answer(exchange, 2005, "Wrong verification code.", null);
         } else {
             codes.remove(email);
-            loggedIn(exchange, email, addUser(email, password), true);
+            loggedIn(exchange, addUser(email, password), true);
         }
     }
 
     private static void autoLogin(HttpExchange exchange) throws IOException {
         Map<String, String> p = record(exchange);
-        String key = tokens.get(String.valueOf(p.get("authToken")));
-        User user = key == null ? null : users.get(key);
+        Accounts.User user = Accounts.byToken(p.get("authToken"));
         if (user == null) {
             SdkApi.answer(exchange, 2006, "Please log in again.", null);
         } else {
-            loggedIn(exchange, key, user, false);
+            loggedIn(exchange, user, false);
         }
     }
 
@@ -144,9 +120,9 @@ public final class LoginApi {
         String type = p.get("sendType");
         if (email == null || !email.contains("@")) {
             SdkApi.answer(exchange, 2007, "This e-mail address is not valid.", null);
-        } else if ("4".equals(type) && !users.containsKey(email)) {
+        } else if ("4".equals(type) && !Accounts.keys.containsKey(email)) {
             SdkApi.answer(exchange, 2001, "This account does not exist.", null);
-        } else if ("1".equals(type) && users.containsKey(email)) {
+        } else if ("1".equals(type) && Accounts.keys.containsKey(email)) {
             SdkApi.answer(exchange, 2004, "This e-mail is already registered.", null);
         } else {
             codes.put(email, String.format("%06d", (int) (Math.random() * 1000000)));
@@ -157,7 +133,7 @@ public final class LoginApi {
     private static void findPass(HttpExchange exchange) throws IOException {
         Map<String, String> p = record(exchange);
         String email = p.get("email");
-        User user = email == null ? null : users.get(email);
+        Accounts.User user = Accounts.byKey(email);
         String newPassword = p.get("newPassword");
         if (user == null) {
             SdkApi.answer(exchange, 2001, "This account does not exist.", null);
@@ -168,14 +144,13 @@ public final class LoginApi {
         } else {
             codes.remove(email);
             user.passwordMd5 = newPassword;
-            loggedIn(exchange, email, user, false);
+            loggedIn(exchange, user, false);
         }
     }
 
     /** A fresh token for the account and the login data the SDK stores. */
-    private static void loggedIn(HttpExchange exchange, String key, User user, boolean isNew) throws IOException {
-        String token = "t" + Long.toHexString(Double.doubleToLongBits(Math.random()));
-        tokens.put(token, key);
+    private static void loggedIn(HttpExchange exchange, Accounts.User user, boolean isNew) throws IOException {
+        String token = Accounts.login(user);
         SdkApi.answer(exchange, 0, "ok", "{\"authToken\":\"" + token + "\",\"userData\":{\"uid\":\"" + user.uid
                 + "\",\"displayUid\":\"" + user.uid + "\",\"username\":\"" + user.username + "\",\"token\":\"" + token
                 + "\",\"isGuest\":" + user.guest + ",\"isNewUser\":" + isNew + ",\"openType\":\""

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SDK server's pay endpoints (/v1/pay/...): pay types, goods list, orders, store purchase
- * verification and the web pay page. Orders are created only for a logged-in user (a token registered in
- * `tokens`, the login endpoints' job); a purchase is delivered only when it is completed, names the product of
+ * verification and the web pay page. Orders are created only for a logged-in user (a login token of the uid in
+ * the one account store, Accounts); a purchase is delivered only when it is completed, names the product of
  * its order and comes from the order's user, once. Store signatures are not checked (no store keys here).
  * State is kept in memory; tests change and read it.
  */
@@ -39,8 +39,6 @@ public final class PayApi {
         }
     }
 
-    /** Logged-in users: token -> uid. */
-    public static final Map<String, String> tokens = new ConcurrentHashMap<>();
     public static final Map<String, Order> orders = new ConcurrentHashMap<>();
     /** The channel code of the pay types answer: "2" Google Play, "4" web, "7" OneStore, others the chooser. */
     public static volatile String channelCode = "2";
@@ -56,7 +54,6 @@ public final class PayApi {
     }
 
     public static void reset() {
-        tokens.clear();
         orders.clear();
         requests.clear();
         channelCode = "2";
@@ -81,7 +78,7 @@ public final class PayApi {
     /** The logged-in uid the request's token belongs to, if it names the same uid. */
     private static String user(Map<String, String> p) {
         String token = p.get("token");
-        String uid = token == null ? null : tokens.get(token);
+        String uid = token == null ? null : Accounts.tokens.get(token);
         return uid != null && uid.equals(p.get("uid")) ? uid : null;
     }
 

@@ -2,8 +2,8 @@
  * Stand-in for the SDK server's check of a third-party sign-in, /v1/user/thirdLogin (the code names no path):
  * fields openType ("6" Facebook, "8" Google, "10" Twitter, "11" LINE, "17" Play Games), openId, userName,
  * accessToken, appToken, prereg. A known login type with an account id and a token logs in the user bound to that
- * provider account, made on its first login; the answer is the login data of the other login endpoints
- * (LoginApi), with the binding in userData.bindInfo. The provider's token cannot be checked here.
+ * provider account (in the one store, Accounts), made on its first login; the answer is the login data of the
+ * other login endpoints (LoginApi), with the binding in userData.bindInfo. The provider's token cannot be checked here.
  */
 package stubs.server;
 
@@ -11,11 +11,8 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ThirdLoginApi {
-    private static final AtomicInteger nextId = new AtomicInteger(5000);
-
     private ThirdLoginApi() {
     }
 
@@ -51,15 +48,14 @@ public final class ThirdLoginApi {
             return;
         }
         String key = "third:" + openType + ":" + openId;
-        LoginApi.User user = LoginApi.users.get(key);
+        Accounts.User user = Accounts.byKey(key);
         boolean isNew = user == null;
         if (isNew) {
             String name = p.get("userName") == null || p.get("userName").isEmpty() ? "user" + openId : p.get("userName");
-            user = new LoginApi.User(String.valueOf(nextId.incrementAndGet()), name, null, false);
-            LoginApi.users.put(key, user);
+            user = Accounts.add(key, name, null, false);
+            user.bindings.put(openType, name);
         }
-        String token = "t" + Long.toHexString(Double.doubleToLongBits(Math.random()));
-        LoginApi.tokens.put(token, key);
+        String token = Accounts.login(user);
         SdkApi.answer(exchange, 0, "ok", "{\"authToken\":\"" + token + "\",\"userData\":{\"uid\":\"" + user.uid
                 + "\",\"displayUid\":\"" + user.uid + "\",\"username\":\"" + user.username + "\",\"token\":\"" + token
                 + "\",\"isGuest\":false,\"isNewUser\":" + isNew + ",\"openType\":\"" + openType + "\",\"bindInfo\":{\""

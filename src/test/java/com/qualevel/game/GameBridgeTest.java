@@ -19,9 +19,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dwp.xjsf.R;
 import com.torrora.android.sdk.QuickGameManager;
-import com.torrora.android.sdk.bean.QGUserData;
+import com.torrora.android.sdk.SdkLogin;
 import com.torrora.android.sdk.core.CallbackRegistry;
-import com.torrora.android.sdk.model.QGUserHolder;
 
 import org.egret.egretnativeandroid.EgretNativeAndroid;
 import org.junit.After;
@@ -62,14 +61,9 @@ public class GameBridgeTest {
         if (extra != null) LauncherFiles.setting = LauncherFiles.setting.replaceFirst("\\}$", "," + extra + "}");
         MainActivity game = Launcher.toGame(Launcher.start());
         if (extra != null && extra.contains("loginServer")) {
-            // the player signs in; the login check then loads the game
-            QGUserData user = new QGUserData();
-            user.setUid("u1");
-            user.setUserName("player");
-            user.setToken("t1");
-            QGUserHolder holder = new QGUserHolder();
-            holder.setStateCode(QGUserHolder.LOGIN_SUCCESS);
-            CallbackRegistry.sdkCallback.onLoginFinished(user, holder);
+            // the player signs in as a guest; the login check then loads the game
+            Launcher.waitFor(() -> shadowOf(game).peekNextStartedActivity() != null);
+            SdkLogin.login(game, null, null);
             Launcher.waitFor(() -> game.egretView != null || game.webView != null);
         }
         return game;
@@ -100,7 +94,7 @@ public class GameBridgeTest {
         assertEquals("1.1", options.getString("version"));
         assertEquals("resource/default.res_1.json", options.getJSONObject("versionConfig").getString("resource/default.res.json"));
         assertTrue(options.containsKey("jsonB64Map"));
-        assertEquals(LauncherFiles.loginCheck, options.getString("thirdParams"));
+        assertEquals("{\"code\":0}", options.getString("thirdParams"));
         assertEquals("ch1", options.getString("thirdChannel"));
         assertEquals("{\"supportLang\":[{\"lang\":\"en\"}]}", options.getString("clientParams"));
     }
@@ -115,7 +109,7 @@ public class GameBridgeTest {
         JSONObject options = JSON.parseObject(new String(Base64.decode(script.substring(22, script.length() - 2), 0), StandardCharsets.UTF_8));
         assertEquals("en", options.getString("language"));
         assertEquals(LauncherFiles.BASE + "/login", options.getString("loginServer"));
-        assertEquals(LauncherFiles.loginCheck, options.getString("thirdParams"));
+        assertEquals("{\"code\":0}", options.getString("thirdParams"));
         assertEquals("ch1", options.getString("thirdChannel"));
         assertTrue(options.containsKey("versionConfig") && options.containsKey("clientParams"));
     }

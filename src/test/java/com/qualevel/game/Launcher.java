@@ -11,11 +11,14 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.torrora.android.sdk.SdkLogin;
+
 import java.util.function.BooleanSupplier;
 
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf;
 import elnedor.similarlycircuitax.elnedor.sichhodograph.successiveidealaccuracy;
 import stubs.server.LauncherFiles;
+import stubs.server.SdkApi;
 import stubs.server.StubServer;
 
 /** Starts the program as the launcher intent does and follows it through its threads. */
@@ -27,6 +30,7 @@ final class Launcher {
     static void reset() throws Exception {
         StubServer.get();
         LauncherFiles.reset();
+        SdkApi.reset();
         graspchildhoodloaf.paperengland = null;
         successiveidealaccuracy.Companion.setFogseatcinema(null);
         successiveidealaccuracy.Companion.setProphagesplant_4(null);
@@ -58,5 +62,20 @@ final class Launcher {
             throw new AssertionError("the launcher did not start the game host");
         }
         return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+    }
+
+    /**
+     * Starts the program with a loginServer in the launcher config, logs in on the login screen the game host opens
+     * (as a guest when email is null) and waits until the login check loads the game.
+     */
+    static MainActivity loggedIn(String email, String password) throws Exception {
+        LauncherFiles.setting = LauncherFiles.setting.replaceFirst("\\}$", ",\"loginServer\":\"" + LauncherFiles.BASE + "/login\"}");
+        MainActivity game = toGame(start());
+        if (!waitFor(() -> shadowOf(game).peekNextStartedActivity() != null)) {
+            throw new AssertionError("the game host opened no login screen");
+        }
+        SdkLogin.login(game, email, password);
+        waitFor(() -> game.egretView != null || game.webView != null);
+        return game;
     }
 }

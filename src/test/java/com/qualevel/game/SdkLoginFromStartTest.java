@@ -10,7 +10,10 @@ import android.content.Intent;
 import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.login.HWLoginActivity;
+import com.torrora.android.sdk.bean.QGUserData;
+import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.model.QGUserHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import signin.ProviderSignIn;
 import stubs.server.LauncherFiles;
 import stubs.server.LoginApi;
 import stubs.server.SdkApi;
@@ -31,8 +35,8 @@ public class SdkLoginFromStartTest {
     @Before
     public void setUp() throws Exception {
         Launcher.reset();
-        SdkApi.reset();
         LoginApi.reset();
+        ProviderSignIn.reset();
     }
 
     /** The float icon shown after login and the user are not left to the next test class. */
@@ -78,5 +82,27 @@ public class SdkLoginFromStartTest {
         assertTrue(QGDataManager.INSTANCE.buildUserData() == null);
         assertTrue("restarted", Launcher.waitFor(() -> (next[0] = shadowOf(game).getNextStartedActivity()) != null
                 && LaunchActivity.class.getName().equals(next[0].getComponent().getClassName())));
+    }
+
+    @Test
+    public void thirdPartyNameWithASpacePassesTheLoginCheckAndAWrongTokenIsRefused() throws Exception {
+        ProviderSignIn.setAccount("google", "g-5", "Priya Raman", "gtoken");
+        MainActivity game = startWithLoginServer();
+        Intent[] next = new Intent[1];
+        assertTrue(Launcher.waitFor(() -> (next[0] = shadowOf(game).getNextStartedActivity()) != null));
+        Robolectric.buildActivity(HWLoginActivity.class, next[0]).setup().get().findViewById(R.id.ll_google_login).performClick();
+        assertTrue("login check passed, game loaded", Launcher.waitFor(() -> game.egretView != null));
+        assertTrue(LauncherFiles.requests.stream().anyMatch(p -> p.contains("username=Priya%20Raman&")));
+
+        QGUserData forged = new QGUserData();
+        forged.setUid(QGDataManager.userData.getUid());
+        forged.setUserName("Priya Raman");
+        forged.setToken("forged");
+        QGUserHolder holder = new QGUserHolder();
+        holder.setStateCode(QGUserHolder.LOGIN_SUCCESS);
+        CallbackRegistry.sdkCallback.onLoginFinished(forged, holder);
+        assertTrue("refused with the server's message", Launcher.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Login check failed: please log in again.".equals(
+                        String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
     }
 }

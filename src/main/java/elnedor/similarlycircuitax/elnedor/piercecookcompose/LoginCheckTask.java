@@ -1,6 +1,7 @@
 package elnedor.similarlycircuitax.elnedor.piercecookcompose;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 
 import com.dwp.xjsf.R;
@@ -38,7 +39,7 @@ public final class LoginCheckTask implements Runnable {
             Map.Entry entry = (Map.Entry) paramIterator.next();
             // Every pair ends with "&", so the format below can append "os=Android" directly after
             // it.
-            elnedor_2.chemistryfarvolcano(builder, (String) entry.getKey(), "=", (String) entry.getValue(), "&");
+            elnedor_2.chemistryfarvolcano(builder, (String) entry.getKey(), "=", Uri.encode((String) entry.getValue()), "&");
         }
 
         Map map = new HashMap();
@@ -56,8 +57,7 @@ public final class LoginCheckTask implements Runnable {
             map.put("appVersion", appVersion);
             map.put("sourceVersion", sourceVersion);
             String deviceInfo = Build.BRAND;
-            // Brand and model are URL-encoded because they may contain spaces. Values in params
-            // are appended as given.
+            // Brand and model are URL-encoded because they may contain spaces.
             value = URLEncoder.encode(deviceInfo, "UTF-8");
             map.put("brand", value);
             deviceInfo = Build.MODEL;

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import stubs.server.Accounts;
 import stubs.server.LoginApi;
 import stubs.server.SdkApi;
 import stubs.server.StubServer;
@@ -136,7 +137,7 @@ public class LoginTest {
 
     @Test
     public void emailLoginDeliversUserToGame() throws Exception {
-        LoginApi.User user = LoginApi.addUser("ann@example.com", SdkUtils.getMD5Str("secret1"));
+        Accounts.User user = LoginApi.addUser("ann@example.com", SdkUtils.getMD5Str("secret1"));
         openLogin();
         loginWith("ann@example.com", "secret1");
         waitForResult();
@@ -192,7 +193,7 @@ public class LoginTest {
         assertEquals(QGUserHolder.LOGIN_SUCCESS, game.holder.getStateCode());
         assertEquals("new@example.com", game.user.getUserName());
         assertTrue(game.user.isNewUser());
-        assertEquals(SdkUtils.getMD5Str("secret9"), LoginApi.users.get("new@example.com").passwordMd5);
+        assertEquals(SdkUtils.getMD5Str("secret9"), Accounts.byKey("new@example.com").passwordMd5);
     }
 
     @Test

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import signin.ProviderSignIn;
+import stubs.server.Accounts;
 import stubs.server.LoginApi;
 import stubs.server.SdkApi;
 import stubs.server.StubServer;
@@ -164,9 +165,8 @@ public class ThirdLoginTest {
         assertEquals(QGUserHolder.LOGIN_CANCEL, game.holder.getStateCode());
 
         // a saved login: the token logs in without Google
-        LoginApi.addUser("ann@example.com", "x");
-        LoginApi.tokens.put("tok-ann", "ann@example.com");
-        LoginRecordStore.Holder.INSTANCE.saveLogin("ann@example.com", "tok-ann", false);
+        String token = Accounts.login(LoginApi.addUser("ann@example.com", "x"));
+        LoginRecordStore.Holder.INSTANCE.saveLogin("ann@example.com", token, false);
         game.holder = null;
         start(GoogleLoginActivity.class);
         waitFor(() -> game.holder != null);

@@ -2,6 +2,7 @@ package com.torrora.android.sdk.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.android.billingclient.api.BillingClient;
 import com.gaa.sdk.iap.PurchaseClient;
 import com.torrora.android.sdk.QuickGameManager;
+import com.torrora.android.sdk.SdkLogin;
 import com.torrora.android.sdk.activity.HWPayActivity;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubs.server.LoginApi;
 import stubs.server.PayApi;
 import stubs.server.StubServer;
 
@@ -73,6 +76,7 @@ public class PayTest {
     public void setUp() throws Exception {
         StubServer.get();
         PayApi.reset();
+        LoginApi.reset();
         BillingClient.reset();
         PurchaseClient.reset();
         QGDataManager.INSTANCE.clearUser();
@@ -81,9 +85,10 @@ public class PayTest {
         game = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static void login(String uid, String token) {
-        QGDataManager.INSTANCE.parseLoginData("{\"authToken\":\"" + token + "\",\"userData\":{\"uid\":\"" + uid + "\"}}", 13);
-        PayApi.tokens.put(token, uid);
+    /** A guest login on the SDK's login screen; the server stand-in accepts its token for orders. */
+    private void login() throws InterruptedException {
+        SdkLogin.login(game, null, null);
+        assertNotNull(QGDataManager.userData);
     }
 
     /** Pays through QuickGameManager.pay, opening each screen the SDK starts, until the game is told. */
@@ -137,7 +142,7 @@ public class PayTest {
 
     @Test
     public void googlePlayUnpaidThenPaid() throws Exception {
-        login("u1", "t1");
+        login();
         String[] unpaid = pay("g1");
         assertEquals("failed", unpaid[0]);
         assertEquals("user cancel", unpaid[3]);
@@ -156,7 +161,7 @@ public class PayTest {
 
     @Test
     public void purchaseOfAnotherProductOrUserIsRefused() throws Exception {
-        login("u1", "t1");
+        login();
         BillingClient.testPurchase("com.dwp.xjsf.gem2", null);
         String[] other = pay("g1");
         assertEquals("failed", other[0]);
@@ -174,7 +179,7 @@ public class PayTest {
 
     @Test
     public void googlePlayV4FallbackUnpaidThenPaid() throws Exception {
-        login("u1", "t1");
+        login();
         BillingClient.productDetailsSupported = false;
         assertEquals("cancel", pay("g1")[0]);
         assertFalse(anyOrderPaid());
@@ -189,7 +194,7 @@ public class PayTest {
 
     @Test
     public void oneStoreUnpaidThenPaid() throws Exception {
-        login("u1", "t1");
+        login();
         PayApi.channelCode = "7";
         assertEquals("cancel", pay("g1")[0]);
         assertFalse(anyOrderPaid());
@@ -205,7 +210,7 @@ public class PayTest {
 
     @Test
     public void webPayPageShowsOrderAndCloseCancels() throws Exception {
-        login("u1", "t1");
+        login();
         PayApi.channelCode = "4";
         QGOrderInfo order = new QGOrderInfo();
         order.setProductOrderId("g1");
@@ -236,7 +241,7 @@ public class PayTest {
 
     @Test
     public void debugConfigPaysOnceWithoutStartingBilling() throws Exception {
-        login("u1", "t1");
+        login();
         InitManager.initData.debug = true;
         assertEquals("success", pay("g1")[0]);
         long until = System.currentTimeMillis() + 1000;

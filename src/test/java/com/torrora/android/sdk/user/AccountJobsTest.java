@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.SdkCore;
+import com.torrora.android.sdk.SdkLogin;
 import com.torrora.android.sdk.activity.BindEmailActivity;
 import com.torrora.android.sdk.activity.BindThirdLoginActivity;
 import com.torrora.android.sdk.activity.FacebookShareActivity;
@@ -40,12 +41,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import elnedor.actressmisstranslation.elnedor.prophagesplant.successiveidealaccuracy;
 import stubs.server.AccountApi;
+import stubs.server.Accounts;
+import stubs.server.LoginApi;
 import stubs.server.StubServer;
 
 /** Float icon and menu, user center and its pages, e-mail bind, migration code, account deletion. */
@@ -59,6 +63,7 @@ public class AccountJobsTest {
     public void setUp() throws Exception {
         StubServer.get();
         AccountApi.reset();
+        LoginApi.reset();
         QGDataManager.INSTANCE.clearUser();
         game = Robolectric.buildActivity(Activity.class).setup().get();
         QuickGameManager.getInstance().onCreate(game);
@@ -72,12 +77,13 @@ public class AccountJobsTest {
         SdkCore.getInstance().setProductCode("PC100");
     }
 
-    /** Logs in as the login code does, with the same user on the server stand-in. */
-    private void login(boolean guest) {
-        AccountApi.User user = AccountApi.addUser("42", "Hero", SdkUtils.getMD5Str("secret1"), guest);
+    /** Logs in on the SDK's login screen, as hero@x.io or as a guest; the account is also bound to Facebook. */
+    private Accounts.User login(boolean guest) throws InterruptedException {
+        if (!guest) LoginApi.addUser("hero@x.io", SdkUtils.getMD5Str("secret1"));
+        SdkLogin.login(game, guest ? null : "hero@x.io", "secret1");
+        Accounts.User user = Accounts.users.get(QGDataManager.userData.getUid());
         user.bindings.put("6", "fb.hero");
-        QGDataManager.INSTANCE.parseLoginData("{\"authToken\":\"t1\",\"userData\":{\"uid\":\"42\",\"username\":\"hero@x.io\","
-                + "\"token\":\"tok\",\"isGuest\":" + guest + "}}", guest ? 1 : 13);
+        return user;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -142,11 +148,11 @@ public class AccountJobsTest {
 
     @Test
     public void userCenterShowsAccountAndEachButtonReachesItsPage() throws Exception {
-        login(false);
+        String uid = login(false).uid;
         SdkCore.webPageUrl = "http://127.0.0.1:18080/news";
         game.getSharedPreferences("FB_info", 0).edit().putString("roleId", "r7").putString("serverId", "s3").commit();
         UserCenterActivity center = openUserCenter();
-        assertEquals("Hero", ((TextView) center.findViewById(R.id.qg_uc_nickname)).getText().toString());
+        assertEquals("hero@x.io", ((TextView) center.findViewById(R.id.qg_uc_nickname)).getText().toString());
         assertEquals("hero@x.io", ((TextView) center.findViewById(R.id.qg_uc_account)).getText().toString());
 
         center.findViewById(R.id.qg_uc_service).performClick();
@@ -160,7 +166,7 @@ public class AccountJobsTest {
         center.findViewById(R.id.qg_uc_orders).performClick();
         String orders = shadowOf(center).getNextStartedActivity().getStringExtra("data");
         assertTrue(orders, orders.startsWith("http://127.0.0.1:18080/secent/uorderCent?clientLang="));
-        assertTrue(orders, orders.endsWith("&sign=" + SdkUtils.getMD5Str("productCode=PC100&uid=42&SIGN_KEY_PLACEHOLDER")));
+        assertTrue(orders, orders.endsWith("&sign=" + SdkUtils.getMD5Str("productCode=PC100&uid=" + uid + "&SIGN_KEY_PLACEHOLDER")));
         center.findViewById(R.id.qg_uc_bind_fb).performClick();
         Intent unbind = shadowOf(center).getNextStartedActivity();
         assertEquals(BindThirdLoginActivity.class.getName(), unbind.getComponent().getClassName());
@@ -178,7 +184,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void modifyPasswordRefusesWrongOldPassword() throws Exception {
+    public void modifyPasswordRefusesWrongOldPasswordAndTheNewOneLogsIn() throws Exception {
         login(false);
         HWModifyPwActivity page = Robolectric.buildActivity(HWModifyPwActivity.class).setup().get();
         ((EditText) page.findViewById(R.id.qg_pw_old)).setText("wrong1");
@@ -191,12 +197,17 @@ public class AccountJobsTest {
         ((EditText) page.findViewById(R.id.qg_pw_old)).setText("secret1");
         page.findViewById(R.id.qg_pw_submit).performClick();
         waitFor(page::isFinishing);
-        assertEquals(SdkUtils.getMD5Str("newpass1"), AccountApi.users.get("42").passwordMd5);
+        QuickGameManager.getInstance().logout(game);
+        SdkLogin.login(game, "hero@x.io", "secret1");
+        assertEquals("Wrong password.", ShadowToast.getTextOfLatestToast());
+        assertNull(QGDataManager.userData);
+        assertTrue(SdkLogin.login(game, "hero@x.io", "newpass1").isFinishing());
+        assertEquals("hero@x.io", QGDataManager.userData.getUsername());
     }
 
     @Test
-    public void guestIsWarnedOnSwitchAndBindsAnEmail() throws Exception {
-        login(true);
+    public void guestIsWarnedOnSwitchAndBindsAnEmailThatThenLogsIn() throws Exception {
+        String uid = login(true).uid;
         InitManager.initData.guestShowBind = true;
         UserCenterActivity center = openUserCenter();
         center.findViewById(R.id.qg_uc_switch).performClick();
@@ -213,8 +224,8 @@ public class AccountJobsTest {
         BindEmailActivity page = Robolectric.buildActivity(BindEmailActivity.class, bind).setup().get();
         ((EditText) page.findViewById(R.id.et_email)).setText("guest@x.io");
         page.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> page.findViewById(R.id.et_code) != null && AccountApi.codes.containsKey("guest@x.io"));
-        ((EditText) page.findViewById(R.id.et_code)).setText(AccountApi.codes.get("guest@x.io"));
+        waitFor(() -> page.findViewById(R.id.et_code) != null && Accounts.codes.containsKey("guest@x.io"));
+        ((EditText) page.findViewById(R.id.et_code)).setText(Accounts.codes.get("guest@x.io"));
         ((EditText) page.findViewById(R.id.et_password)).setText("guestpw1");
         page.findViewById(R.id.tv_submit).performClick();
         waitFor(page::isFinishing);
@@ -223,21 +234,23 @@ public class AccountJobsTest {
         TextView email = again.findViewById(R.id.qg_uc_bind_email);
         waitFor(() -> email.getText().toString().contains("guest@x.io"));
         assertTrue(email.getText().toString().contains("bound"));
+        QuickGameManager.getInstance().logout(game);
+        assertTrue(SdkLogin.login(game, "guest@x.io", "guestpw1").isFinishing());
+        assertEquals(uid, QGDataManager.userData.getUid());
     }
 
     @Test
     public void viewMigrationCodeShowsTheServersCode() throws Exception {
-        login(false);
+        Accounts.User user = login(false);
         UserCenterActivity center = openUserCenter();
         center.findViewById(R.id.qg_uc_mig_code).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(AccountApi.users.get("42").migCode, shadowOf(dialog).getMessage().toString());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && user.migCode.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
     }
 
     @Test
     public void deleteAccountConfirmedLogsOutAndCancelDoesNothing() throws Exception {
-        login(false);
+        String uid = login(false).uid;
         Intent intent = new Intent(game, TrashAccountActivity.class).putExtra("type", false);
         TrashAccountActivity cancelled = Robolectric.buildActivity(TrashAccountActivity.class, intent).setup().get();
         cancelled.findViewById(R.id.hw_btn_destroy_account_mo).performClick();
@@ -256,7 +269,7 @@ public class AccountJobsTest {
         yes.performClick();
         waitFor(page::isFinishing);
         assertEquals("/v1/auth/rmUser", AccountApi.requests.get(0).get("path"));
-        assertFalse(AccountApi.users.containsKey("42"));
+        assertFalse(Accounts.users.containsKey(uid));
         assertNull(QGDataManager.userData);
         assertEquals(1, logouts);
     }
