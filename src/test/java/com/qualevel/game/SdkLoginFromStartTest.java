@@ -16,7 +16,10 @@ import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.activity.FacebookShareActivity;
 import com.torrora.android.sdk.activity.HWWebViewActivity;
 import com.torrora.android.sdk.login.HWLoginActivity;
+import com.torrora.android.sdk.bean.QGUserData;
+import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.user.activity.UserCenterActivity;
 import com.torrora.android.sdk.utils.SdkUtils;
 
@@ -34,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import elnedor.actressmisstranslation.elnedor.prophagesplant.successiveidealaccuracy;
-
+import signin.ProviderSignIn;
 import stubs.server.LauncherFiles;
 import stubs.server.LoginApi;
 import stubs.server.SdkApi;
@@ -46,8 +49,8 @@ public class SdkLoginFromStartTest {
     @Before
     public void setUp() throws Exception {
         Launcher.reset();
-        SdkApi.reset();
         LoginApi.reset();
+        ProviderSignIn.reset();
     }
 
     /** The float icon shown after login and the user are not left to the next test class. */
@@ -193,5 +196,27 @@ public class SdkLoginFromStartTest {
         assertEquals(FacebookShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("r1", share.getStringExtra("roleInfo"));
         assertEquals("s1", share.getStringExtra("serverInfo"));
+    }
+
+    @Test
+    public void thirdPartyNameWithASpacePassesTheLoginCheckAndAWrongTokenIsRefused() throws Exception {
+        ProviderSignIn.setAccount("google", "g-5", "Priya Raman", "gtoken");
+        MainActivity game = startWithLoginServer();
+        Intent[] next = new Intent[1];
+        assertTrue(Launcher.waitFor(() -> (next[0] = shadowOf(game).getNextStartedActivity()) != null));
+        Robolectric.buildActivity(HWLoginActivity.class, next[0]).setup().get().findViewById(R.id.ll_google_login).performClick();
+        assertTrue("login check passed, game loaded", Launcher.waitFor(() -> game.egretView != null));
+        assertTrue(LauncherFiles.requests.stream().anyMatch(p -> p.contains("username=Priya%20Raman&")));
+
+        QGUserData forged = new QGUserData();
+        forged.setUid(QGDataManager.userData.getUid());
+        forged.setUserName("Priya Raman");
+        forged.setToken("forged");
+        QGUserHolder holder = new QGUserHolder();
+        holder.setStateCode(QGUserHolder.LOGIN_SUCCESS);
+        CallbackRegistry.sdkCallback.onLoginFinished(forged, holder);
+        assertTrue("refused with the server's message", Launcher.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Login check failed: please log in again.".equals(
+                        String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
     }
 }
