@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SDK server's account endpoints used by the user center (user-center data, bind info, change
- * password, e-mail code and bind, migration code, unbind, account trash / removal), on the one account store of
- * the login routes (Accounts). Answers {code, message, data} as the SDK's ApiClient reads it.
+ * password, e-mail code and bind, migration code, third-party bind (/v1/auth/bindThird; the code names no path) and
+ * unbind, account trash / removal), on the one account store of the login routes (Accounts). Answers {code, message, data} as the SDK's ApiClient reads it.
  */
 package stubs.server;
 
@@ -30,6 +30,7 @@ public final class AccountApi {
         server.route("/v1/auth/modifyPassword", AccountApi::modifyPassword);
         server.route("/v1/auth/bindMail", AccountApi::bindMail);
         server.route("/v1/auth/viewMigCode", AccountApi::viewMigCode);
+        server.route("/v1/auth/bindThird", AccountApi::bind);
         server.route("/v1/auth/unbindThird", AccountApi::unbind);
         server.route("/v1/auth/cUserTrash", AccountApi::trash);
         server.route("/v1/auth/rmUser", AccountApi::remove);
@@ -113,6 +114,25 @@ public final class AccountApi {
         Accounts.User user = user(exchange, p);
         if (user == null) return;
         SdkApi.answer(exchange, 0, "ok", "\"" + user.migCode + "\"");
+    }
+
+    /** Binds a provider account (openType, openId) to the user: its sign-in then logs in this user. */
+    private static void bind(HttpExchange exchange) throws IOException {
+        Map<String, String> p = record(exchange);
+        Accounts.User user = user(exchange, p);
+        if (user == null) return;
+        String openId = p.get("openId");
+        if (openId == null || openId.isEmpty() || p.get("accessToken") == null || p.get("accessToken").isEmpty()) {
+            SdkApi.answer(exchange, 2009, "The sign-in could not be verified.", null);
+            return;
+        }
+        String owner = Accounts.keys.putIfAbsent("third:" + p.get("openType") + ":" + openId, user.uid);
+        if (owner != null && !owner.equals(user.uid)) {
+            SdkApi.answer(exchange, 2006, "This account belongs to another user.", null);
+            return;
+        }
+        user.bindings.put(p.get("openType"), p.get("userName"));
+        SdkApi.answer(exchange, 0, "ok", null);
     }
 
     private static void unbind(HttpExchange exchange) throws IOException {

@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.R;
+import com.torrora.android.sdk.SdkLogin;
+import com.torrora.android.sdk.activity.BindEmailActivity;
+import com.torrora.android.sdk.activity.BindThirdLoginActivity;
 import com.torrora.android.sdk.activity.FacebookShareActivity;
 import com.torrora.android.sdk.activity.HWWebViewActivity;
 import com.torrora.android.sdk.login.HWLoginActivity;
@@ -30,19 +34,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import elnedor.actressmisstranslation.elnedor.prophagesplant.successiveidealaccuracy;
 import signin.ProviderSignIn;
+import stubs.server.Accounts;
 import stubs.server.LauncherFiles;
 import stubs.server.LoginApi;
 import stubs.server.SdkApi;
 
-/** From the launcher: the game host's SDK init opens the login screen; a guest tap reaches the game's login check. */
+/**
+ * From the launcher: the game host's SDK init opens the login screen; a login reaches the game's login check; the
+ * game's refresh and the float menu's switch restart it once; the user center's binds, web page and share.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SdkLoginFromStartTest {
 
@@ -83,21 +91,6 @@ public class SdkLoginFromStartTest {
         return Robolectric.buildActivity(HWLoginActivity.class, next[0]).setup().get();
     }
 
-    /** Waits for the game's login check and the game it then loads. */
-    private static void waitForGame(MainActivity game) throws Exception {
-        assertTrue("game's login check reached", Launcher.waitFor(() ->
-                LauncherFiles.requests.stream().anyMatch(p -> p.startsWith("/login/loginchecknative"))));
-        assertTrue("game loaded", Launcher.waitFor(() -> game.egretView != null));
-    }
-
-    /** From the program's start, a guest login; the game is loaded. */
-    private static MainActivity guestInGame() throws Exception {
-        MainActivity game = startWithLoginServer();
-        loginScreen(game).findViewById(R.id.ll_guest_login_new).performClick();
-        waitForGame(game);
-        return game;
-    }
-
     /** Opens the float icon's menu and taps an item. */
     private static void floatMenu(int item) {
         successiveidealaccuracy.elnedor.getFloatView("1").findViewById(R.id.iv_icon).performClick();
@@ -128,7 +121,8 @@ public class SdkLoginFromStartTest {
 
     @Test
     public void guestLoginFromProgramStartReachesGameLoginCheck() throws Exception {
-        MainActivity game = guestInGame();
+        MainActivity game = Launcher.loggedIn(null, null);
+        assertTrue("game's login check reached", LauncherFiles.requests.stream().anyMatch(p -> p.startsWith("/login/loginchecknative")));
         assertEquals("/v1/user/registerVisitor", LoginApi.requests.get(0).get("path"));
 
         // The game's refresh call logs out (user cleared) and restarts the game through the launcher, once.
@@ -154,14 +148,7 @@ public class SdkLoginFromStartTest {
     @Test
     public void switchAccountRestartsOnTheLoginForm() throws Exception {
         LoginApi.addUser("ann@example.com", SdkUtils.getMD5Str("secret1"));
-        MainActivity game = startWithLoginServer();
-        HWLoginActivity login = loginScreen(game);
-        ((EditText) login.findViewById(R.id.et_email)).setText("ann@example.com");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        login.findViewById(R.id.btn_login).performClick();
-        waitForGame(game);
-
+        MainActivity game = Launcher.loggedIn("ann@example.com", "secret1");
         started(game);
         floatMenu(R.id.qg_float_menu_item_4);
         List<Intent> restart = restarts(game);
@@ -175,7 +162,7 @@ public class SdkLoginFromStartTest {
 
     @Test
     public void userCenterWebPageOpensTheInitAnswersPage() throws Exception {
-        UserCenterActivity center = userCenter(guestInGame());
+        UserCenterActivity center = userCenter(Launcher.loggedIn(null, null));
         assertEquals(View.VISIBLE, center.findViewById(R.id.qg_uc_web).getVisibility());
         center.findViewById(R.id.qg_uc_web).performClick();
         Intent page = started(center).get(0);
@@ -186,7 +173,7 @@ public class SdkLoginFromStartTest {
     /** The role the game pays with is the one the user center's share posts for. */
     @Test
     public void shareAfterAPaymentOpensWithTheGamesRole() throws Exception {
-        MainActivity game = guestInGame();
+        MainActivity game = Launcher.loggedIn(null, null);
         game.egretView.externalInterfaces.get("pei").callback("{\"orderInfo\":{\"orderSubject\":\"60 gems\","
                 + "\"productOrderId\":\"g1\",\"price\":\"0.99\"},\"roleInfo\":{\"roleId\":\"r1\",\"roleName\":\"Ann\","
                 + "\"roleLevel\":12,\"serverName\":\"s1\"}}");
@@ -196,6 +183,71 @@ public class SdkLoginFromStartTest {
         assertEquals(FacebookShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("r1", share.getStringExtra("roleInfo"));
         assertEquals("s1", share.getStringExtra("serverInfo"));
+    }
+
+    /** A guest binds an e-mail in the user center: the account is that e-mail, no longer a guest, and it logs in. */
+    @Test
+    public void emailBindInTheUserCenterLeavesGuest() throws Exception {
+        MainActivity game = Launcher.loggedIn(null, null);
+        String uid = QGDataManager.userData.getUid();
+        UserCenterActivity center = userCenter(game);
+        assertEquals(View.GONE, center.findViewById(R.id.qg_uc_modify_pw).getVisibility());
+        center.findViewById(R.id.qg_uc_bind_email).performClick();
+        BindEmailActivity page = Robolectric.buildActivity(BindEmailActivity.class, started(center).get(0)).setup().get();
+        ((EditText) page.findViewById(R.id.et_email)).setText("guest@x.io");
+        page.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Launcher.waitFor(() -> page.findViewById(R.id.et_code) != null && LoginApi.codes.containsKey("guest@x.io")));
+        ((EditText) page.findViewById(R.id.et_code)).setText(LoginApi.codes.get("guest@x.io"));
+        ((EditText) page.findViewById(R.id.et_password)).setText("guestpw1");
+        page.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Launcher.waitFor(page::isFinishing));
+
+        UserCenterActivity again = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        TextView email = again.findViewById(R.id.qg_uc_bind_email);
+        assertTrue(Launcher.waitFor(() -> email.getText().toString().contains("bound guest@x.io")));
+        assertEquals("guest@x.io", ((TextView) again.findViewById(R.id.qg_uc_account)).getText().toString());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.qg_uc_modify_pw).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.qg_uc_delete).getVisibility());
+        QuickGameManager.getInstance().logout(game);
+        started(game);
+        assertTrue(SdkLogin.login(game, "guest@x.io", "guestpw1").isFinishing());
+        assertEquals(uid, QGDataManager.userData.getUid());
+    }
+
+    /** Google bind in the user center: cancel and another user's account change nothing; a bound account logs in this user. */
+    @Test
+    public void googleBindInTheUserCenterThenLogsInThisUser() throws Exception {
+        MainActivity game = Launcher.loggedIn(null, null);
+        String uid = QGDataManager.userData.getUid();
+        UserCenterActivity center = userCenter(game);
+        center.findViewById(R.id.qg_uc_bind_google).performClick();
+        Intent bind = started(center).get(0);
+        assertEquals("bind", bind.getStringExtra("type"));
+        BindThirdLoginActivity cancelled = Robolectric.buildActivity(BindThirdLoginActivity.class, bind).setup().get();
+        assertTrue(Launcher.waitFor(cancelled::isFinishing));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
+
+        Accounts.add("third:8:g-other", "Other", null, false);
+        ProviderSignIn.setAccount("google", "g-other", "Other", "gtoken");
+        BindThirdLoginActivity refused = Robolectric.buildActivity(BindThirdLoginActivity.class, bind).setup().get();
+        assertTrue(Launcher.waitFor(refused::isFinishing));
+        assertEquals("This account belongs to another user.", ShadowToast.getTextOfLatestToast());
+
+        ProviderSignIn.setAccount("google", "g-9", "Ann G", "gtoken");
+        BindThirdLoginActivity page = Robolectric.buildActivity(BindThirdLoginActivity.class, bind).setup().get();
+        assertTrue(Launcher.waitFor(page::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        UserCenterActivity again = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        TextView google = again.findViewById(R.id.qg_uc_bind_google);
+        assertTrue(Launcher.waitFor(() -> google.getText().toString().contains("bound Ann G")));
+
+        QuickGameManager.getInstance().logout(game);
+        started(game);
+        HWLoginActivity.eventuallylion(game, false);
+        HWLoginActivity login = Robolectric.buildActivity(HWLoginActivity.class, started(game).get(0)).setup().get();
+        login.findViewById(R.id.ll_google_login).performClick();
+        assertTrue(Launcher.waitFor(login::isFinishing));
+        assertEquals(uid, QGDataManager.userData.getUid());
     }
 
     @Test

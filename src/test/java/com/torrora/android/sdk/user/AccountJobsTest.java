@@ -22,7 +22,6 @@ import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.SdkLogin;
-import com.torrora.android.sdk.activity.BindEmailActivity;
 import com.torrora.android.sdk.activity.BindThirdLoginActivity;
 import com.torrora.android.sdk.activity.FacebookShareActivity;
 import com.torrora.android.sdk.activity.HWModifyPwActivity;
@@ -52,7 +51,7 @@ import stubs.server.Accounts;
 import stubs.server.LoginApi;
 import stubs.server.StubServer;
 
-/** Float icon and menu, user center and its pages, e-mail bind, migration code, account deletion. */
+/** Float icon and menu, user center and its pages, migration code, account deletion (e-mail bind: SdkLoginFromStartTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private Activity game;
@@ -206,8 +205,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void guestIsWarnedOnSwitchAndBindsAnEmailThatThenLogsIn() throws Exception {
-        String uid = login(true).uid;
+    public void guestIsWarnedOnSwitch() throws Exception {
+        login(true);
         InitManager.initData.guestShowBind = true;
         UserCenterActivity center = openUserCenter();
         center.findViewById(R.id.qg_uc_switch).performClick();
@@ -217,26 +216,6 @@ public class AccountJobsTest {
         warning.findViewById(R.id.dialog_right_btn).performClick();
         assertEquals(View.VISIBLE, center.contentLayout.getVisibility());
         assertEquals(0, logouts);
-
-        center.findViewById(R.id.qg_uc_bind_email).performClick();
-        Intent bind = shadowOf(center).getNextStartedActivity();
-        assertEquals(BindEmailActivity.class.getName(), bind.getComponent().getClassName());
-        BindEmailActivity page = Robolectric.buildActivity(BindEmailActivity.class, bind).setup().get();
-        ((EditText) page.findViewById(R.id.et_email)).setText("guest@x.io");
-        page.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> page.findViewById(R.id.et_code) != null && Accounts.codes.containsKey("guest@x.io"));
-        ((EditText) page.findViewById(R.id.et_code)).setText(Accounts.codes.get("guest@x.io"));
-        ((EditText) page.findViewById(R.id.et_password)).setText("guestpw1");
-        page.findViewById(R.id.tv_submit).performClick();
-        waitFor(page::isFinishing);
-
-        UserCenterActivity again = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        TextView email = again.findViewById(R.id.qg_uc_bind_email);
-        waitFor(() -> email.getText().toString().contains("guest@x.io"));
-        assertTrue(email.getText().toString().contains("bound"));
-        QuickGameManager.getInstance().logout(game);
-        assertTrue(SdkLogin.login(game, "guest@x.io", "guestpw1").isFinishing());
-        assertEquals(uid, QGDataManager.userData.getUid());
     }
 
     @Test
