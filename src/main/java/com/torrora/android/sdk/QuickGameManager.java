@@ -146,17 +146,17 @@ public class QuickGameManager {
     }
 
     /**
-     * Clears the stored user, forgets the saved login token (the e-mail stays for the form) and hides the float
-     * views. The game's own call is not told back; the SDK's logouts tell the game (SdkCore).
+     * Clears the stored user, hides the float views and forgets the saved login token (the e-mail stays for the
+     * form). The game's own call is not told back; the SDK's logouts tell the game (SdkCore).
      */
     public void logout(Activity activity) {
         QGDataManager.INSTANCE.clearUser();
+        FloatManager.INSTANCE.logout();
         LoginRecord record = LoginRecordStore.Holder.INSTANCE.getLoginRecord();
         if (record != null) {
             record.token = null;
             LoginRecordStore.Holder.INSTANCE.save();
         }
-        FloatManager.INSTANCE.logout();
     }
 
     /**
