@@ -1,7 +1,8 @@
 /*
  * Stand-in for the SDK server's account endpoints used by the user center (user-center data, bind info, change
- * password, e-mail code and bind, migration code, unbind, account trash / removal), on the one account store of
- * the login routes (Accounts). Answers {code, message, data} as the SDK's ApiClient reads it.
+ * password, e-mail code and bind, migration code, unbind, account trash / removal, the bind of a Google Play
+ * pre-registration reward), on the one account store of the login routes (Accounts). Answers {code, message,
+ * data} as the SDK's ApiClient reads it.
  */
 package stubs.server;
 
@@ -12,16 +13,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class AccountApi {
     /** Every request received: the path, then its fields. */
     public static final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
+    /** The uids the pre-registration reward is bound to. */
+    public static final Set<String> preRegistered = ConcurrentHashMap.newKeySet();
 
     private AccountApi() {
     }
 
     public static void reset() {
         requests.clear();
+        preRegistered.clear();
     }
 
     public static void install(StubServer server) {
@@ -33,6 +39,7 @@ public final class AccountApi {
         server.route("/v1/auth/unbindThird", AccountApi::unbind);
         server.route("/v1/auth/cUserTrash", AccountApi::trash);
         server.route("/v1/auth/rmUser", AccountApi::remove);
+        server.route("/v1/auth/bdPreUser", AccountApi::bindPreRegistration);
     }
 
     private static Map<String, String> record(HttpExchange exchange) throws IOException {
@@ -50,6 +57,14 @@ public final class AccountApi {
             return null;
         }
         return user;
+    }
+
+    private static void bindPreRegistration(HttpExchange exchange) throws IOException {
+        Map<String, String> p = record(exchange);
+        Accounts.User user = user(exchange, p);
+        if (user == null) return;
+        preRegistered.add(user.uid);
+        SdkApi.answer(exchange, 0, "ok", null);
     }
 
     private static void userCenter(HttpExchange exchange) throws IOException {

@@ -1,11 +1,17 @@
 package com.torrora.android.sdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
+import com.torrora.android.sdk.absolutespermary.KochavaTracker;
+import com.torrora.android.sdk.absolutespermary.similarlycircuitax;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
+import com.torrora.android.sdk.billing.BillingV5Helper;
 import com.torrora.android.sdk.billing.OrderManager;
+import com.torrora.android.sdk.billing.PreRegPurchaseCallback;
+import com.torrora.android.sdk.billing.PurchaseHistoryCallback;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.core.FloatListener;
@@ -15,6 +21,7 @@ import com.torrora.android.sdk.floatview.FloatManager;
 import com.torrora.android.sdk.listener.CheckThirdLoginListener;
 import com.torrora.android.sdk.listener.GooglePreRegisterListener;
 import com.torrora.android.sdk.listener.LoginEventTraceListener;
+import com.torrora.android.sdk.listener.QueryGoogleSkuListener;
 import com.torrora.android.sdk.activity.CheckThirdLoginBindActivity;
 import com.torrora.android.sdk.activity.FacebookLoginActivity;
 import com.torrora.android.sdk.activity.GoogleLoginActivity;
@@ -22,7 +29,10 @@ import com.torrora.android.sdk.login.HWLoginActivity;
 import com.torrora.android.sdk.manager.InitManager;
 import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.model.QGUserHolder;
+import com.torrora.android.sdk.network.ApiClient;
 import com.torrora.android.sdk.pay.activity.PayStartActivity;
+import com.torrora.android.sdk.thirdparty.ApplovinHelper;
+import com.torrora.android.sdk.thirdparty.QueryGoogleSkuCallback;
 import com.torrora.android.sdk.usercenter.listener.CustomerServiceClickListener;
 import com.torrora.android.sdk.user.activity.UserCenterActivity;
 
@@ -72,9 +82,12 @@ public class QuickGameManager {
         return instance;
     }
 
-    /** Remembers the game's activity and the app context. */
+    /** Remembers the game's activity and the app context; starts Kochava, Helpshift and AppLovin. */
     public void onCreate(Activity activity) {
         core.setActivity(activity);
+        KochavaTracker.INSTANCE.init(activity);
+        similarlycircuitax.hyperphagiaspartneryourself(activity.getApplication());
+        ApplovinHelper.initialize(activity);
     }
 
     public HWFirebaseManager getFirebaseManager(Activity activity) {
@@ -145,6 +158,7 @@ public class QuickGameManager {
 
     /** Clears the stored user, hides the float views and tells the game. */
     public void logout(Activity activity) {
+        similarlycircuitax.usualrewashedend();
         QGDataManager.INSTANCE.clearUser();
         FloatManager.INSTANCE.logout();
         SDKCallback callback = CallbackRegistry.sdkCallback;
@@ -160,6 +174,29 @@ public class QuickGameManager {
         OrderManager.getInstance().orderInfo = orderInfo;
         OrderManager.getInstance().roleInfo = roleInfo;
         activity.startActivity(new Intent(activity, PayStartActivity.class));
+    }
+
+    /**
+     * After a successful login result: the user goes to Kochava and Helpshift, and the owned purchases are restored
+     * (in-app items verified and delivered, the pre-registration reward bound, acknowledged subscriptions told).
+     */
+    void onLoginResult(QGUserHolder holder) {
+        QGUserData user = QGDataManager.INSTANCE.buildUserData();
+        Context context = core.getAppContext();
+        if (holder.getStateCode() != QGUserHolder.LOGIN_SUCCESS || user == null || context == null) {
+            return;
+        }
+        String userName = user.getUserName() == null ? "" : user.getUserName();
+        KochavaTracker.INSTANCE.login(user.getUid(), userName, user.getOpenType());
+        similarlycircuitax.slaverychild(user.getUid(), userName);
+        BillingV5Helper.INSTANCE.queryOwnedPurchases(context, true, new PurchaseHistoryCallback(context));
+        BillingV5Helper.INSTANCE.queryOwnedPurchases(context, true, new PreRegPurchaseCallback(context));
+        BillingV5Helper.INSTANCE.queryOwnedPurchases(context, false, new PurchaseHistoryCallback(context));
+    }
+
+    /** The server's goods with their store product details (an empty list on failure) reach the listener. */
+    public void queryGoogleSku(QueryGoogleSkuListener listener) {
+        ApiClient.post("/v1/pay/getGoodsList", null, new QueryGoogleSkuCallback(listener));
     }
 
     public void setLoginEventTraceListener(LoginEventTraceListener listener) {

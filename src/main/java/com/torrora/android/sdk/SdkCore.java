@@ -102,6 +102,7 @@ public final class SdkCore {
 
     /** The login result for the game: the stored user (QGDataManager) and the state (1 ok, 2 cancelled, 3 failed). */
     public void deliverLoginResult(QGUserHolder holder) {
+        QuickGameManager.getInstance().onLoginResult(holder);
         QuickGameManager.SDKCallback callback = CallbackRegistry.sdkCallback;
         if (callback != null) {
             callback.onLoginFinished(QGDataManager.INSTANCE.buildUserData(), holder);

@@ -1,10 +1,11 @@
 package com.torrora.android.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
@@ -16,13 +17,18 @@ import com.kochava.tracker.events.Event;
 import com.torrora.android.sdk.absolutespermary.KochavaTracker;
 import com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2;
 import com.torrora.android.sdk.absolutespermary.similarlycircuitax;
-import com.torrora.android.sdk.core.CustomerServiceFallback;
+import com.torrora.android.sdk.bean.QGUserData;
+import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.listener.ApplovinRewardedAdListener;
 import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.report.PurchaseReporter;
 import com.torrora.android.sdk.thirdparty.ApplovinHelper;
 import com.torrora.android.sdk.thirdparty.CrashlyticsHelper;
+import com.torrora.android.sdk.user.activity.UserCenterActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,22 +37,78 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
-/** The SDK's ad, support, analytics and crash-report managers, called as a game calls them. */
+import elnedor.actressmisstranslation.elnedor.prophagesplant.successiveidealaccuracy;
+import stubs.server.LoginApi;
+import stubs.server.SdkApi;
+import stubs.server.StubServer;
+
+/**
+ * The SDK's ad, support, analytics and crash-report managers, called as a game calls them. The AppsFlyer shadow
+ * makes Robolectric load its own copy of the server stand-in, whose port the other tests' copy holds, so only the
+ * AppsFlyer test has it, and that test starts no server.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppsFlyerRecorder.class, instrumentedPackages = "com.appsflyer")
 public class SdkManagersTest {
 
-    /** The game's app configuration (manifest meta-data) as the third-party SDKs read it. */
-    static Activity gameActivity(Bundle settings) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
-                .applicationInfo.metaData = settings;
+    private Activity activity;
+    private QGUserData user;
+
+    /** Nothing started by an earlier test; then the SDK's start as the game's QuickGameSdk runs it (onCreate). */
+    @Before
+    public void setUp() throws Exception {
+        KochavaTracker.initialized = false;
+        similarlycircuitax.elnedor = false;
+        ApplovinHelper.sdkAvailable = false;
+        Helpshift.calls.clear();
+        Tracker.getInstance().identityLinks.clear();
+        Event.sent.clear();
+        AppsFlyerRecorder.events.clear();
+        CallbackRegistry.customerServiceCallback = null;
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         QuickGameManager.getInstance().onCreate(activity);
-        return activity;
+    }
+
+    @After
+    public void tearDown() {
+        QuickGameManager.getInstance().logout(activity);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The SDK's init as the game calls it (login after init), then a guest login on its screen, until the game is told. */
+    private void loginAsGuest() throws Exception {
+        StubServer.get();
+        SdkApi.reset();
+        LoginApi.reset();
+        QuickGameManager.getInstance().init(activity, "PC100", new QuickGameManager.SDKCallback() {
+            public void onInitFinished(boolean success, String message) {
+                QuickGameManager.getInstance().login(activity);
+            }
+
+            public void onLoginFinished(QGUserData userData, QGUserHolder userHolder) {
+                user = userData;
+            }
+
+            public void onLogout() {
+            }
+
+            public void onGooglePlaySub(String productId, String purchaseToken, boolean autoRenewing, boolean acknowledged) {
+            }
+        });
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        SdkLogin.login(activity, null, null);
+        waitFor(() -> user != null);
     }
 
     static class AdEvents implements ApplovinRewardedAdListener {
@@ -71,8 +133,6 @@ public class SdkManagersTest {
 
     @Test
     public void rewardedAdRewardsOnlyAWatchedAdAndRetriesAFailedLoadWithBackoff() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ApplovinHelper.initialize(activity);
         AdEvents game = new AdEvents();
         ApplovinManager ads = ApplovinManager.getInstance();
 
@@ -100,54 +160,49 @@ public class SdkManagersTest {
     }
 
     @Test
-    public void customerSupportInstallsLogsInTheUserAndShowsConversationAndFaqs() {
-        Bundle settings = new Bundle();
-        settings.putString("HS_App_Id", "app-1");
-        settings.putString("HS_Domain_Name", "support.example");
-        settings.putBoolean("HS_Logging", true);
-        Activity activity = gameActivity(settings);
-        HelpshiftManager support = HelpshiftManager.getInstance();
-        support.showFAQs(activity, new HashMap<>());
-        assertEquals(List.of(), Helpshift.calls);          // nothing before install
+    public void floatMenuAndUserCenterServiceOpenHelpshiftWithTheLoggedInUser() throws Exception {
+        loginAsGuest();
+        QuickGameManager.getInstance().showFloatView(activity);
+        successiveidealaccuracy.elnedor.getFloatView("1").findViewById(R.id.iv_icon).performClick();
+        successiveidealaccuracy.elnedor.getFloatView("3").findViewById(R.id.qg_float_menu_item_3).performClick();
+        successiveidealaccuracy.elnedor.getFloatView("1").findViewById(R.id.iv_icon).performClick();
+        successiveidealaccuracy.elnedor.getFloatView("3").findViewById(R.id.qg_float_menu_item_1).performClick();
+        Robolectric.buildActivity(UserCenterActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.qg_uc_service).performClick();
 
-        similarlycircuitax.hyperphagiaspartneryourself(activity.getApplication());
-        similarlycircuitax.slaverychild("u-7", "alice");
-        support.showConversation(activity, new HashMap<>());
-        support.showFAQs(activity, new HashMap<>());
-        support.showFAQSection(activity, "billing", new HashMap<>());
-        CustomerServiceFallback.DEFAULT.onCustomerServiceClicked();   // user center without a game callback
-
-        assertEquals("app-1 support.example true -1", Helpshift.appId + " " + Helpshift.domain + " "
-                + Helpshift.installConfig.get("enableLogging") + " " + Helpshift.installConfig.get("screenOrientation"));
-        assertEquals(Map.of("userId", "u-7", "userName", "alice"), Helpshift.user);
-        assertEquals(List.of("showConversation", "showFAQs", "showFAQSection billing", "showConversation"), Helpshift.calls);
+        assertEquals("helpshift-app-id-placeholder helpshift-domain-placeholder", Helpshift.appId + " " + Helpshift.domain);
+        assertEquals(Map.of("userId", user.getUid(), "userName", user.getUserName()), Helpshift.user);
+        assertEquals(List.of("showConversation", "showConversation"), Helpshift.calls);
+        QuickGameManager.getInstance().logout(activity);
+        assertNull(Helpshift.user);
     }
 
     @Test
-    public void kochavaAndAppsFlyerGetRegisterLoginAndPurchaseWithTheirValues() {
-        Bundle settings = new Bundle();
-        settings.putString("kochava_app_guid", "guid-1");
-        Activity activity = gameActivity(settings);
+    public void kochavaStartsWithTheSdkAndGetsRegisterLoginAndPurchase() throws Exception {
+        loginAsGuest();
+        PurchaseReporter.reportPurchase("4.99", "game-1", "qk-1", "gem_499", "Gems", "USD",
+                new Purchase("{\"orderId\":\"GPA.1\"}", "sig"));
+
+        assertEquals("kochava-app-guid-placeholder", Tracker.getInstance().appGuid);
+        assertEquals(2, Event.sent.size());
+        assertEquals("Registration Complete register_success {uid=" + user.getUid() + ", userName=" + user.getUserName() + "}",
+                Event.sent.get(0).type + " " + Event.sent.get(0).name + " " + Event.sent.get(0).values);
+        assertEquals(Map.of("User ID", user.getUid(), "Login", user.getUserName()), Tracker.getInstance().identityLinks);
+        assertEquals("Purchase Gems {price=4.99, currency=USD, receipt={\"orderId\":\"GPA.1\"}, receiptSignature=sig}",
+                Event.sent.get(1).type + " " + Event.sent.get(1).name + " " + Event.sent.get(1).values);
+    }
+
+    @Test
+    @Config(shadows = AppsFlyerRecorder.class, instrumentedPackages = "com.appsflyer")
+    public void appsFlyerGetsRegisterAndPurchaseWithTheirValues() {
         QuickGameManager.getInstance().setSdkConfig(new SDKConfig.Builder()
                 .setMoreAppsFlyerPurchaseEvent("af_purchasex2").serverToAppsFlyer().build());
-        KochavaTracker.INSTANCE.init(activity);
-        Event.sent.clear();
-        AppsFlyerRecorder.events.clear();
-
         QGDataManager.INSTANCE.parseLoginData("{\"authToken\":\"t\",\"userData\":{\"uid\":\"u-9\",\"username\":\"bob\","
                 + "\"token\":\"tk\",\"isNewUser\":true,\"openType\":\"13\"}}", 13);
-        KochavaTracker.INSTANCE.login("u-9", "bob", "13");
         hyperphagiaspartneryourself_2.elnedor().prophagesplant("SDK_EMAIL_LOGIN_SUCCESS", null);
         PurchaseReporter.reportPurchase("4.99", "game-1", "qk-1", "gem_499", "Gems", "USD",
                 new Purchase("{\"orderId\":\"GPA.1\"}", "sig"));
 
-        assertEquals("guid-1", Tracker.getInstance().appGuid);
-        assertEquals(2, Event.sent.size());
-        assertEquals("Registration Complete register_success {uid=u-9, userName=bob}",
-                Event.sent.get(0).type + " " + Event.sent.get(0).name + " " + Event.sent.get(0).values);
-        assertEquals(Map.of("User ID", "u-9", "Login", "bob"), Tracker.getInstance().identityLinks);
-        assertEquals("Purchase Gems {price=4.99, currency=USD, receipt={\"orderId\":\"GPA.1\"}, receiptSignature=sig}",
-                Event.sent.get(1).type + " " + Event.sent.get(1).name + " " + Event.sent.get(1).values);
         assertEquals(3, AppsFlyerRecorder.events.size());
         assertEquals("af_complete_registration {af_registration_method=13, uid=u-9}", AppsFlyerRecorder.events.get(0));
         assertEquals("SDK_EMAIL_LOGIN_SUCCESS null", AppsFlyerRecorder.events.get(1));

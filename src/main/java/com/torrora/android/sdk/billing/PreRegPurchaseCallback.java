@@ -11,6 +11,7 @@ import com.torrora.android.sdk.http.bean.UserData;
 import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.network.ApiClient;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
@@ -47,7 +48,7 @@ public final class PreRegPurchaseCallback extends Lambda implements Function3 {
                                 // Binding needs a signed-in user with a uid; otherwise the flag
                                 // stays set.
                                 if (!TextUtils.isEmpty(userData.getUid())) {
-                                    ApiClient.request("/v1/auth/bdPreUser", null, new BindPreRegUserCallback());
+                                    ApiClient.request("/v1/auth/bdPreUser", Collections.singletonMap("uid", userData.getUid()), new BindPreRegUserCallback());
                                 }
                                 // The method returns after the first matching purchase, whether or
                                 // not a bind request was sent.

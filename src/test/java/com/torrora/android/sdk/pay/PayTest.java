@@ -13,15 +13,19 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 import com.gaa.sdk.iap.PurchaseClient;
 import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.SdkLogin;
 import com.torrora.android.sdk.activity.HWPayActivity;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
+import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.data.SdkInitData;
 import com.torrora.android.sdk.manager.InitManager;
 import com.torrora.android.sdk.manager.QGDataManager;
+import com.torrora.android.sdk.model.QGUserHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +36,11 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
+import stubs.server.AccountApi;
 import stubs.server.LoginApi;
 import stubs.server.PayApi;
 import stubs.server.StubServer;
@@ -83,6 +90,7 @@ public class PayTest {
         InitManager.initData = new SdkInitData();
         app = shadowOf(RuntimeEnvironment.getApplication());
         game = Robolectric.buildActivity(Activity.class).setup().get();
+        QuickGameManager.getInstance().onCreate(game);
     }
 
     /** A guest login on the SDK's login screen; the server stand-in accepts its token for orders. */
@@ -248,5 +256,58 @@ public class PayTest {
         waitFor(() -> System.currentTimeMillis() > until);
         assertEquals(1, last.calls);
         assertTrue(PayApi.orders.isEmpty());
+    }
+
+    @Test
+    public void nextLoginVerifiesAnUnverifiedPurchaseBindsThePreRegistrationRewardAndReportsTheSubscription() throws Exception {
+        login();
+        pay("g1");
+        String orderNo = PayApi.orders.keySet().iterator().next();
+        String uid = QGDataManager.userData.getUid();
+        // what the store kept while the app never heard back: the order's purchase, a pre-registration reward, a subscription
+        BillingClient.owned.add(new Purchase("{\"orderId\":\"GPA.7\",\"productId\":\"" + GOODS + "\",\"productIds\":[\"" + GOODS
+                + "\"],\"purchaseState\":0,\"purchaseToken\":\"gem-token\",\"obfuscatedAccountId\":\"" + uid
+                + "\",\"obfuscatedProfileId\":\"" + orderNo + "\",\"acknowledged\":false}", "sig"));
+        BillingClient.owned.add(new Purchase("{\"productIds\":[\"com.dwp.xjsf.prereg\"],\"purchaseState\":0,"
+                + "\"purchaseToken\":\"prereg-token\",\"acknowledged\":false}", "sig"));
+        BillingClient.owned.add(new Purchase("{\"orderId\":\"GPA.8\",\"productIds\":[\"com.dwp.xjsf.vip\"],\"purchaseState\":0,"
+                + "\"purchaseToken\":\"sub-token\",\"autoRenewing\":true,\"acknowledged\":true,\"obfuscatedAccountId\":\"" + uid
+                + "\",\"obfuscatedProfileId\":\"QG-sub\"}", "sig"));
+        QuickGameManager.getInstance().logout(game);
+
+        List<String> subs = new ArrayList<>();
+        boolean[] preRegistered = new boolean[1];
+        QuickGameManager.getInstance().init(game, "PC100", new QuickGameManager.SDKCallback() {
+            public void onInitFinished(boolean success, String message) {
+            }
+
+            public void onLoginFinished(QGUserData userData, QGUserHolder userHolder) {
+            }
+
+            public void onLogout() {
+            }
+
+            public void onGooglePlaySub(String productId, String purchaseToken, boolean autoRenewing, boolean acknowledged) {
+                subs.add(productId + " " + purchaseToken + " " + autoRenewing + " " + acknowledged);
+            }
+        });
+        QuickGameManager.getInstance().setGooglePreRegisterListener(() -> preRegistered[0] = true);
+        login();
+        waitFor(() -> last.calls == 2 && preRegistered[0] && !subs.isEmpty());
+
+        assertTrue(PayApi.orders.get(orderNo).paid);
+        assertEquals(List.of("success", "g1", orderNo, GOODS), List.of(last.result).subList(0, 4));
+        assertEquals(Set.of("gem-token", "prereg-token"), Set.copyOf(BillingClient.consumed));
+        assertTrue(AccountApi.preRegistered.contains(uid));
+        assertEquals(List.of("com.dwp.xjsf.vip QG-sub true true"), subs);
+    }
+
+    @Test
+    public void goodsListAnswersTheStoresProductDetailsOfTheServersGoods() throws Exception {
+        List<Object> details = new ArrayList<>();
+        QuickGameManager.getInstance().queryGoogleSku(details::addAll);
+        waitFor(() -> !details.isEmpty());
+        assertEquals("/v1/pay/getGoodsList", PayApi.requests.get(0).get("path"));
+        assertEquals(PayApi.goods, details.stream().map(d -> ((ProductDetails) d).getProductId()).collect(Collectors.toList()));
     }
 }
