@@ -114,6 +114,7 @@ public final class SdkCore {
      * the state (1 ok, 2 cancelled, 3 failed).
      */
     public void deliverLoginResult(QGUserHolder holder) {
+        QuickGameManager.getInstance().onLoginResult(holder);
         QuickGameManager.SDKCallback callback = CallbackRegistry.sdkCallback;
         if (callback != null) {
             QGUserData user = QGDataManager.INSTANCE.buildUserData();
