@@ -159,8 +159,8 @@ public class QuickGameManager {
     }
 
     /**
-     * Clears the stored user, hides the float views and forgets the saved login token (the e-mail stays for the
-     * form). The game's own call is not told back; the SDK's logouts tell the game (SdkCore).
+     * Logs out of Helpshift, clears the stored user, hides the float views and forgets the saved login token (the
+     * e-mail stays for the form). The game's own call is not told back; the SDK's logouts tell the game (SdkCore).
      */
     public void logout(Activity activity) {
         similarlycircuitax.usualrewashedend();
