@@ -1,6 +1,6 @@
 /*
  * Stand-in for the SDK server's account endpoints used by the user center (user-center data, bind info, change
- * password, e-mail code and bind, migration code, third-party bind (/v1/auth/bindThird; the code names no path) and
+ * password, e-mail bind, migration code, third-party bind (/v1/auth/bindThird; the code names no path) and
  * unbind, account trash / removal, the bind of a Google Play pre-registration reward), on the one account store of
  * the login routes (Accounts). Answers {code, message, data} as the SDK's ApiClient reads it.
  */
