@@ -44,10 +44,7 @@ public final class AccountApi {
     }
 
     private static Map<String, String> record(HttpExchange exchange) throws IOException {
-        Map<String, String> p = StubServer.params(exchange);
-        p.put("path", exchange.getRequestURI().getPath());
-        requests.add(p);
-        return p;
+        return StubServer.record(exchange, requests);
     }
 
     /** The user of the request's uid, or null after answering "user not found". */

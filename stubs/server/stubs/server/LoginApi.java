@@ -57,10 +57,7 @@ public final class LoginApi {
     }
 
     private static Map<String, String> record(HttpExchange exchange) throws IOException {
-        Map<String, String> p = StubServer.params(exchange);
-        p.put("path", exchange.getRequestURI().getPath());
-        requests.add(p);
-        return p;
+        return StubServer.record(exchange, requests);
     }
 
     private static void loginByName(HttpExchange exchange) throws IOException {

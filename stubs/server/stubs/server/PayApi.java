@@ -69,10 +69,7 @@ public final class PayApi {
     }
 
     private static Map<String, String> record(HttpExchange exchange) throws IOException {
-        Map<String, String> p = StubServer.params(exchange);
-        p.put("path", exchange.getRequestURI().getPath());
-        requests.add(p);
-        return p;
+        return StubServer.record(exchange, requests);
     }
 
     /** The logged-in uid the request's token belongs to, if it names the same uid. */

@@ -69,10 +69,7 @@ public final class SdkApi {
     }
 
     private static Map<String, String> record(HttpExchange exchange) throws IOException {
-        Map<String, String> p = StubServer.params(exchange);
-        p.put("path", exchange.getRequestURI().getPath());
-        requests.add(p);
-        return p;
+        return StubServer.record(exchange, requests);
     }
 
     static void answer(HttpExchange exchange, int code, String message, String dataJson) throws IOException {

@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StubServer {
@@ -103,6 +104,14 @@ public final class StubServer {
         parse(exchange.getRequestURI().getRawQuery(), params);
         parse(new String(body(exchange), StandardCharsets.UTF_8), params);
         return params;
+    }
+
+    /** The request's fields (params) and its path under "path", added to a route set's list of requests. */
+    public static Map<String, String> record(HttpExchange exchange, List<Map<String, String>> requests) throws IOException {
+        Map<String, String> p = params(exchange);
+        p.put("path", exchange.getRequestURI().getPath());
+        requests.add(p);
+        return p;
     }
 
     private static void parse(String text, Map<String, String> into) {

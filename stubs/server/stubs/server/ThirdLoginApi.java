@@ -33,9 +33,7 @@ public final class ThirdLoginApi {
     }
 
     private static void thirdLogin(HttpExchange exchange) throws IOException {
-        Map<String, String> p = StubServer.params(exchange);
-        p.put("path", exchange.getRequestURI().getPath());
-        LoginApi.requests.add(p);
+        Map<String, String> p = StubServer.record(exchange, LoginApi.requests);
         String openType = p.get("openType");
         String openId = p.get("openId");
         String field = bindField(openType);

@@ -64,13 +64,18 @@ final class Launcher {
         return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
     }
 
+    /** Starts the program with a loginServer in the launcher config, up to the game host. */
+    static MainActivity startWithLoginServer() throws Exception {
+        LauncherFiles.setting = LauncherFiles.setting.replaceFirst("\\}$", ",\"loginServer\":\"" + LauncherFiles.BASE + "/login\"}");
+        return toGame(start());
+    }
+
     /**
      * Starts the program with a loginServer in the launcher config, logs in on the login screen the game host opens
      * (as a guest when email is null) and waits until the login check loads the game.
      */
     static MainActivity loggedIn(String email, String password) throws Exception {
-        LauncherFiles.setting = LauncherFiles.setting.replaceFirst("\\}$", ",\"loginServer\":\"" + LauncherFiles.BASE + "/login\"}");
-        MainActivity game = toGame(start());
+        MainActivity game = startWithLoginServer();
         if (!waitFor(() -> shadowOf(game).peekNextStartedActivity() != null)) {
             throw new AssertionError("the game host opened no login screen");
         }

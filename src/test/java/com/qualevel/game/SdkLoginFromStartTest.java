@@ -68,16 +68,10 @@ public class SdkLoginFromStartTest {
         QuickGameManager.getInstance().logout(null);
     }
 
-    private static MainActivity startWithLoginServer() throws Exception {
-        LauncherFiles.setting = LauncherFiles.setting.replaceFirst("\\}$",
-                ",\"loginServer\":\"" + LauncherFiles.BASE + "/login\"}");
-        return Launcher.toGame(Launcher.start());
-    }
-
     @Test
     public void refusedInitShowsTheSdkErrorDialog() throws Exception {
         SdkApi.initRefusal = "product closed";
-        startWithLoginServer();
+        Launcher.startWithLoginServer();
         assertTrue(Launcher.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("init sdk error: product closed", shadowOf(dialog).getMessage().toString());
@@ -136,7 +130,7 @@ public class SdkLoginFromStartTest {
     /** Back on the login screen: the game's own callback hears "cancelled" (with no user) and the game waits. */
     @Test
     public void backOnTheLoginScreenReachesTheGameAsCancelled() throws Exception {
-        MainActivity game = startWithLoginServer();
+        MainActivity game = Launcher.startWithLoginServer();
         HWLoginActivity login = loginScreen(game);
         assertEquals(View.GONE, login.findViewById(R.id.ib_google).getVisibility());
         login.onBackPressed();
@@ -253,7 +247,7 @@ public class SdkLoginFromStartTest {
     @Test
     public void thirdPartyNameWithASpacePassesTheLoginCheckAndAWrongTokenIsRefused() throws Exception {
         ProviderSignIn.setAccount("google", "g-5", "Priya Raman", "gtoken");
-        MainActivity game = startWithLoginServer();
+        MainActivity game = Launcher.startWithLoginServer();
         Intent[] next = new Intent[1];
         assertTrue(Launcher.waitFor(() -> (next[0] = shadowOf(game).getNextStartedActivity()) != null));
         Robolectric.buildActivity(HWLoginActivity.class, next[0]).setup().get().findViewById(R.id.ll_google_login).performClick();
