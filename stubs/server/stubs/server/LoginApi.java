@@ -31,9 +31,11 @@ public final class LoginApi {
         requests.clear();
     }
 
-    /** An existing e-mail account (for tests). */
+    /** An e-mail account, its e-mail bound (also for tests). */
     public static Accounts.User addUser(String email, String passwordMd5) {
-        return Accounts.add(email, email, passwordMd5, false);
+        Accounts.User user = Accounts.add(email, email, passwordMd5, false);
+        user.bindings.put("13", email);
+        return user;
     }
 
     /** The paths received, in order. */

@@ -30,6 +30,8 @@ public class BillingClient {
 
     private final PurchasesUpdatedListener listener;
     private boolean ready;
+    /** True from startConnection until its setup answer is delivered. */
+    private boolean connecting;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -78,16 +80,27 @@ public class BillingClient {
         return new BillingResult(0, "");
     }
 
-    public boolean isReady() {
+    public synchronized boolean isReady() {
         return ready;
     }
 
-    public void startConnection(BillingClientStateListener l) {
-        ready = true;
-        post(() -> l.onBillingSetupFinished(ok()));
+    /** Connects on the main looper; a call made while an earlier one is still connecting is refused, as Play Billing does. */
+    public synchronized void startConnection(BillingClientStateListener l) {
+        if (connecting) {
+            post(() -> l.onBillingSetupFinished(new BillingResult(5, "Client is already in the process of connecting to billing service.")));
+            return;
+        }
+        connecting = !ready;
+        post(() -> {
+            synchronized (this) {
+                connecting = false;
+                ready = true;
+            }
+            l.onBillingSetupFinished(ok());
+        });
     }
 
-    public void endConnection() {
+    public synchronized void endConnection() {
         ready = false;
     }
 

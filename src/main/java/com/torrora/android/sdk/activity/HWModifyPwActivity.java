@@ -5,6 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import base.common.util.ui.CommonUtils;
+
 import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.base.BaseActivity;
 import com.torrora.android.sdk.http.bean.UserData;
@@ -33,6 +35,11 @@ public class HWModifyPwActivity extends BaseActivity {
         TextView message = findViewById(R.id.qg_pw_message);
         UserData user = QGDataManager.userData;
         if (user == null) {
+            return;
+        }
+        // the SDK's rule for a new password: six or more characters
+        if (!CommonUtils.matchesRegex("^.{6,}$", newPassword)) {
+            message.setText(R.string.hw_error_password_invalid);
             return;
         }
         HashMap<String, Object> params = new HashMap<>();

@@ -12,6 +12,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -65,7 +66,10 @@ public final class BillingV5Helper implements PurchasesUpdatedListener {
         }
     }
 
-    /** Runs the task once the shared client is connected; a failed connection goes to the callback. */
+    /**
+     * Runs the task once the shared client is connected; a failed connection goes to the callback. A task asked for
+     * while the client is connecting waits for that connection (a second startConnection would be refused).
+     */
     private static void whenReady(Context context, Runnable task, Function2<? super Boolean, ? super String, Unit> onFail) {
         if (billingClient == null) {
             Log.d(TAG, "billingClient build");
@@ -75,13 +79,27 @@ public final class BillingV5Helper implements PurchasesUpdatedListener {
             task.run();
             return;
         }
+        Waiting waiting = new Waiting(task, onFail);
+        synchronized (connecting) {
+            connecting.add(waiting);
+            if (connecting.size() > 1) {
+                return;
+            }
+        }
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult result) {
-                if (result.getResponseCode() == 0) {
-                    task.run();
-                } else {
-                    onFail.invoke(false, "billingClient connect fail, code " + result.getResponseCode());
+                List<Waiting> tasks;
+                synchronized (connecting) {
+                    tasks = new ArrayList<>(connecting);
+                    connecting.clear();
+                }
+                for (Waiting w : tasks) {
+                    if (result.getResponseCode() == 0) {
+                        w.task.run();
+                    } else {
+                        w.onFail.invoke(false, "billingClient connect fail, code " + result.getResponseCode());
+                    }
                 }
             }
 
@@ -90,6 +108,19 @@ public final class BillingV5Helper implements PurchasesUpdatedListener {
                 Log.w(TAG, "billingClient disconnect");
             }
         });
+    }
+
+    /** Tasks waiting for the connection in progress (empty when none is). */
+    private static final List<Waiting> connecting = new ArrayList<>();
+
+    private static final class Waiting {
+        final Runnable task;
+        final Function2<? super Boolean, ? super String, Unit> onFail;
+
+        Waiting(Runnable task, Function2<? super Boolean, ? super String, Unit> onFail) {
+            this.task = task;
+            this.onFail = onFail;
+        }
     }
 
     public final void queryOwnedPurchases(Context context, boolean inApp, Function3<Boolean, List<? extends Purchase>, String, Unit> callback) {

@@ -22,6 +22,7 @@ import com.torrora.android.sdk.activity.HWPayActivity;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
 import com.torrora.android.sdk.bean.QGUserData;
+import com.torrora.android.sdk.billing.BillingV5Helper;
 import com.torrora.android.sdk.data.SdkInitData;
 import com.torrora.android.sdk.manager.InitManager;
 import com.torrora.android.sdk.manager.QGDataManager;
@@ -274,6 +275,7 @@ public class PayTest {
                 + "\"purchaseToken\":\"sub-token\",\"autoRenewing\":true,\"acknowledged\":true,\"obfuscatedAccountId\":\"" + uid
                 + "\",\"obfuscatedProfileId\":\"QG-sub\"}", "sig"));
         QuickGameManager.getInstance().logout(game);
+        BillingV5Helper.billingClient = null; // the three restores start on a fresh, unconnected client
 
         List<String> subs = new ArrayList<>();
         boolean[] preRegistered = new boolean[1];

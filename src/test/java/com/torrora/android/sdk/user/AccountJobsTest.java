@@ -153,6 +153,7 @@ public class AccountJobsTest {
         UserCenterActivity center = openUserCenter();
         assertEquals("hero@x.io", ((TextView) center.findViewById(R.id.qg_uc_nickname)).getText().toString());
         assertEquals("hero@x.io", ((TextView) center.findViewById(R.id.qg_uc_account)).getText().toString());
+        assertEquals("E-mail: bound hero@x.io", ((TextView) center.findViewById(R.id.qg_uc_bind_email)).getText().toString());
 
         center.findViewById(R.id.qg_uc_service).performClick();
         assertEquals(1, serviceCalls);
@@ -183,13 +184,18 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void modifyPasswordRefusesWrongOldPasswordAndTheNewOneLogsIn() throws Exception {
+    public void modifyPasswordRefusesShortNewAndWrongOldPasswordAndTheNewOneLogsIn() throws Exception {
         login(false);
         HWModifyPwActivity page = Robolectric.buildActivity(HWModifyPwActivity.class).setup().get();
         ((EditText) page.findViewById(R.id.qg_pw_old)).setText("wrong1");
-        ((EditText) page.findViewById(R.id.qg_pw_new)).setText("newpass1");
+        ((EditText) page.findViewById(R.id.qg_pw_new)).setText("abc");
         page.findViewById(R.id.qg_pw_submit).performClick();
         TextView message = page.findViewById(R.id.qg_pw_message);
+        assertEquals(page.getString(R.string.hw_error_password_invalid), message.getText().toString());
+        assertTrue("a short new password is not sent", AccountApi.requests.isEmpty());
+        message.setText("");
+        ((EditText) page.findViewById(R.id.qg_pw_new)).setText("newpass1");
+        page.findViewById(R.id.qg_pw_submit).performClick();
         waitFor(() -> message.getText().length() > 0);
         assertEquals("The old password is wrong", message.getText().toString());
 
