@@ -1,8 +1,8 @@
 package com.torrora.android.sdk;
 
+import static com.torrora.android.sdk.login.LoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,7 +39,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import elnedor.actressmisstranslation.elnedor.prophagesplant.successiveidealaccuracy;
 import stubs.server.LoginApi;
@@ -75,15 +74,6 @@ public class SdkManagersTest {
     @After
     public void tearDown() {
         QuickGameManager.getInstance().logout(activity);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The SDK's init as the game calls it (login after init), then a guest login on its screen, until the game is told. */

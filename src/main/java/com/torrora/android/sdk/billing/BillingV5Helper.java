@@ -32,6 +32,8 @@ public final class BillingV5Helper implements PurchasesUpdatedListener {
     public static BillingClient billingClient;
     public static final ConcurrentHashMap<String, ProductDetails> productDetailsMap = new ConcurrentHashMap<>();
     public static ErrorCallback flowCallback;
+    /** Tasks waiting for the connection in progress (empty when none is). */
+    private static final List<Waiting> connecting = new ArrayList<>();
 
     /** The launched flow's outcome: an error text, or a purchased item to verify. */
     public interface ErrorCallback {
@@ -109,9 +111,6 @@ public final class BillingV5Helper implements PurchasesUpdatedListener {
             }
         });
     }
-
-    /** Tasks waiting for the connection in progress (empty when none is). */
-    private static final List<Waiting> connecting = new ArrayList<>();
 
     private static final class Waiting {
         final Runnable task;

@@ -92,7 +92,8 @@ public class LoginTest {
         QuickGameManager.getInstance().logout(gameActivity);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    /** Idles the main looper until done holds; fails after 10 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();

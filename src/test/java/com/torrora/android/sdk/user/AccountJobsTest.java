@@ -1,5 +1,6 @@
 package com.torrora.android.sdk.user;
 
+import static com.torrora.android.sdk.login.LoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import elnedor.actressmisstranslation.elnedor.prophagesplant.successiveidealaccuracy;
 import stubs.server.AccountApi;
@@ -83,15 +83,6 @@ public class AccountJobsTest {
         Accounts.User user = Accounts.users.get(QGDataManager.userData.getUid());
         user.bindings.put("6", "fb.hero");
         return user;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static View floatView(String tag) {
