@@ -109,7 +109,7 @@ class LaunchActivity : AppCompatActivity() {
         var encrypted: ByteArray? = null
         var timeoutFactor = 5
         for (attempt in 0 until retryCount) {
-            timeoutFactor *= attempt + 1
+            timeoutFactor = 5 * (attempt + 1)
             val timeout = timeoutFactor * 1000
             try {
                 encrypted = studentparadiseshut.downloadBytes(url, timeout)
@@ -276,7 +276,7 @@ class LaunchActivity : AppCompatActivity() {
             }
             val entryPoints = ArrayList<String>()
             for (fileName in fileNames) {
-                properties.load(prophagesplant_4.assets.open(fileName))
+                prophagesplant_4.assets.open(fileName).use { properties.load(it) }
                 for (i in 1 until 4) {
                     val entryPoint = properties.getProperty("EntryPoint$i")
                     if (entryPoint != null && entryPoint != "") {
@@ -330,7 +330,7 @@ class LaunchActivity : AppCompatActivity() {
                     return
                 }
             }
-            if (symbolangerslave_2.separatelater != null) {
+            if (symbolangerslave_2.separatelater != null && symbolangerslave_2.usualrewashedend != null) {
                 val noForceVersion = symbolangerslave_2.usualrewashedend!!.toFloat()
 
                 var versionCode = 0
@@ -381,9 +381,10 @@ class LaunchActivity : AppCompatActivity() {
         val currentIpUrl = sdkParams.absolutespermary
         var currentIp = "0.0.0.0"
         if (currentIpUrl != null) {
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL(currentIpUrl)
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.useCaches = false
                 connection.requestMethod = "GET"
                 connection.setRequestProperty("user-agent", "Mozilla/5.0 (Windows NT 6.3; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/51.0.2704.7 Safari/537.36")
@@ -403,6 +404,8 @@ class LaunchActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                connection?.disconnect()
             }
 
         }
@@ -574,7 +577,8 @@ class LaunchActivity : AppCompatActivity() {
                                             val upgradeUrl = String.format(locale, "%s/upgrade.json?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
                                             val upgradeJson = studentparadiseshut.similarlycircuitax(upgradeUrl, 3)
                                             if (upgradeJson == null || upgradeJson == "404") {
-                                                isAllZip = false
+                                                GameUpdateUtil.prophagesplant_4 = updateUrl + "/all.zip?v=" + baseRemote + resRemote
+                                                isAllZip = true
                                             } else {
                                                 val patchName = JSON.parseObject(upgradeJson).getString(resLocal)
                                                 if (patchName != null) {

@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.util.Base64
 import android.util.Log
 import android.view.Gravity
@@ -424,8 +423,8 @@ class MainActivity : AppCompatActivity() {
         sdkHelper?.similarlycircuitax_2?.prophagesplant()
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         sdkHelper?.similarlycircuitax_2?.elnedor(outState)
     }
 

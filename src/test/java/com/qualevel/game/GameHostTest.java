@@ -3,9 +3,11 @@ package com.qualevel.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -18,7 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.ActivityLifecycle;
 
 import stubs.server.LauncherFiles;
 
@@ -62,5 +68,19 @@ public class GameHostTest {
         assertNotNull(login);
         assertTrue(login.hasOnClickListeners());
         assertTrue(login.performClick());
+    }
+
+    @Test
+    public void savingTheGameHostsStateReachesTheSdkHook() throws Exception {
+        MainActivity game = Launcher.toGame(Launcher.start());
+        Bundle[] saved = new Bundle[1];
+        game.sdkHelper.setSimilarlycircuitax_2((ActivityLifecycle) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {ActivityLifecycle.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("elnedor")) saved[0] = (Bundle) args[0];
+                    return null;
+                }));
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(game, state);
+        assertSame(state, saved[0]);
     }
 }
