@@ -124,6 +124,7 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements simila
                 holder.setStateCode(2);
             } else {
                 holder.setStateCode(3);
+                holder.setMsg(msg);
             }
             sdk.deliverLoginResult(holder);
         } else {

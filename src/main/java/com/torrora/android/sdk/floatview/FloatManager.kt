@@ -162,11 +162,9 @@ object FloatManager {
                     val activity = ActivityHolder.getInstance().activity
                     if (activity != null) {
                         log("createHalfView $positionX $positionY")
-                        // Views left beyond x = 500 dock on the right edge
+                        // Views left beyond the middle of the screen dock on the right edge
                         var leftOrRight = false
-                        // The threshold is a raw pixel x coordinate, not a fraction of the screen
-                        // width, so which edge a view docks to depends on the device resolution.
-                        if (positionX > 500) {
+                        if (positionX > elnedor.actressmisstranslation.elnedor.successiveidealaccuracy.displayWidth(activity) / 2) {
                             leftOrRight = true
                         }
                         val width = elnedor.actressmisstranslation.elnedor.successiveidealaccuracy.displayWidth(activity)
@@ -191,10 +189,12 @@ object FloatManager {
                             hyperphagiaspartneryourself(HalfFloatCallbacks(activity))
                             slaverychild()
                         }
+                    } else {
+                        showState = FloatShowState.NO_SHOWING
                     }
                     // The whole view is hidden only after the half view has been requested, and
                     // this also happens when no activity is held, which leaves no float view
-                    // showing.
+                    // showing until createWholeView shows it again.
                     elnedor.actressmisstranslation.elnedor.prophagesplant.successiveidealaccuracy.elnedor.fogseatcinema("1", true)
                 }
             }

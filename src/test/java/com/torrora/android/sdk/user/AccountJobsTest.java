@@ -40,10 +40,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
 
 import elnedor.actressmisstranslation.elnedor.prophagesplant.successiveidealaccuracy;
 import stubs.server.AccountApi;
@@ -175,6 +179,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void ordersPageDataReadsBackAsTheServerDecodesIt() throws Exception {
+        String uid = login(false).uid;
+        UserCenterActivity center = openUserCenter();
+        SdkCore.getInstance().setProductCode("PC10~");   // its Base64 has a '+'
+        center.findViewById(R.id.qg_uc_orders).performClick();
+        String orders = shadowOf(center).getNextStartedActivity().getStringExtra("data");
+        String data = orders.substring(orders.indexOf("&data=") + 6, orders.indexOf("&sign="));
+        assertEquals("{\"productCode\":\"PC10~\",\"uid\":\"" + uid + "\"}", new String(
+                Base64.getDecoder().decode(URLDecoder.decode(data, StandardCharsets.UTF_8)), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void modifyPasswordRefusesShortNewAndWrongOldPasswordAndTheNewOneLogsIn() throws Exception {
         login(false);
         HWModifyPwActivity page = Robolectric.buildActivity(HWModifyPwActivity.class).setup().get();
@@ -248,5 +264,14 @@ public class AccountJobsTest {
         assertFalse(Accounts.users.containsKey(uid));
         assertNull(QGDataManager.userData);
         assertEquals(1, logouts);
+    }
+
+    @Test
+    public void deleteAccountPageRecreatedShowsOnePage() {
+        ActivityController<TrashAccountActivity> page = Robolectric.buildActivity(TrashAccountActivity.class,
+                new Intent(game, TrashAccountActivity.class).putExtra("type", false)).setup();
+        page.recreate();
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().size());
+        assertNotNull(page.get().findViewById(R.id.hw_btn_destroy_account_yes));
     }
 }

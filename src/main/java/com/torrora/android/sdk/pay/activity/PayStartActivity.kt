@@ -197,14 +197,14 @@ class PayStartActivity : MvpBaseActivity(), PayMethodsPresenter.View, PayActivit
         val sdk = SdkHelper.Holder.instance
         Log.w("QGPayStartActivity", "get payment error:$errorMessage")
         // A custom centred toast is drawn only while this activity can still host it; otherwise
-        // the SDK-level toast is used.
+        // the SDK-level toast is used for a message while the SDK holds an activity.
         if (!isDestroyed && !isFinishing) {
             val toastView = View.inflate(this, R.layout.qg_toast, findViewById<ViewGroup>(R.id.toast_layout))
             (toastView.findViewById<View>(android.R.id.message) as TextView).text = errorMessage
             val toast = Toast(this)
             toast.setGravity(Gravity.CENTER, 0, 0)
             ToastUtils.showCustomToast(toast, Toast.LENGTH_SHORT, toastView)
-        } else if (!(TextUtils.isEmpty(errorMessage) and (sdk.getActivity() != null))) {
+        } else if (!TextUtils.isEmpty(errorMessage) and (sdk.getActivity() != null)) {
             ToastUtils.showSdkToast(sdk, errorMessage, Toast.LENGTH_SHORT)
         }
         // Failure is reported with the current order id and the activity always finishes, so there

@@ -1,6 +1,7 @@
 package com.torrora.android.sdk.ui.usercenter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -83,8 +84,8 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         sb.append("&");
         sb.append("data");
         sb.append("=");
-        // The Base64 text is appended unescaped, so any '+', '/' or '=' in it reach the URL as is.
-        sb.append(str);
+        // The Base64 text is escaped, so any '+', '/' or '=' in it reach the server as they are.
+        sb.append(Uri.encode(str));
         sb.append("&");
         sb.append("sign");
         sb.append("=");

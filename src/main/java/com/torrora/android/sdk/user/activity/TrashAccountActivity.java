@@ -21,7 +21,8 @@ public class TrashAccountActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+        // Saved fragments are not restored: they take constructor arguments, and the page is built anew below.
+        super.onCreate(null);
         setContentView(R.layout.qg_activity_main);
         // Missing extra reads as false.
         this.type = getIntent().getBooleanExtra("type", false);
