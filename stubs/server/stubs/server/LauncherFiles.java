@@ -39,6 +39,8 @@ public final class LauncherFiles {
     /** Zips under /update/ by file name (base.zip, all.zip, patch names): entry name to text. */
     public static final Map<String, Map<String, String>> zips = new ConcurrentHashMap<>();
     public static volatile String currentIp;
+    /** True: the server's answers are sent chunked, with no Content-Length. */
+    public static volatile boolean chunked;
     public static final List<String> requests = new CopyOnWriteArrayList<>();
 
     private LauncherFiles() {
@@ -56,6 +58,7 @@ public final class LauncherFiles {
         sizeJson = "{\"base\":\"0\"}";
         zips.clear();
         currentIp = "10.0.0.1";
+        chunked = false;
         requests.clear();
     }
 

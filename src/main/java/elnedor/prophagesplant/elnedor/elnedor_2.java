@@ -47,6 +47,7 @@ public class elnedor_2 implements prophagesplant_2.elnedor_2  {
             } catch (IOException e) {
                 continue;
             }
+            try (zip) {
             Enumeration<? extends ZipEntry> entries = zip.entries();
             while (entries.hasMoreElements()) {
                 String entryName = entries.nextElement().getName();
@@ -54,6 +55,8 @@ public class elnedor_2 implements prophagesplant_2.elnedor_2  {
                 if (m.matches()) {
                     abis.add(m.group(1));
                 }
+            }
+            } catch (IOException ignored) {
             }
         }
         return abis.toArray(new String[abis.size()]);

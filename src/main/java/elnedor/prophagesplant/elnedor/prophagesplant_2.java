@@ -347,10 +347,12 @@ public class prophagesplant_2 {
                 charset = "";
             }
             // Reopened because the first stream has already consumed two bytes. This reader starts
-            // again at byte zero, so any mark bytes are passed to the decoder.
+            // again at byte zero, so any mark bytes are passed to the decoder; the mark they decode
+            // to (U+FEFF) is dropped from the line.
             InputStream stream = assetManager.open(str);
             BufferedReader bufferReader = new BufferedReader(new InputStreamReader(stream, charset));
             firstLine = bufferReader.readLine();
+            if (firstLine != null && firstLine.startsWith("\uFEFF")) firstLine = firstLine.substring(1);
             stream.close();
         } catch (IOException e) {
             Log.d("QGGetAssetsUtil", "io ex "+e.getMessage());

@@ -26,7 +26,7 @@ public final class RestartGameTask implements Runnable {
         }
 
         // Relaunch the launcher screen as a fresh task
-        Intent intent = (new Intent(host, LaunchActivity.class)).addFlags(32768);
+        Intent intent = (new Intent(host, LaunchActivity.class)).addFlags(32768 | 268435456);
         activity.startActivity(intent);
         activity.overridePendingTransition(0, 0);
         host = activity.instance;

@@ -100,7 +100,8 @@ public final class everybodycurse implements Runnable {
         usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionRemoteUrl：", baseVersionUrl));
 
         String baseVersionRemote = studentparadiseshut.similarlycircuitax(baseVersionUrl, timeout);
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(baseVersionRemote);
+        // null: every try failed (no network), so there is nothing to compare and no update is asked for
+        if (baseVersionRemote == null) return;
         usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionRemote：", baseVersionRemote));
 
         String resVersionUrl = String.format(Locale.ENGLISH, "%s/resource.version?rnd=%s%s", Arrays.copyOf(new Object[]{remoteUrlPrefix, String.valueOf(System.currentTimeMillis()), String.valueOf(Math.random() * 10000000)}, 3));
@@ -108,7 +109,7 @@ public final class everybodycurse implements Runnable {
         usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionRemoteUrl：", resVersionUrl));
 
         String resVersionRemote = studentparadiseshut.similarlycircuitax(resVersionUrl, timeout);
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(resVersionRemote);
+        if (resVersionRemote == null) return;
         usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionRemote：", resVersionRemote));
 
         // A "404" reply for either remote file always forces an update, without comparing
@@ -123,15 +124,20 @@ public final class everybodycurse implements Runnable {
             String baseVersionRemoteFinal = new prophagesplant.ripenhaveannounce.successiveidealaccuracy("\\s*|\t|\r|\n").replace(baseVersionRemote, "");
             String resVersionRemoteFinal = new prophagesplant.ripenhaveannounce.successiveidealaccuracy("\\s*|\t|\r|\n").replace(resVersionRemote, "");
             // 本地为空而远程有版本，或远程版本号更大时需要更新
+            try {
             boolean baseUpToDate = (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(baseVersionLocalFinal, "") || prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(baseVersionRemoteFinal, ""))
                     && (prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(baseVersionRemoteFinal, "") || Integer.parseInt(baseVersionRemoteFinal) <= Integer.parseInt(baseVersionLocalFinal));
             // A part is up to date when the remote value is empty, or when a local value exists
             // and remote <= local. The resource check applies only if base is already up to date.
-            // A non-numeric version makes Integer.parseInt throw NumberFormatException.
+            // A non-numeric version makes Integer.parseInt throw NumberFormatException: the
+            // versions can't be compared, and no update is asked for.
             boolean resUpToDate = baseUpToDate
                     && (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(resVersionLocalFinal, "") || prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(resVersionRemoteFinal, ""))
                     && (prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(resVersionRemoteFinal, "") || Integer.parseInt(resVersionRemoteFinal) <= Integer.parseInt(resVersionLocalFinal));
             isUpdate = !resUpToDate;
+            } catch (NumberFormatException e) {
+                isUpdate = false;
+            }
         }
         // When no update is needed, nothing further happens.
         if(isUpdate) {

@@ -28,8 +28,8 @@ public final class hyperphagiaspartneryourself_2 implements Runnable {
         }
         Intent intent = new Intent(activity, MainActivity.class);
         // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so existing activities in the task are cleared
-        // when MainActivity starts.
-        intent.addFlags(32768);
+        // when MainActivity starts; it takes effect only with 268435456, FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(32768 | 268435456);
         // MainActivity reads this "preloadPath" extra as the base for its local version files.
         intent.putExtra("preloadPath", launchActivity.similarlycircuitax_2);
         // mActivity is read again and null-checked before every use rather than held in a local.

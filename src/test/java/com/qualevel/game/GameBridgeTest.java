@@ -194,6 +194,25 @@ public class GameBridgeTest {
     }
 
     @Test
+    public void checkNativeVerWithAVersionThatIsNoNumberEndsWithoutAlertOrCrash() throws Exception {
+        MainActivity game = game(null);
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            LauncherFiles.baseVersion = "<html>busy</html>";
+            call(game, "checkNativeVer", "");
+            Launcher.waitFor(() -> LauncherFiles.requests.stream().filter(p -> p.endsWith("resource.version")).count() >= 2);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void backKeyAsksToQuitAndCancelKeepsTheGame() throws Exception {
         MainActivity game = game(null);
         game.onBackPressed();

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import stubs.server.LauncherFiles;
@@ -101,6 +102,41 @@ public class LauncherJobsTest {
         File dir = new File(game.getIntent().getStringExtra("preloadPath") + GAME_DIR);
         assertEquals("patched", Files.readString(new File(dir, "patch.txt").toPath()));
         assertEquals("2", Files.readString(new File(dir, "resource.version").toPath()));
+    }
+
+    @Test
+    public void directoryEntriesOfAnUpdateZipBecomeFolders() throws Exception {
+        LauncherFiles.resourceVersion = "2";
+        LauncherFiles.upgradeJson = "{\"1\":\"patch1.zip\"}";
+        LauncherFiles.sizeJson = "{\"base\":\"0\",\"1\":\"100\"}";
+        Map<String, String> zip = new LinkedHashMap<>();
+        zip.put("sub/", "");
+        zip.put("sub/patch.txt", "patched");
+        LauncherFiles.zips.put("patch1.zip", zip);
+        MainActivity game = Launcher.toGame(Launcher.start());
+        File dir = new File(game.getIntent().getStringExtra("preloadPath") + GAME_DIR);
+        assertEquals("patched", Files.readString(new File(dir, "sub/patch.txt").toPath()));
+    }
+
+    @Test
+    public void anUpdateZipThatCannotBeUnpackedShowsTheFailureOnceAndStops() throws Exception {
+        LauncherFiles.resourceVersion = "2";
+        LauncherFiles.upgradeJson = "{\"1\":\"patch1.zip\"}";
+        LauncherFiles.sizeJson = "{\"base\":\"0\",\"1\":\"100\"}";
+        Map<String, String> zip = new LinkedHashMap<>();
+        zip.put("patch.txt", "patched");
+        zip.put("patch.txt/more.txt", "a file where a folder is needed");
+        LauncherFiles.zips.put("patch1.zip", zip);
+        LaunchActivity launcher = Launcher.start();
+        assertEquals("Download Resource Zip Fail,Please Check  NetWork！", message(dialog()));
+        assertEquals(1, ShadowAlertDialog.getShownDialogs().size());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void aConfigSentWithoutContentLengthIsRead() throws Exception {
+        LauncherFiles.chunked = true;
+        assertNotNull(Launcher.toGame(Launcher.start()));
     }
 
     @Test

@@ -105,8 +105,10 @@ fun navigationBarSpace(context: Context): Int {
         val displayHeightWithOutNavigationBarHeight = displayMetrics.heightPixels
         val displayWidthWithOutNavigationBarWidth = displayMetrics.widthPixels
         // If the usable height plus the bar height exceeds the real height, the bar cannot be
-        // taking space, e.g. 2340 real, 2340 usable, bar 130 gives 2470 > 2340.
-        if (navigationBarHeight(context) + displayHeightWithOutNavigationBarHeight > displayRealHeight) {
+        // taking space at the bottom, e.g. 2340 real, 2340 usable, bar 130 gives 2470 > 2340; it
+        // is hidden only when the same holds for the width (the bar's side in landscape).
+        if (navigationBarHeight(context) + displayHeightWithOutNavigationBarHeight > displayRealHeight
+            && navigationBarHeight(context) + displayWidthWithOutNavigationBarWidth > displayRealWidth) {
             result = false
         }
         // No difference in either dimension between real and usable metrics means nothing is

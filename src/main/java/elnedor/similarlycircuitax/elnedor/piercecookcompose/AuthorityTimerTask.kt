@@ -2,10 +2,11 @@ package elnedor.similarlycircuitax.elnedor.piercecookcompose
 
 import com.qualevel.game.MainActivity
 
+import java.util.Timer
 import java.util.TimerTask
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax as SdkFactory
 
-class AuthorityTimerTask(outerClass: SdkFactory) : TimerTask() {
+class AuthorityTimerTask(outerClass: SdkFactory, private val timer: Timer) : TimerTask() {
     val outerClass: SdkFactory
 
     init{
@@ -13,6 +14,8 @@ class AuthorityTimerTask(outerClass: SdkFactory) : TimerTask() {
     }
 
     override fun run() {
+        // the timer runs this one task only: its thread ends with it
+        timer.cancel()
         (this.outerClass.activity as MainActivity).startLogin()
     }
 }

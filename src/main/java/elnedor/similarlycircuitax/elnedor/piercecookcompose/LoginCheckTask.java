@@ -141,7 +141,8 @@ public final class LoginCheckTask implements Runnable {
             // Code 0: continue only when the host is MainActivity, after a 100 ms delay on a Timer
             // thread.
             if (owner.activity != null && owner.activity instanceof MainActivity) {
-                (new Timer()).schedule(new AuthorityTimerTask(owner), 100);
+                Timer loginTimer = new Timer();
+                loginTimer.schedule(new AuthorityTimerTask(owner, loginTimer), 100);
                 return;
             }
 

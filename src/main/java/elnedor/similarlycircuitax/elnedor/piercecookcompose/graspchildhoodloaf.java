@@ -16,7 +16,7 @@ public final class graspchildhoodloaf {
     /**
      * Created lazily by getInstance; stays null until that is first called.
      */
-    public static graspchildhoodloaf paperengland;
+    public static volatile graspchildhoodloaf paperengland;
 
     /*SDK集成方式。1=>jar、2=>unity*/
     public int elnedor;

@@ -50,8 +50,7 @@ class successiveidealaccuracy {
             }
             currentVersion = resVersion
 
-            if (downloadZip(prophagesplant_4!!, File(resTmpZipPath))) {
-                unzip(File(resTmpZipPath),File(resTmpZipPath).parent+"/")
+            if (downloadZip(prophagesplant_4!!, File(resTmpZipPath)) && unzip(File(resTmpZipPath),File(resTmpZipPath).parent+"/")) {
                 if(resConfig != null){
                     preloadImages();
                 }
@@ -119,8 +118,7 @@ class successiveidealaccuracy {
             }
             currentVersion = baseVersion
 
-            if (downloadZip(fogseatcinema!!,File(baseTmpZipPath))) {
-                unzip(File(baseTmpZipPath),File(baseTmpZipPath).parent+"/")
+            if (downloadZip(fogseatcinema!!,File(baseTmpZipPath)) && unzip(File(baseTmpZipPath),File(baseTmpZipPath).parent+"/")) {
                 if(prophagesplant_4 != null){
                     //下载更新包解压
                     downloadResource(assetsPath)
@@ -179,14 +177,14 @@ class successiveidealaccuracy {
             return downloaded
         }
 
-        fun unzip(resTmpZip: File, outputDirectory: String) : Unit {
+        fun unzip(resTmpZip: File, outputDirectory: String) : Boolean {
             LogUtil.log("GameUpdateUtil", "开始解压更新的资源")
             val resourcesFile = resTmpZip
 
             try {
                 val path = resourcesFile.absolutePath
                 val f = FileInputStream(path)
-                val zipInput = ZipInputStream(BufferedInputStream(f))
+                ZipInputStream(BufferedInputStream(f)).use { zipInput ->
                 val baseDir = File(outputDirectory).canonicalFile
 
                 var entry: ZipEntry? = null
@@ -210,27 +208,27 @@ class successiveidealaccuracy {
                                 fileParent.mkdirs()
                             }
                             val fileOutputStream = FileOutputStream(outFile)
-                            val out = BufferedOutputStream(fileOutputStream, 4096)
+                            BufferedOutputStream(fileOutputStream, 4096).use { out ->
                             while (zipInput.read(buffer, 0, buffer.size).also { len = it } != -1) {
                                 out.write(buffer,0,len)
                             }
                             out.flush()
-                            out.close()
+                            }
                         }
                     } catch (e: Exception) {
                         LogUtil.log("GameUpdateUtil", "unzip：${e.message}")
-                        return
+                        return false
                     }
                 }
-                zipInput.close()
+                }
             } catch (e: Exception) {
                 LogUtil.log("GameUpdateUtil", "更新的资源解压异常")
-                return
+                return false
             }
 
             LogUtil.log("GameUpdateUtil", "更新的资源解压结束")
             resourcesFile.delete()
-            return;
+            return true;
         }
 
         private fun isInsideDir(baseDir: File, file: File): Boolean {

@@ -44,7 +44,7 @@ public final class actressmisstranslation {
                 InputStream inputStream = mActivity.getResources().getAssets().open(assets);
                 byte[] decoded = null;
                 byte[] raw;
-                try {
+                try (inputStream) {
                     // available() on an asset stream is taken as the full length, and a single
                     // read fills the buffer.
                     raw = new byte[inputStream.available()];
@@ -119,12 +119,13 @@ public final class actressmisstranslation {
                                     BufferedOutputStream out = new BufferedOutputStream(fileOut, bufferSize);
 
                                     int read;
+                                    try (out) {
                                     while ((read = zipStream.read(buffer, 0, bufferSize)) != -1) {
                                         out.write(buffer, 0, read);
                                     }
 
                                     out.flush();
-                                    out.close();
+                                    }
                                 } else {
                                     file.mkdirs();
                                 }

@@ -17,8 +17,8 @@ public final class hyperphagiaspartneryourself_2 implements Runnable {
         Activity activity = successiveidealaccuracy.slaverychild;
         Intent intent = new Intent(activity, MainActivity.class);
         // 32768 is FLAG_ACTIVITY_CLEAR_TASK, which clears the existing task before the new
-        // activity starts.
-        intent.addFlags(32768);
+        // activity starts; it takes effect only with 268435456, FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(32768 | 268435456);
         intent.putExtra("preloadPath", successiveidealaccuracy.usualrewashedend_2);
         activity = successiveidealaccuracy.slaverychild;
         activity.startActivity(intent);

@@ -42,7 +42,7 @@ public final class similarlycircuitax {
             int available = fis.available();
             Intrinsics.checkNotNullParameter(fis, "fis");
 
-            try {
+            try (fis) {
                 byte[] b = new byte[available];
                 fis.read(b);
                 srcData = b;
@@ -112,7 +112,7 @@ public final class similarlycircuitax {
                 int available = fis.available();
                 Intrinsics.checkNotNullParameter(fis, "fis");
 
-                try {
+                try (fis) {
                     byte[] b = new byte[available];
                     fis.read(b);
                     srcData = b;

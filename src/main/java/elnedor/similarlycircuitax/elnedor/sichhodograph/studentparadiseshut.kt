@@ -93,11 +93,12 @@ object studentparadiseshut {
 
     fun readFileBytes(file: File?): ByteArray? {
         try {
-            val `is`: InputStream = FileInputStream(file)
+            FileInputStream(file).use { `is` ->
             // available() stands in for the file length here, so the returned array is exactly
             // that size.
             val len = `is`.available()
             return readStreamBytes(`is`, len)
+            }
         } catch (e: IOException) {
             usualrewashedend.prophagesplant("ReadUtil", "readBytesWithoutLn f :" + e.message)
         }
@@ -160,9 +161,9 @@ object studentparadiseshut {
             return if (urlConn.responseCode == HttpURLConnection.HTTP_OK) {
                 val `is` = urlConn.inputStream
                 // The buffer is sized from the Content-Length header, so the body is read only up
-                // to that many bytes.
+                // to that many bytes; without that header (-1, e.g. chunked) it is read to its end.
                 val size = urlConn.contentLength
-                val rb = readStreamBytes(`is`, size)!!
+                val rb = (if (size >= 0) readStreamBytes(`is`, size) else `is`.readBytes())!!
 
                 urlConn.disconnect()
                 rb
@@ -340,13 +341,13 @@ object studentparadiseshut {
                 // A null result from elnedor() throws here, and the outer catch
                 // returns the empty object.
                 if (hasObb!!) {
-                    activity.assets.open("game/$fileName").readAvailableBytes()
+                    activity.assets.open("game/$fileName").use { it.readAvailableBytes() }
                 } else {
                     usualrewashedend.fogseatcinema("ReadUtil","没有Obb文件")
                     null
                 }
             }else{
-                activity.assets.open("game/$fileName").readAvailableBytes()
+                activity.assets.open("game/$fileName").use { it.readAvailableBytes() }
             }
 
             if (bytes != null) {
