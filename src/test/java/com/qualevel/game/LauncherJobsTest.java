@@ -89,10 +89,7 @@ public class LauncherJobsTest {
 
     @Test
     public void newerResourceVersionDownloadsThePatchWithProgress() throws Exception {
-        LauncherFiles.resourceVersion = "2";
-        LauncherFiles.upgradeJson = "{\"1\":\"patch1.zip\"}";
-        LauncherFiles.sizeJson = "{\"base\":\"0\",\"1\":\"100\"}";
-        LauncherFiles.zips.put("patch1.zip", Map.of("resource.version", "2", "patch.txt", "patched"));
+        servePatch("resource.version", "2", "patch.txt", "patched");
         LaunchActivity launcher = Launcher.start();
         MainActivity game = Launcher.toGame(launcher);
 
@@ -104,15 +101,19 @@ public class LauncherJobsTest {
         assertEquals("2", Files.readString(new File(dir, "resource.version").toPath()));
     }
 
-    @Test
-    public void directoryEntriesOfAnUpdateZipBecomeFolders() throws Exception {
+    /** Resource version 2 on the server, reached from 1 by patch1.zip with these entries (name, text, ...) in order. */
+    private static void servePatch(String... entries) {
         LauncherFiles.resourceVersion = "2";
         LauncherFiles.upgradeJson = "{\"1\":\"patch1.zip\"}";
         LauncherFiles.sizeJson = "{\"base\":\"0\",\"1\":\"100\"}";
         Map<String, String> zip = new LinkedHashMap<>();
-        zip.put("sub/", "");
-        zip.put("sub/patch.txt", "patched");
+        for (int i = 0; i < entries.length; i += 2) zip.put(entries[i], entries[i + 1]);
         LauncherFiles.zips.put("patch1.zip", zip);
+    }
+
+    @Test
+    public void directoryEntriesOfAnUpdateZipBecomeFolders() throws Exception {
+        servePatch("sub/", "", "sub/patch.txt", "patched");
         MainActivity game = Launcher.toGame(Launcher.start());
         File dir = new File(game.getIntent().getStringExtra("preloadPath") + GAME_DIR);
         assertEquals("patched", Files.readString(new File(dir, "sub/patch.txt").toPath()));
@@ -120,13 +121,7 @@ public class LauncherJobsTest {
 
     @Test
     public void anUpdateZipThatCannotBeUnpackedShowsTheFailureOnceAndStops() throws Exception {
-        LauncherFiles.resourceVersion = "2";
-        LauncherFiles.upgradeJson = "{\"1\":\"patch1.zip\"}";
-        LauncherFiles.sizeJson = "{\"base\":\"0\",\"1\":\"100\"}";
-        Map<String, String> zip = new LinkedHashMap<>();
-        zip.put("patch.txt", "patched");
-        zip.put("patch.txt/more.txt", "a file where a folder is needed");
-        LauncherFiles.zips.put("patch1.zip", zip);
+        servePatch("patch.txt", "patched", "patch.txt/more.txt", "a file where a folder is needed");
         LaunchActivity launcher = Launcher.start();
         assertEquals("Download Resource Zip Fail,Please Check  NetWork！", message(dialog()));
         assertEquals(1, ShadowAlertDialog.getShownDialogs().size());

@@ -162,12 +162,12 @@ object FloatManager {
                     val activity = ActivityHolder.getInstance().activity
                     if (activity != null) {
                         log("createHalfView $positionX $positionY")
+                        val width = elnedor.actressmisstranslation.elnedor.successiveidealaccuracy.displayWidth(activity)
                         // Views left beyond the middle of the screen dock on the right edge
                         var leftOrRight = false
-                        if (positionX > elnedor.actressmisstranslation.elnedor.successiveidealaccuracy.displayWidth(activity) / 2) {
+                        if (positionX > width / 2) {
                             leftOrRight = true
                         }
-                        val width = elnedor.actressmisstranslation.elnedor.successiveidealaccuracy.displayWidth(activity)
                         elnedor.actressmisstranslation.elnedor.elnedor_2(activity).apply {
                             prophagesplant(elnedor.actressmisstranslation.elnedor.actressmisstranslation.fogseatcinema_2.RESULT_HORIZONTAL)
                             fogseatcinema.graspchildhoodloaf = true
