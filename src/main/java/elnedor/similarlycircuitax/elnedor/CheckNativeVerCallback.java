@@ -4,7 +4,7 @@ import com.qualevel.game.MainActivity;
 
 import org.egret.runtime.launcherInterface.INativePlayer;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild;
 
 public final class CheckNativeVerCallback implements INativePlayer.INativeInterface {
@@ -14,8 +14,8 @@ public final class CheckNativeVerCallback implements INativePlayer.INativeInterf
     public final void callback(String message) {
         MainActivity activity = this.activity;
         int ignored = MainActivity.adventureshampoo_2;
-        successiveidealaccuracy.actressmisstranslation(activity, "this$0");
-        successiveidealaccuracy.actressmisstranslation(message, "message");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(message, "message");
         activity.secondstructure(slaverychild.START_GAME_CHECK_VER, "checkNativeVer", message);
     }
 

@@ -2,7 +2,7 @@ package elnedor.similarlycircuitax.elnedor;
 
 import com.qualevel.game.LaunchActivity;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlameVariationRunnable implements Runnable {
     public final LaunchActivity activity;
@@ -10,7 +10,7 @@ public final class FlameVariationRunnable implements Runnable {
     @Override
     public final void run() {
         LaunchActivity activity = this.activity;
-        successiveidealaccuracy.actressmisstranslation(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int ignored = LaunchActivity.harvestovercome;
         activity.flamevariationproof();
     }

@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import com.dwp.xjsf.R;
 import com.qualevel.game.MainActivity;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuitDialogTask implements Runnable {
     public final MainActivity activity;
@@ -15,10 +15,10 @@ public final class QuitDialogTask implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         int ignored = MainActivity.adventureshampoo_2;
-        successiveidealaccuracy.actressmisstranslation(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Activity host = activity.instance;
         if (host == null) {
-            successiveidealaccuracy.studentparadiseshut("mActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
 

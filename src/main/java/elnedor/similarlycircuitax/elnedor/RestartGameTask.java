@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.qualevel.game.LaunchActivity;
 import com.qualevel.game.MainActivity;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
 
 public final class RestartGameTask implements Runnable {
@@ -16,12 +16,12 @@ public final class RestartGameTask implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         int ignored = MainActivity.adventureshampoo_2;
-        successiveidealaccuracy.actressmisstranslation(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         usualrewashedend ignoredInstance = usualrewashedend.elnedor_4;
         usualrewashedend.prophagesplant(activity.TAG, "重新启动游戏");
         Activity host = activity.instance;
         if (host == null) {
-            successiveidealaccuracy.studentparadiseshut("mActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
 
@@ -31,7 +31,7 @@ public final class RestartGameTask implements Runnable {
         activity.overridePendingTransition(0, 0);
         host = activity.instance;
         if (host == null) {
-            successiveidealaccuracy.studentparadiseshut("mActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
 

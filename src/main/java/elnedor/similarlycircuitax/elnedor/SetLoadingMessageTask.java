@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.qualevel.game.LaunchActivity;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetLoadingMessageTask implements Runnable {
     public final LaunchActivity activity;
@@ -15,11 +15,11 @@ public final class SetLoadingMessageTask implements Runnable {
         LaunchActivity activity = this.activity;
         String message = this.message;
         int ignored = LaunchActivity.harvestovercome;
-        successiveidealaccuracy.actressmisstranslation(activity, "this$0");
-        successiveidealaccuracy.actressmisstranslation(message, "$msg");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(message, "$msg");
         TextView loadingMsgTv = activity.mediterraneanmidst;
         if (loadingMsgTv == null) {
-            successiveidealaccuracy.studentparadiseshut("loadingMsgTv");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingMsgTv");
             throw null;
         }
 

@@ -3,7 +3,7 @@ package elnedor.similarlycircuitax.elnedor;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SslErrorCancelListener implements DialogInterface.OnClickListener {
     public final SslErrorHandler handler;
@@ -11,7 +11,7 @@ public final class SslErrorCancelListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         SslErrorHandler handler = this.handler;
-        successiveidealaccuracy.actressmisstranslation(handler, "$mHandler");
+        Intrinsics.checkNotNullParameter(handler, "$mHandler");
         handler.cancel();
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.webkit.SslErrorHandler;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SslErrorKeyListener implements DialogInterface.OnKeyListener {
     public final SslErrorHandler handler;
@@ -12,9 +12,9 @@ public final class SslErrorKeyListener implements DialogInterface.OnKeyListener 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         SslErrorHandler handler = this.handler;
-        successiveidealaccuracy.actressmisstranslation(handler, "$mHandler");
-        successiveidealaccuracy.actressmisstranslation(dialog, "dialog");
-        successiveidealaccuracy.actressmisstranslation(event, "event");
+        Intrinsics.checkNotNullParameter(handler, "$mHandler");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Releasing the back key rejects the certificate and closes the dialog
         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
             handler.cancel();

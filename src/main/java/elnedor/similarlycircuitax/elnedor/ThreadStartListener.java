@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.qualevel.game.LaunchActivity;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadStartListener implements DialogInterface.OnClickListener {
     public final LaunchActivity activity;
@@ -13,7 +13,7 @@ public final class ThreadStartListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         LaunchActivity activity = this.activity;
         int ignored = LaunchActivity.harvestovercome;
-        successiveidealaccuracy.actressmisstranslation(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         new Thread(new slaverychild(activity)).start();
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dwp.xjsf.R;
 import com.qualevel.game.MainActivity;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpgradeNotifier implements Runnable {
     public final MainActivity activity;
@@ -14,32 +14,32 @@ public final class UpgradeNotifier implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         int ignored = MainActivity.adventureshampoo_2;
-        successiveidealaccuracy.actressmisstranslation(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Activity host = activity.instance;
         if (host == null) {
-            successiveidealaccuracy.studentparadiseshut("mActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
 
         String message = host.getString(R.string.client_need_upgrade);
-        successiveidealaccuracy.hyperphagiaspartneryourself(message, "mActivity.getString(R.string.client_need_upgrade)");
+        Intrinsics.checkNotNullExpressionValue(message, "mActivity.getString(R.string.client_need_upgrade)");
         host = activity.instance;
         if (host == null) {
-            successiveidealaccuracy.studentparadiseshut("mActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
 
         if (!host.isFinishing()) {
             host = activity.instance;
             if (host == null) {
-                successiveidealaccuracy.studentparadiseshut("mActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
 
             if (!host.isDestroyed()) {
                 host = activity.instance;
                 if (host == null) {
-                    successiveidealaccuracy.studentparadiseshut("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
 

@@ -30,110 +30,110 @@ public final class everybodycurse implements Runnable {
         // mActivity and mPreloadPath must be set on MainActivity before this runs. Otherwise the
         // run ends here with a NullPointerException, because "throw null" throws one.
         if(activity == null) {
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
         String mPreloadPath = mainActivity.preloadPath;
         if(mPreloadPath == null) {
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mPreloadPath");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreloadPath");
             throw null;
         }
         boolean isUpdate;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(activity, "activity");
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mPreloadPath, "preloadPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mPreloadPath, "preloadPath");
         usualrewashedend.prophagesplant("GameUpdateUtil", "检测客户端的版本");
         // The shared config instance is created lazily with a double check under a class-level
         // lock, so concurrent runs create it only once.
         if(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
-            synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.class)) {
+            synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.class)) {
                 if(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
                     elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf();
                 }
             }
         }
         elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf gameConfig = elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(gameConfig);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(gameConfig);
         String remoteUrlPrefix = gameConfig.successiveidealaccuracy_2;
         String serverForChannel = gameConfig.hyperphagiaspartneryourself();
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(serverForChannel, "urlString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverForChannel, "urlString");
         // 截取到最后一个 '/' 为止
-        int idx = prophagesplant.ripenhaveannounce.adventureshampoo.newsperformance(serverForChannel, '/', 0, false, 6) + 1;
+        int idx = kotlin.text.StringsKt.lastIndexOf(serverForChannel, '/', kotlin.text.StringsKt.getLastIndex(serverForChannel), false) + 1;
         // The root keeps everything up to and including the last '/' of the channel server URL.
         String rootServerUrl = serverForChannel.substring(0, idx);
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(rootServerUrl, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootServerUrl, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         String basePath = mPreloadPath;
         String target = "://";
         String replacement = "/";
         // The server root becomes a path segment under the preload path: "://" is replaced by "/"
         // and ':' by "#0A". Each server therefore gets its own local version files.
-        String baseTarget = prophagesplant.ripenhaveannounce.ceremonypsammites.similarlycircuitax(new prophagesplant.ripenhaveannounce.successiveidealaccuracy(target).replaceFirst(rootServerUrl, replacement), ":", "#0A", false, 4);
-        String basePathFinal = prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater(basePath, baseTarget);
-        String fileBasePath = prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater(basePathFinal, "/base.version");
+        String baseTarget = kotlin.text.StringsKt.replace(new kotlin.text.Regex(target).replaceFirst(rootServerUrl, replacement), ":", "#0A", false);
+        String basePathFinal = kotlin.jvm.internal.Intrinsics.stringPlus(basePath, baseTarget);
+        String fileBasePath = kotlin.jvm.internal.Intrinsics.stringPlus(basePathFinal, "/base.version");
         String baseVersionLocal = studentparadiseshut.newsperformance(fileBasePath);
         // A null or empty local file falls back to the version bundled in the assets. If reading
         // the asset fails, the error is only logged and the value stays null.
-        if(baseVersionLocal == null || prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(baseVersionLocal, "")) {
+        if(baseVersionLocal == null || kotlin.jvm.internal.Intrinsics.areEqual(baseVersionLocal, "")) {
             try {
                 InputStream str = activity.getAssets().open("game/base.version");
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(str, "activity.assets.open(\"game/base.version\")");				baseVersionLocal = studentparadiseshut.readStreamAsText(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "activity.assets.open(\"game/base.version\")");				baseVersionLocal = studentparadiseshut.readStreamAsText(str);
             } catch (Exception e) {
                 elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.centnecessity(e, "checkClientVersion11：", "GameUpdateUtil");
             }
         }
-        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionLocal：", baseVersionLocal));
-        String fileRes = prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater(basePathFinal, "/resource.version");
+        usualrewashedend.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionLocal：", baseVersionLocal));
+        String fileRes = kotlin.jvm.internal.Intrinsics.stringPlus(basePathFinal, "/resource.version");
         String resVersionLocal = studentparadiseshut.newsperformance(fileRes);
-        if(resVersionLocal == null || prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(resVersionLocal, "")) {
+        if(resVersionLocal == null || kotlin.jvm.internal.Intrinsics.areEqual(resVersionLocal, "")) {
             try {
                 InputStream rstream = activity.getAssets().open("game/resource.version");
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(rstream, "activity.assets.open(\"game/resource.version\")");				resVersionLocal = studentparadiseshut.readStreamAsText(rstream);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rstream, "activity.assets.open(\"game/resource.version\")");				resVersionLocal = studentparadiseshut.readStreamAsText(rstream);
             } catch (Exception e) {
                 elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.centnecessity(e, "checkClientVersion22：", "GameUpdateUtil");
             }
         }
-        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionLocal：", resVersionLocal));
+        usualrewashedend.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionLocal：", resVersionLocal));
         int timeout = 3;
         // The rnd query is built from the current time plus a random number, so every request URL
         // differs and a cached reply is not reused.
         String baseVersionUrl = String.format(Locale.ENGLISH, "%s/base.version?rnd=%s%s", Arrays.copyOf(new Object[]{remoteUrlPrefix, String.valueOf(System.currentTimeMillis()), String.valueOf(Math.random() * 10000000)}, 3));
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(baseVersionUrl, "format(locale, format, *args)");
-        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionRemoteUrl：", baseVersionUrl));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseVersionUrl, "format(locale, format, *args)");
+        usualrewashedend.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionRemoteUrl：", baseVersionUrl));
 
         String baseVersionRemote = studentparadiseshut.similarlycircuitax(baseVersionUrl, timeout);
         // null: every try failed (no network), so there is nothing to compare and no update is asked for
         if (baseVersionRemote == null) return;
-        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("baseVersionRemote：", baseVersionRemote));
+        usualrewashedend.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionRemote：", baseVersionRemote));
 
         String resVersionUrl = String.format(Locale.ENGLISH, "%s/resource.version?rnd=%s%s", Arrays.copyOf(new Object[]{remoteUrlPrefix, String.valueOf(System.currentTimeMillis()), String.valueOf(Math.random() * 10000000)}, 3));
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(resVersionUrl, "format(locale, format, *args)");
-        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionRemoteUrl：", resVersionUrl));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resVersionUrl, "format(locale, format, *args)");
+        usualrewashedend.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionRemoteUrl：", resVersionUrl));
 
         String resVersionRemote = studentparadiseshut.similarlycircuitax(resVersionUrl, timeout);
         if (resVersionRemote == null) return;
-        usualrewashedend.prophagesplant("GameUpdateUtil", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("resVersionRemote：", resVersionRemote));
+        usualrewashedend.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionRemote：", resVersionRemote));
 
         // A "404" reply for either remote file always forces an update, without comparing
         // versions.
-        if(prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(baseVersionRemote, "404") || prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(resVersionRemote, "404")) {
+        if(kotlin.jvm.internal.Intrinsics.areEqual(baseVersionRemote, "404") || kotlin.jvm.internal.Intrinsics.areEqual(resVersionRemote, "404")) {
             isUpdate = true;
         } else {
             // The regex strips all whitespace. A null local version becomes "", which counts as
             // "no local version".
-            String baseVersionLocalFinal = baseVersionLocal != null ? new prophagesplant.ripenhaveannounce.successiveidealaccuracy("\\s*|\t|\r|\n").replace(baseVersionLocal, "") : "";
-            String resVersionLocalFinal = resVersionLocal != null ? new prophagesplant.ripenhaveannounce.successiveidealaccuracy("\\s*|\t|\r|\n").replace(resVersionLocal, "") : "";
-            String baseVersionRemoteFinal = new prophagesplant.ripenhaveannounce.successiveidealaccuracy("\\s*|\t|\r|\n").replace(baseVersionRemote, "");
-            String resVersionRemoteFinal = new prophagesplant.ripenhaveannounce.successiveidealaccuracy("\\s*|\t|\r|\n").replace(resVersionRemote, "");
+            String baseVersionLocalFinal = baseVersionLocal != null ? new kotlin.text.Regex("\\s*|\t|\r|\n").replace(baseVersionLocal, "") : "";
+            String resVersionLocalFinal = resVersionLocal != null ? new kotlin.text.Regex("\\s*|\t|\r|\n").replace(resVersionLocal, "") : "";
+            String baseVersionRemoteFinal = new kotlin.text.Regex("\\s*|\t|\r|\n").replace(baseVersionRemote, "");
+            String resVersionRemoteFinal = new kotlin.text.Regex("\\s*|\t|\r|\n").replace(resVersionRemote, "");
             // 本地为空而远程有版本，或远程版本号更大时需要更新
             try {
-            boolean baseUpToDate = (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(baseVersionLocalFinal, "") || prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(baseVersionRemoteFinal, ""))
-                    && (prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(baseVersionRemoteFinal, "") || Integer.parseInt(baseVersionRemoteFinal) <= Integer.parseInt(baseVersionLocalFinal));
+            boolean baseUpToDate = (!kotlin.jvm.internal.Intrinsics.areEqual(baseVersionLocalFinal, "") || kotlin.jvm.internal.Intrinsics.areEqual(baseVersionRemoteFinal, ""))
+                    && (kotlin.jvm.internal.Intrinsics.areEqual(baseVersionRemoteFinal, "") || Integer.parseInt(baseVersionRemoteFinal) <= Integer.parseInt(baseVersionLocalFinal));
             // A part is up to date when the remote value is empty, or when a local value exists
             // and remote <= local. The resource check applies only if base is already up to date.
             // A non-numeric version makes Integer.parseInt throw NumberFormatException: the
             // versions can't be compared, and no update is asked for.
             boolean resUpToDate = baseUpToDate
-                    && (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(resVersionLocalFinal, "") || prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(resVersionRemoteFinal, ""))
-                    && (prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(resVersionRemoteFinal, "") || Integer.parseInt(resVersionRemoteFinal) <= Integer.parseInt(resVersionLocalFinal));
+                    && (!kotlin.jvm.internal.Intrinsics.areEqual(resVersionLocalFinal, "") || kotlin.jvm.internal.Intrinsics.areEqual(resVersionRemoteFinal, ""))
+                    && (kotlin.jvm.internal.Intrinsics.areEqual(resVersionRemoteFinal, "") || Integer.parseInt(resVersionRemoteFinal) <= Integer.parseInt(resVersionLocalFinal));
             isUpdate = !resUpToDate;
             } catch (NumberFormatException e) {
                 isUpdate = false;

@@ -19,13 +19,13 @@ public final class flamevariationproof implements View.OnClickListener {
     public final void onClick(View v) {
         MainActivity mainActivity = this.fogseatcinema;
         elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax service = mainActivity.sdkHelper;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(service);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(service);
         elnedor.similarlycircuitax.elnedor.piercecookcompose.hyperphagiaspartneryourself_2 task = service.slaverychild;
         // The task field can be null, for example when nothing is pending, so a click with no task
         // is ignored.
         if(task != null)
         {
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(task);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(task);
             task.hyperphagiaspartneryourself();
         }
     }

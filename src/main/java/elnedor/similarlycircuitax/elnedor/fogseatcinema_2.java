@@ -20,10 +20,10 @@ public final class fogseatcinema_2 implements Runnable {
     @Override
     public final void run() {
         LaunchActivity launchActivity = this.fogseatcinema;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(launchActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         Activity activity = launchActivity.prophagesplant_4;
         if(activity == null) {
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);

@@ -16,7 +16,7 @@ public final class graspchildhoodloaf implements Runnable {
     @Override
     public final void run() {
         LaunchActivity launchActivity = this.fogseatcinema;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(launchActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         launchActivity.flamevariationproof();
     }
 }

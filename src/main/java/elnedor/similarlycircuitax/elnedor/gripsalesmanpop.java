@@ -6,7 +6,6 @@ import com.qualevel.game.LaunchActivity;
  * Both outcomes start the next step on a new thread rather than on the caller's thread. Success
  * runs newsperformance and failure runs nailrepublican.
  */
-@prophagesplant.successiveidealaccuracy
 public final class gripsalesmanpop implements elnedor.similarlycircuitax.elnedor.sichhodograph.symbolangerslave.elnedor_2 {
     public final LaunchActivity elnedor;
 

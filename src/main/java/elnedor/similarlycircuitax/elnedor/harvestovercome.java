@@ -19,7 +19,7 @@ public final class harvestovercome implements INativePlayer.INativeInterface {
     @Override
     public final void callback(String message) {
         MainActivity mainActivity = this.elnedor_4;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.CONTACT, "contact", message);
     }
 }

@@ -19,11 +19,11 @@ public final class hyperphagiaspartneryourself_2 implements Runnable {
     @Override
     public final void run() {
         LaunchActivity launchActivity = this.fogseatcinema;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(launchActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         Activity activity = launchActivity.prophagesplant_4;
 
         if(activity == null) {
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
         Intent intent = new Intent(activity, MainActivity.class);
@@ -35,14 +35,14 @@ public final class hyperphagiaspartneryourself_2 implements Runnable {
         // mActivity is read again and null-checked before every use rather than held in a local.
         activity = launchActivity.prophagesplant_4;
         if(activity == null) {
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
 
         activity.startActivity(intent);
         activity = launchActivity.prophagesplant_4;
         if(activity == null) {
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
 
@@ -50,7 +50,7 @@ public final class hyperphagiaspartneryourself_2 implements Runnable {
         activity.overridePendingTransition(0, 0);
         activity = launchActivity.prophagesplant_4;
         if(activity == null) {
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
 

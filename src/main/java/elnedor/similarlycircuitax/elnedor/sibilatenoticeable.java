@@ -20,7 +20,7 @@ public final class sibilatenoticeable implements ValueCallback<String> {
         MainActivity mainActivity = this.elnedor_4;
         int i = MainActivity.adventureshampoo_2;
         // Non-null check on the captured activity; a null here throws before anything is logged.
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.elnedor_4;
         // Logs under the activity's tag string held in fogseatcinema.
         elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.prophagesplant(mainActivity.TAG, "call js start game");

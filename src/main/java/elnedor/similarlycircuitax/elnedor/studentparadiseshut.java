@@ -24,10 +24,10 @@ public final class studentparadiseshut implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         LaunchActivity launchActivity = this.fogseatcinema;
         int i2 = LaunchActivity.harvestovercome;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(launchActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         // Lazily create the shared instance that holds the upgrade URL
         if (elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
-            synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.class)) {
+            synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.class)) {
                 if (elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
                     elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf();
                 }
@@ -36,7 +36,7 @@ public final class studentparadiseshut implements DialogInterface.OnClickListene
         }
         elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf instance = elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland;
         // Non-null check on the shared instance; it cannot be null after the block above.
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(instance);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(instance);
         // The upgrade URL comes from the shared instance; an unparseable string still yields a
         // Uri, but no handling app makes startActivity throw.
         Uri parse = Uri.parse(instance.separatelater);
@@ -45,7 +45,7 @@ public final class studentparadiseshut implements DialogInterface.OnClickListene
         // The activity field is set later than construction; clicking before it is set throws
         // naming "mActivity".
         if (activity == null) {
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
         activity.startActivity(intent);

@@ -23,10 +23,10 @@ public final class successiveidealaccuracy implements Runnable {
         LaunchActivity launchActivity = this.fogseatcinema;
         boolean z = this.prophagesplant_4;
         int i = LaunchActivity.harvestovercome;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(launchActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         Activity activity = launchActivity.prophagesplant_4;
         if (activity == null) {
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
         AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);

@@ -18,9 +18,9 @@ public final class taminsshillinghodmandod implements INativePlayer.INativeInter
     public final void callback(String str) {
         MainActivity mainActivity = this.elnedor_4;
         int i = MainActivity.adventureshampoo_2;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A null message from the game runtime throws here instead of being forwarded.
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(str, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
         // Passes the message unchanged under the "report2Third" name.
         mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.REPORT_TO_THIRD, "report2Third", str);
     }

@@ -24,16 +24,16 @@ public final class tracebirthdayrejoice implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.fogseatcinema;
         int i = MainActivity.adventureshampoo_2;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.elnedor_4;
         String str2 = mainActivity.TAG;
         String str3 = mainActivity.gameUrl;
         // The game URL must be set before this runs; otherwise it throws naming "mGameUrl".
         if (str3 == null) {
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mGameUrl");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGameUrl");
             throw null;
         }
-        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.prophagesplant(str2, prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("gameUrl: ", str3));
+        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.prophagesplant(str2, kotlin.jvm.internal.Intrinsics.stringPlus("gameUrl: ", str3));
         // Drops any earlier native runtime so the setup call below decides afresh which path is
         // taken.
         if (mainActivity.egretView != null) {
@@ -43,10 +43,10 @@ public final class tracebirthdayrejoice implements Runnable {
         mainActivity.ninethoughfluent();
         EgretNativeAndroid egretNativeAndroid = mainActivity.egretView;
         if (egretNativeAndroid != null) {
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(egretNativeAndroid);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(egretNativeAndroid);
             String str4 = mainActivity.gameUrl;
             if (str4 == null) {
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mGameUrl");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGameUrl");
                 throw null;
             }
             // On a failed initialize only a long toast is shown and the method returns early, so
@@ -54,7 +54,7 @@ public final class tracebirthdayrejoice implements Runnable {
             if (!egretNativeAndroid.initialize(str4)) {
                 AppCompatActivity appCompatActivity2 = mainActivity.instance;
                 if (appCompatActivity2 == null) {
-                    prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
                 Toast.makeText(appCompatActivity2, "Initialize native failed.", 1).show();
@@ -62,27 +62,27 @@ public final class tracebirthdayrejoice implements Runnable {
             }
             AppCompatActivity appCompatActivity3 = mainActivity.instance;
             if (appCompatActivity3 == null) {
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
             EgretNativeAndroid egretNativeAndroid2 = mainActivity.egretView;
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(egretNativeAndroid2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(egretNativeAndroid2);
             // The native runtime's root layout becomes the whole content view.
             appCompatActivity3.setContentView(egretNativeAndroid2.getRootFrameLayout());
         } else {
             // WebView path: the WebView must already exist, or the non-null check throws.
             WebView webView = mainActivity.webView;
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(webView);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(webView);
             String str5 = mainActivity.gameUrl;
             if (str5 == null) {
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mGameUrl");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGameUrl");
                 throw null;
             }
             // The URL is loaded before the WebView is set as the content view.
             webView.loadUrl(str5);
             AppCompatActivity appCompatActivity4 = mainActivity.instance;
             if (appCompatActivity4 == null) {
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.studentparadiseshut("mActivity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
             appCompatActivity4.setContentView(mainActivity.webView);

@@ -18,7 +18,7 @@ public final class usualrewashedend implements Runnable {
         LaunchActivity launchActivity = this.fogseatcinema;
         int i = LaunchActivity.harvestovercome;
         // Fails fast if the task was built with a null activity.
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(launchActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         launchActivity.flamevariationproof();
     }
 }

@@ -21,18 +21,18 @@ public final class victorywednesdaycore implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.fogseatcinema;
         int i = MainActivity.adventureshampoo_2;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Each overlay is checked for null separately, so any subset may be present.
         if (mainActivity.bgView != null) {
             EgretNativeAndroid egretNativeAndroid = mainActivity.egretView;
             if (egretNativeAndroid != null) {
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(egretNativeAndroid);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(egretNativeAndroid);
                 // Removing a view that is not a child leaves the layout unchanged.
                 egretNativeAndroid.getRootFrameLayout().removeView(mainActivity.bgView);
             } else {
                 // Without a native runtime the WebView must exist, or the non-null check throws.
                 WebView webView2 = mainActivity.webView;
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(webView2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(webView2);
                 webView2.removeView(mainActivity.bgView);
             }
         }
@@ -41,22 +41,22 @@ public final class victorywednesdaycore implements Runnable {
         if (mainActivity.maskView != null) {
             EgretNativeAndroid egretNativeAndroid2 = mainActivity.egretView;
             if (egretNativeAndroid2 != null) {
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(egretNativeAndroid2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(egretNativeAndroid2);
                 egretNativeAndroid2.getRootFrameLayout().removeView(mainActivity.maskView);
             } else {
                 WebView webView3 = mainActivity.webView;
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(webView3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(webView3);
                 webView3.removeView(mainActivity.maskView);
             }
         }
         if (mainActivity.progressBar != null) {
             EgretNativeAndroid egretNativeAndroid3 = mainActivity.egretView;
             if (egretNativeAndroid3 != null) {
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(egretNativeAndroid3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(egretNativeAndroid3);
                 egretNativeAndroid3.getRootFrameLayout().removeView(mainActivity.progressBar);
             } else {
                 WebView webView4 = mainActivity.webView;
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(webView4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(webView4);
                 webView4.removeView(mainActivity.progressBar);
             }
         }
