@@ -34,14 +34,14 @@ import elnedor.fogseatcinema.elnedor.elnedor.elnedor_2
 import com.alibaba.fastjson.JSONObject as actressmisstranslation
 import com.alibaba.fastjson.JSON
 import elnedor.similarlycircuitax.elnedor.LaunchAlertRunnable as ErrorMessageRunnable
-import elnedor.similarlycircuitax.elnedor.fogseatcinema_2
-import elnedor.similarlycircuitax.elnedor.graspchildhoodloaf as DirectLoadRunnable
-import elnedor.similarlycircuitax.elnedor.gripsalesmanpop
-import elnedor.similarlycircuitax.elnedor.hyperphagiaspartneryourself_2
+import elnedor.similarlycircuitax.elnedor.LaunchQuitDialogRunnable
+import elnedor.similarlycircuitax.elnedor.DirectLoadRunnable as DirectLoadRunnable
+import elnedor.similarlycircuitax.elnedor.PermissionResultListener
+import elnedor.similarlycircuitax.elnedor.StartMainActivityRunnable
 import elnedor.similarlycircuitax.elnedor.SetLoadingMessageTask as LoadingMessageRunnable
-import elnedor.similarlycircuitax.elnedor.successiveidealaccuracy as UpdateDialogRunnable
-import elnedor.similarlycircuitax.elnedor.symbolangerslave as PermissionLoadRunnable
-import elnedor.similarlycircuitax.elnedor.usualrewashedend as ChannelLoadRunnable
+import elnedor.similarlycircuitax.elnedor.UpgradeDialogRunnable as UpdateDialogRunnable
+import elnedor.similarlycircuitax.elnedor.PermissionLoadRunnable as PermissionLoadRunnable
+import elnedor.similarlycircuitax.elnedor.ChannelLoadRunnable as ChannelLoadRunnable
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax
 import elnedor.similarlycircuitax.elnedor.sichhodograph.actressmisstranslation as UnzipUtil
@@ -365,7 +365,7 @@ class LaunchActivity : AppCompatActivity() {
 
         UnzipUtil.elnedor(prophagesplant_4, similarlycircuitax_2, zipName, true)
 
-        prophagesplant_4.runOnUiThread(hyperphagiaspartneryourself_2(this@LaunchActivity))
+        prophagesplant_4.runOnUiThread(StartMainActivityRunnable(this@LaunchActivity))
     }
 
     /**
@@ -486,7 +486,7 @@ class LaunchActivity : AppCompatActivity() {
                         propolisdisposal(prophagesplant_4.getString(R.string.check_network))
                     }
                     3 -> {
-                        prophagesplant_4.runOnUiThread(hyperphagiaspartneryourself_2(this@LaunchActivity))
+                        prophagesplant_4.runOnUiThread(StartMainActivityRunnable(this@LaunchActivity))
                     }
                     4 -> {
                         interpretationcertaintragedy()
@@ -724,7 +724,7 @@ class LaunchActivity : AppCompatActivity() {
             val permissionHelper: symbolangerslave? = symbolangerslave.fogseatcinema
 
             if (null != permissionHelper) {
-                val permissionListener = gripsalesmanpop(this@LaunchActivity)
+                val permissionListener = PermissionResultListener(this@LaunchActivity)
                 permissionHelper.elnedor = permissionListener
             }
 
@@ -801,7 +801,7 @@ class LaunchActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
 
-        prophagesplant_4.runOnUiThread(fogseatcinema_2(this))
+        prophagesplant_4.runOnUiThread(LaunchQuitDialogRunnable(this))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -47,10 +47,10 @@ import elnedor.similarlycircuitax.elnedor.EvaluateStartGameRunnable as chemistry
 import elnedor.similarlycircuitax.elnedor.InitEgretRunnable as communicatedebatepiece
 import elnedor.similarlycircuitax.elnedor.ShowAdInterface as culturesupplytechnique
 import elnedor.similarlycircuitax.elnedor.RefreshInterface as currentsuccessionporch
-import elnedor.similarlycircuitax.elnedor.everybodycurse
-import elnedor.similarlycircuitax.elnedor.fiftyopponent
-import elnedor.similarlycircuitax.elnedor.flamevariationproof
-import elnedor.similarlycircuitax.elnedor.harvestovercome
+import elnedor.similarlycircuitax.elnedor.CheckClientVersionRunnable
+import elnedor.similarlycircuitax.elnedor.UserCenterInterface
+import elnedor.similarlycircuitax.elnedor.LoginButtonListener
+import elnedor.similarlycircuitax.elnedor.ContactInterface
 import elnedor.similarlycircuitax.elnedor.LoadJsonCallback as methanationnothing
 import elnedor.similarlycircuitax.elnedor.LabelCopyCallback as ninethoughfluent
 import elnedor.similarlycircuitax.elnedor.CheckNativeVerCallback as organizehellotower
@@ -68,10 +68,10 @@ import elnedor.similarlycircuitax.elnedor.sichhodograph.separatelater
 import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild
 import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut
 import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend
-import elnedor.similarlycircuitax.elnedor.taminsshillinghodmandod
-import elnedor.similarlycircuitax.elnedor.thisutmostpierogi
-import elnedor.similarlycircuitax.elnedor.tracebirthdayrejoice
-import elnedor.similarlycircuitax.elnedor.victorywednesdaycore
+import elnedor.similarlycircuitax.elnedor.ReportToThirdInterface
+import elnedor.similarlycircuitax.elnedor.SendLogInterface
+import elnedor.similarlycircuitax.elnedor.LoadGameRunnable
+import elnedor.similarlycircuitax.elnedor.RemoveLoadingViewsRunnable
 
 class MainActivity : AppCompatActivity() {
 
@@ -122,7 +122,7 @@ class MainActivity : AppCompatActivity() {
             runOnUiThread(communicatedebatepiece(this))
         } else {
             sendSdkStep(if (sdkParams.elnedor == 1) nailrepublican.SERVER_MODE_1.type else nailrepublican.SERVER_MODE_2.type)
-            runOnUiThread(tracebirthdayrejoice(this))
+            runOnUiThread(LoadGameRunnable(this))
         }
     }
 
@@ -193,13 +193,13 @@ class MainActivity : AppCompatActivity() {
                 egretView!!.setExternalInterface("startGame", authoritytorrentrealize(this))
                 egretView!!.setExternalInterface("pei", paperengland(this))
                 egretView!!.setExternalInterface("giveLike", secondstructure(this))
-                egretView!!.setExternalInterface("contact", harvestovercome(this))
-                egretView!!.setExternalInterface("report2Third", taminsshillinghodmandod(this))
+                egretView!!.setExternalInterface("contact", ContactInterface(this))
+                egretView!!.setExternalInterface("report2Third", ReportToThirdInterface(this))
                 egretView!!.setExternalInterface("openURL", priesthobjobber(this))
                 egretView!!.setExternalInterface("switchAccount", propolisdisposal(this))
-                egretView!!.setExternalInterface("userCenter", fiftyopponent(this))
+                egretView!!.setExternalInterface("userCenter", UserCenterInterface(this))
                 egretView!!.setExternalInterface("startTsGame", adventureshampoo(this))
-                egretView!!.setExternalInterface("sendLog", thisutmostpierogi(this))
+                egretView!!.setExternalInterface("sendLog", SendLogInterface(this))
                 egretView!!.setExternalInterface("checkNativeVer", organizehellotower(this))
                 egretView!!.setExternalInterface("loadJson", methanationnothing(this))
                 egretView!!.setExternalInterface("labelCopy", ninethoughfluent(this))
@@ -370,7 +370,7 @@ class MainActivity : AppCompatActivity() {
 
         loginRel = findViewById(R.id.login_rel)
         loginButton = findViewById<Button>(R.id.login_btn)
-        loginButton?.setOnClickListener(flamevariationproof(this))
+        loginButton?.setOnClickListener(LoginButtonListener(this))
 
         if (
             "heishi" == "kuaishou" ||
@@ -507,7 +507,7 @@ class MainActivity : AppCompatActivity() {
     fun handleJsEvent(type: slaverychild, name: String, jsonStr: String) {
         usualrewashedend.prophagesplant(TAG, "游戏客户端事件： " + type.name + " -> " + name + " -> " + jsonStr)
         when (type) {
-            slaverychild.CHANGE_VIEW -> runOnUiThread(victorywednesdaycore(this))
+            slaverychild.CHANGE_VIEW -> runOnUiThread(RemoveLoadingViewsRunnable(this))
 
             slaverychild.CHANGE_LANGUAGE -> {
                 // 保存语言设置
@@ -662,7 +662,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             slaverychild.START_GAME_CHECK_VER -> {
-                Thread(everybodycurse(this)).start()
+                Thread(CheckClientVersionRunnable(this)).start()
             }
 
             slaverychild.LOAD_JSON -> {

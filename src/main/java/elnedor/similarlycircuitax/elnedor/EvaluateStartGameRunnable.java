@@ -34,6 +34,6 @@ public final class EvaluateStartGameRunnable implements Runnable {
         // string literal.
         String encodedOptions = Base64.encodeToString(bytes, 2);
         WebView webView = activity.webView;
-        webView.evaluateJavascript("javascript:startGame('" + encodedOptions + "')", new sibilatenoticeable(activity));
+        webView.evaluateJavascript("javascript:startGame('" + encodedOptions + "')", new StartGameScriptCallback(activity));
     }
 }

@@ -13,9 +13,9 @@ public final class LaunchAlertRunnable implements Runnable {
     public final LaunchActivity launchActivity;
     public final String message;
 
-    public LaunchAlertRunnable(LaunchActivity launchActivity, String str) {
+    public LaunchAlertRunnable(LaunchActivity launchActivity, String message) {
         this.launchActivity = launchActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class MainAlertRunnable implements Runnable {
     public final MainActivity mainActivity;
     public final String message;
 
-    public MainAlertRunnable(MainActivity mainActivity, String str) {
+    public MainAlertRunnable(MainActivity mainActivity, String message) {
         this.mainActivity = mainActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

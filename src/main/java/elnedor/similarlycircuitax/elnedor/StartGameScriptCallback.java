@@ -8,21 +8,21 @@ import com.qualevel.game.MainActivity;
  * Receives the result of a script evaluated in the game WebView; the value itself is ignored and
  * only a log line records that the start-game call went out.
  */
-public final class sibilatenoticeable implements ValueCallback<String> {
-    public final MainActivity elnedor_4;
+public final class StartGameScriptCallback implements ValueCallback<String> {
+    public final MainActivity mainActivity;
 
-    public sibilatenoticeable(MainActivity mainActivity) {
-        this.elnedor_4 = mainActivity;
+    public StartGameScriptCallback(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(String str) {
-        MainActivity mainActivity = this.elnedor_4;
+    public final void onReceiveValue(String value) {
+        MainActivity mainActivity = this.mainActivity;
         int i = MainActivity.adventureshampoo_2;
         // Non-null check on the captured activity; a null here throws before anything is logged.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.elnedor_4;
-        // Logs under the activity's tag string held in fogseatcinema.
+        // Logs under the activity's tag string held in TAG.
         elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.prophagesplant(mainActivity.TAG, "call js start game");
     }
 }

@@ -10,16 +10,16 @@ import org.egret.egretnativeandroid.EgretNativeAndroid;
  * Removes up to three overlay views from whichever host holds them: the native runtime's root
  * layout when a runtime exists, otherwise the WebView.
  */
-public final class victorywednesdaycore implements Runnable {
-    public final MainActivity fogseatcinema;
+public final class RemoveLoadingViewsRunnable implements Runnable {
+    public final MainActivity mainActivity;
 
-    public victorywednesdaycore(MainActivity mainActivity) {
-        this.fogseatcinema = mainActivity;
+    public RemoveLoadingViewsRunnable(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity mainActivity = this.fogseatcinema;
+        MainActivity mainActivity = this.mainActivity;
         int i = MainActivity.adventureshampoo_2;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Each overlay is checked for null separately, so any subset may be present.

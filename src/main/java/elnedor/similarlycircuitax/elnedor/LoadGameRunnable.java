@@ -13,27 +13,27 @@ import org.egret.egretnativeandroid.EgretNativeAndroid;
  * Loads the game: uses the native runtime when it exists after setup, otherwise the WebView, then
  * shows the chosen view as the screen.
  */
-public final class tracebirthdayrejoice implements Runnable {
-    public final MainActivity fogseatcinema;
+public final class LoadGameRunnable implements Runnable {
+    public final MainActivity mainActivity;
 
-    public tracebirthdayrejoice(MainActivity mainActivity) {
-        this.fogseatcinema = mainActivity;
+    public LoadGameRunnable(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity mainActivity = this.fogseatcinema;
+        MainActivity mainActivity = this.mainActivity;
         int i = MainActivity.adventureshampoo_2;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.elnedor_4;
-        String str2 = mainActivity.TAG;
-        String str3 = mainActivity.gameUrl;
+        String tag = mainActivity.TAG;
+        String gameUrl = mainActivity.gameUrl;
         // The game URL must be set before this runs; otherwise it throws naming "mGameUrl".
-        if (str3 == null) {
+        if (gameUrl == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGameUrl");
             throw null;
         }
-        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.prophagesplant(str2, kotlin.jvm.internal.Intrinsics.stringPlus("gameUrl: ", str3));
+        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.prophagesplant(tag, kotlin.jvm.internal.Intrinsics.stringPlus("gameUrl: ", gameUrl));
         // Drops any earlier native runtime so the setup call below decides afresh which path is
         // taken.
         if (mainActivity.egretView != null) {
@@ -44,14 +44,14 @@ public final class tracebirthdayrejoice implements Runnable {
         EgretNativeAndroid egretNativeAndroid = mainActivity.egretView;
         if (egretNativeAndroid != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNull(egretNativeAndroid);
-            String str4 = mainActivity.gameUrl;
-            if (str4 == null) {
+            String nativeGameUrl = mainActivity.gameUrl;
+            if (nativeGameUrl == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGameUrl");
                 throw null;
             }
             // On a failed initialize only a long toast is shown and the method returns early, so
             // the content view is not replaced and the final step is skipped.
-            if (!egretNativeAndroid.initialize(str4)) {
+            if (!egretNativeAndroid.initialize(nativeGameUrl)) {
                 AppCompatActivity appCompatActivity2 = mainActivity.instance;
                 if (appCompatActivity2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
@@ -73,13 +73,13 @@ public final class tracebirthdayrejoice implements Runnable {
             // WebView path: the WebView must already exist, or the non-null check throws.
             WebView webView = mainActivity.webView;
             kotlin.jvm.internal.Intrinsics.checkNotNull(webView);
-            String str5 = mainActivity.gameUrl;
-            if (str5 == null) {
+            String webGameUrl = mainActivity.gameUrl;
+            if (webGameUrl == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGameUrl");
                 throw null;
             }
             // The URL is loaded before the WebView is set as the content view.
-            webView.loadUrl(str5);
+            webView.loadUrl(webGameUrl);
             AppCompatActivity appCompatActivity4 = mainActivity.instance;
             if (appCompatActivity4 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");

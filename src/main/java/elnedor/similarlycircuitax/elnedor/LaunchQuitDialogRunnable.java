@@ -8,18 +8,18 @@ import com.qualevel.game.LaunchActivity;
 
 /**
  * Shows the quit confirmation dialog. The OK and Cancel actions come from the shared listeners in
- * elnedor_2 and prophagesplant_2.
+ * LaunchExitListener and LaunchDismissListener.
  */
-public final class fogseatcinema_2 implements Runnable {
-    public final LaunchActivity fogseatcinema;
+public final class LaunchQuitDialogRunnable implements Runnable {
+    public final LaunchActivity launchActivity;
 
-    public fogseatcinema_2(LaunchActivity launchActivity) {
-        this.fogseatcinema = launchActivity;
+    public LaunchQuitDialogRunnable(LaunchActivity launchActivity) {
+        this.launchActivity = launchActivity;
     }
 
     @Override
     public final void run() {
-        LaunchActivity launchActivity = this.fogseatcinema;
+        LaunchActivity launchActivity = this.launchActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         Activity activity = launchActivity.prophagesplant_4;
         if(activity == null) {

@@ -4,7 +4,7 @@ import com.qualevel.game.LaunchActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FlameVariationRunnable implements Runnable {
+public final class PermissionResultLoadRunnable implements Runnable {
     public final LaunchActivity activity;
 
     @Override
@@ -15,7 +15,7 @@ public final class FlameVariationRunnable implements Runnable {
         activity.flamevariationproof();
     }
 
-    public FlameVariationRunnable(LaunchActivity activity) {
+    public PermissionResultLoadRunnable(LaunchActivity activity) {
         this.activity = activity;
     }
 }

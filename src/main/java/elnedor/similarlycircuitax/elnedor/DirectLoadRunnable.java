@@ -6,16 +6,16 @@ import com.qualevel.game.LaunchActivity;
  * Runnable that simply calls flamevariationproof on the LaunchActivity, so the call can be posted
  * to a handler or thread.
  */
-public final class graspchildhoodloaf implements Runnable {
-    public final LaunchActivity fogseatcinema;
+public final class DirectLoadRunnable implements Runnable {
+    public final LaunchActivity launchActivity;
 
-    public graspchildhoodloaf(LaunchActivity launchActivity) {
-        this.fogseatcinema = launchActivity;
+    public DirectLoadRunnable(LaunchActivity launchActivity) {
+        this.launchActivity = launchActivity;
     }
 
     @Override
     public final void run() {
-        LaunchActivity launchActivity = this.fogseatcinema;
+        LaunchActivity launchActivity = this.launchActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         launchActivity.flamevariationproof();
     }

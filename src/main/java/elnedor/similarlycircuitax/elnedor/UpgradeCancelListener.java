@@ -6,7 +6,7 @@ import com.qualevel.game.LaunchActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThreadStartListener implements DialogInterface.OnClickListener {
+public final class UpgradeCancelListener implements DialogInterface.OnClickListener {
     public final LaunchActivity activity;
 
     @Override
@@ -14,10 +14,10 @@ public final class ThreadStartListener implements DialogInterface.OnClickListene
         LaunchActivity activity = this.activity;
         int ignored = LaunchActivity.harvestovercome;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        new Thread(new slaverychild(activity)).start();
+        new Thread(new ResourceUpdateRunnable(activity)).start();
     }
 
-    public ThreadStartListener(LaunchActivity activity) {
+    public UpgradeCancelListener(LaunchActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,21 +7,21 @@ import org.egret.runtime.launcherInterface.INativePlayer;
 /**
  * Native interface handler that forwards game messages to the third-party reporting channel.
  */
-public final class taminsshillinghodmandod implements INativePlayer.INativeInterface {
-    public final MainActivity elnedor_4;
+public final class ReportToThirdInterface implements INativePlayer.INativeInterface {
+    public final MainActivity mainActivity;
 
-    public taminsshillinghodmandod(MainActivity mainActivity) {
-        this.elnedor_4 = mainActivity;
+    public ReportToThirdInterface(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override // org.egret.runtime.launcherInterface.INativePlayer.INativeInterface
-    public final void callback(String str) {
-        MainActivity mainActivity = this.elnedor_4;
+    public final void callback(String message) {
+        MainActivity mainActivity = this.mainActivity;
         int i = MainActivity.adventureshampoo_2;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A null message from the game runtime throws here instead of being forwarded.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // Passes the message unchanged under the "report2Third" name.
-        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.REPORT_TO_THIRD, "report2Third", str);
+        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.REPORT_TO_THIRD, "report2Third", message);
     }
 }

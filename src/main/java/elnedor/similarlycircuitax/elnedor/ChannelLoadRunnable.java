@@ -3,18 +3,19 @@ package elnedor.similarlycircuitax.elnedor;
 import com.qualevel.game.LaunchActivity;
 
 /**
- * Posted task that runs the launch activity's flamevariationproof step.
+ * Posted task that runs the launch activity's flamevariationproof step, the same as
+ * PermissionLoadRunnable.
  */
-public final class symbolangerslave implements Runnable {
-    public final LaunchActivity fogseatcinema;
+public final class ChannelLoadRunnable implements Runnable {
+    public final LaunchActivity launchActivity;
 
-    public symbolangerslave(LaunchActivity launchActivity) {
-        this.fogseatcinema = launchActivity;
+    public ChannelLoadRunnable(LaunchActivity launchActivity) {
+        this.launchActivity = launchActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        LaunchActivity launchActivity = this.fogseatcinema;
+        LaunchActivity launchActivity = this.launchActivity;
         int i = LaunchActivity.harvestovercome;
         // Fails fast if the task was built with a null activity.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");

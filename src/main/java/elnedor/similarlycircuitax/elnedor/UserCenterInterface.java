@@ -8,17 +8,17 @@ import org.egret.runtime.launcherInterface.INativePlayer;
  * Native bridge callback that forwards each message to MainActivity, tagged USER_CENTER with the
  * name "userCenter".
  */
-public final class fiftyopponent implements INativePlayer.INativeInterface {
+public final class UserCenterInterface implements INativePlayer.INativeInterface {
 
-    public final MainActivity elnedor_4;
+    public final MainActivity mainActivity;
 
-    public fiftyopponent(MainActivity elnedor_4) {
-        this.elnedor_4 = elnedor_4;
+    public UserCenterInterface(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void callback(String message) {
-        MainActivity mainActivity = this.elnedor_4;
+        MainActivity mainActivity = this.mainActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.USER_CENTER, "userCenter", message);
     }

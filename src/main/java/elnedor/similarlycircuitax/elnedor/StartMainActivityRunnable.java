@@ -9,16 +9,16 @@ import com.qualevel.game.MainActivity;
 /**
  * Moves from LaunchActivity to MainActivity, passing the preload path, then closes the launcher.
  */
-public final class hyperphagiaspartneryourself_2 implements Runnable {
-    public final LaunchActivity fogseatcinema;
+public final class StartMainActivityRunnable implements Runnable {
+    public final LaunchActivity launchActivity;
 
-    public hyperphagiaspartneryourself_2(LaunchActivity launchActivity) {
-        this.fogseatcinema = launchActivity;
+    public StartMainActivityRunnable(LaunchActivity launchActivity) {
+        this.launchActivity = launchActivity;
     }
 
     @Override
     public final void run() {
-        LaunchActivity launchActivity = this.fogseatcinema;
+        LaunchActivity launchActivity = this.launchActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         Activity activity = launchActivity.prophagesplant_4;
 

@@ -7,11 +7,11 @@ import com.qualevel.game.LaunchActivity;
 /**
  * Stateless click handler shared through a single static instance.
  */
-public final class similarlycircuitax implements DialogInterface.OnClickListener {
-    public static final similarlycircuitax fogseatcinema = new similarlycircuitax();
+public final class ExitProcessListener implements DialogInterface.OnClickListener {
+    public static final ExitProcessListener INSTANCE = new ExitProcessListener();
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         int i2 = LaunchActivity.harvestovercome;
         // Exits the process; the thrown exception is only reached if the exit returns
         throw elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.paperengland(0,

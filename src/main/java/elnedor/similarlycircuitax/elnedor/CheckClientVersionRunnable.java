@@ -13,19 +13,19 @@ import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
 
 /**
  * Compares the local base and resource version numbers with the remote ones and, when an update is
- * needed, runs matpropitiate on the UI thread.
+ * needed, runs UpgradeNotifier on the UI thread.
  */
-public final class everybodycurse implements Runnable {
+public final class CheckClientVersionRunnable implements Runnable {
 
-    public final MainActivity fogseatcinema;
+    public final MainActivity mainActivity;
 
-    public everybodycurse(MainActivity fogseatcinema) {
-        this.fogseatcinema = fogseatcinema;
+    public CheckClientVersionRunnable(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void run() {
-        MainActivity mainActivity = this.fogseatcinema;
+        MainActivity mainActivity = this.mainActivity;
         Activity activity = mainActivity.instance;
         // mActivity and mPreloadPath must be set on MainActivity before this runs. Otherwise the
         // run ends here with a NullPointerException, because "throw null" throws one.
@@ -74,8 +74,8 @@ public final class everybodycurse implements Runnable {
         // the asset fails, the error is only logged and the value stays null.
         if(baseVersionLocal == null || kotlin.jvm.internal.Intrinsics.areEqual(baseVersionLocal, "")) {
             try {
-                InputStream str = activity.getAssets().open("game/base.version");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "activity.assets.open(\"game/base.version\")");				baseVersionLocal = studentparadiseshut.readStreamAsText(str);
+                InputStream stream = activity.getAssets().open("game/base.version");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stream, "activity.assets.open(\"game/base.version\")");				baseVersionLocal = studentparadiseshut.readStreamAsText(stream);
             } catch (Exception e) {
                 elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.centnecessity(e, "checkClientVersion11：", "GameUpdateUtil");
             }

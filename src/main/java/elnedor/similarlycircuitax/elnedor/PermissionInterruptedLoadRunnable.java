@@ -4,7 +4,7 @@ import com.qualevel.game.LaunchActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FlameVariationTask implements Runnable {
+public final class PermissionInterruptedLoadRunnable implements Runnable {
     public final LaunchActivity activity;
 
     @Override
@@ -15,7 +15,7 @@ public final class FlameVariationTask implements Runnable {
         activity.flamevariationproof();
     }
 
-    public FlameVariationTask(LaunchActivity activity) {
+    public PermissionInterruptedLoadRunnable(LaunchActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,21 +7,21 @@ import org.egret.runtime.launcherInterface.INativePlayer;
 /**
  * Native interface handler that forwards game log messages to the activity.
  */
-public final class thisutmostpierogi implements INativePlayer.INativeInterface {
-    public final MainActivity elnedor_4;
+public final class SendLogInterface implements INativePlayer.INativeInterface {
+    public final MainActivity mainActivity;
 
-    public thisutmostpierogi(MainActivity mainActivity) {
-        this.elnedor_4 = mainActivity;
+    public SendLogInterface(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override // org.egret.runtime.launcherInterface.INativePlayer.INativeInterface
-    public final void callback(String str) {
-        MainActivity mainActivity = this.elnedor_4;
+    public final void callback(String message) {
+        MainActivity mainActivity = this.mainActivity;
         int i = MainActivity.adventureshampoo_2;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A null message from the game runtime throws here instead of being forwarded.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // Passes the message unchanged under the "sendLog" name.
-        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.SEND_LOG, "sendLog", str);
+        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.SEND_LOG, "sendLog", message);
     }
 }

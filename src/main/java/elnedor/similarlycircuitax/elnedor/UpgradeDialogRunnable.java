@@ -9,19 +9,19 @@ import com.qualevel.game.LaunchActivity;
 /**
  * Shows the upgrade prompt on the launch activity; the flag marks a forced upgrade.
  */
-public final class successiveidealaccuracy implements Runnable {
-    public final LaunchActivity fogseatcinema;
-    public final boolean prophagesplant_4;
+public final class UpgradeDialogRunnable implements Runnable {
+    public final LaunchActivity launchActivity;
+    public final boolean forceUpgrade;
 
-    public successiveidealaccuracy(LaunchActivity launchActivity, boolean z) {
-        this.fogseatcinema = launchActivity;
-        this.prophagesplant_4 = z;
+    public UpgradeDialogRunnable(LaunchActivity launchActivity, boolean forceUpgrade) {
+        this.launchActivity = launchActivity;
+        this.forceUpgrade = forceUpgrade;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        LaunchActivity launchActivity = this.fogseatcinema;
-        boolean z = this.prophagesplant_4;
+        LaunchActivity launchActivity = this.launchActivity;
+        boolean forceUpgrade = this.forceUpgrade;
         int i = LaunchActivity.harvestovercome;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         Activity activity = launchActivity.prophagesplant_4;
@@ -35,11 +35,11 @@ public final class successiveidealaccuracy implements Runnable {
         builder2.setIcon(android.R.drawable.ic_dialog_info);
         // Not cancelable, so back or an outside tap cannot dismiss it without choosing a button.
         builder2.setCancelable(false);
-        builder2.setPositiveButton(R.string.ok, new studentparadiseshut(launchActivity));
+        builder2.setPositiveButton(R.string.ok, new UpgradeConfirmListener(launchActivity));
         // A forced upgrade offers no cancel button
-        if (!z) {
+        if (!forceUpgrade) {
             // The cancel handler is only attached for an optional upgrade.
-            builder2.setNegativeButton(R.string.cancel, new ThreadStartListener(launchActivity));
+            builder2.setNegativeButton(R.string.cancel, new UpgradeCancelListener(launchActivity));
         }
         builder2.show();
     }

@@ -3,19 +3,18 @@ package elnedor.similarlycircuitax.elnedor;
 import com.qualevel.game.LaunchActivity;
 
 /**
- * Posted task that runs the launch activity's flamevariationproof step, the same as
- * symbolangerslave.
+ * Posted task that runs the launch activity's flamevariationproof step.
  */
-public final class usualrewashedend implements Runnable {
-    public final LaunchActivity fogseatcinema;
+public final class PermissionLoadRunnable implements Runnable {
+    public final LaunchActivity launchActivity;
 
-    public usualrewashedend(LaunchActivity launchActivity) {
-        this.fogseatcinema = launchActivity;
+    public PermissionLoadRunnable(LaunchActivity launchActivity) {
+        this.launchActivity = launchActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        LaunchActivity launchActivity = this.fogseatcinema;
+        LaunchActivity launchActivity = this.launchActivity;
         int i = LaunchActivity.harvestovercome;
         // Fails fast if the task was built with a null activity.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");

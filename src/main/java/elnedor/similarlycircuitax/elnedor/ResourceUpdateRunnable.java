@@ -5,16 +5,16 @@ import com.qualevel.game.LaunchActivity;
 /**
  * Posted task that calls back into the launch activity's ninethoughfluent step.
  */
-public final class slaverychild implements Runnable {
-    public final LaunchActivity fogseatcinema;
+public final class ResourceUpdateRunnable implements Runnable {
+    public final LaunchActivity launchActivity;
 
-    public slaverychild(LaunchActivity launchActivity) {
-        this.fogseatcinema = launchActivity;
+    public ResourceUpdateRunnable(LaunchActivity launchActivity) {
+        this.launchActivity = launchActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        LaunchActivity launchActivity = this.fogseatcinema;
+        LaunchActivity launchActivity = this.launchActivity;
         int i = LaunchActivity.harvestovercome;
         // Fails fast if the task was built with a null activity.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");

@@ -13,16 +13,16 @@ import kotlin.Unit;
  * Positive button of the upgrade dialog: opens the upgrade URL in an external viewer, then ends
  * the process.
  */
-public final class studentparadiseshut implements DialogInterface.OnClickListener {
-    public final LaunchActivity fogseatcinema;
+public final class UpgradeConfirmListener implements DialogInterface.OnClickListener {
+    public final LaunchActivity launchActivity;
 
-    public studentparadiseshut(LaunchActivity launchActivity) {
-        this.fogseatcinema = launchActivity;
+    public UpgradeConfirmListener(LaunchActivity launchActivity) {
+        this.launchActivity = launchActivity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        LaunchActivity launchActivity = this.fogseatcinema;
+    public final void onClick(DialogInterface dialog, int which) {
+        LaunchActivity launchActivity = this.launchActivity;
         int i2 = LaunchActivity.harvestovercome;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         // Lazily create the shared instance that holds the upgrade URL
@@ -34,13 +34,13 @@ public final class studentparadiseshut implements DialogInterface.OnClickListene
                 Unit unit = Unit.INSTANCE;
             }
         }
-        elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf instance = elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland;
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf sdkParams = elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland;
         // Non-null check on the shared instance; it cannot be null after the block above.
-        kotlin.jvm.internal.Intrinsics.checkNotNull(instance);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(sdkParams);
         // The upgrade URL comes from the shared instance; an unparseable string still yields a
         // Uri, but no handling app makes startActivity throw.
-        Uri parse = Uri.parse(instance.separatelater);
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Uri upgradeUri = Uri.parse(sdkParams.separatelater);
+        Intent intent = new Intent("android.intent.action.VIEW", upgradeUri);
         Activity activity = launchActivity.prophagesplant_4;
         // The activity field is set later than construction; clicking before it is set throws
         // naming "mActivity".

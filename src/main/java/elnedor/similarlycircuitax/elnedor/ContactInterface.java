@@ -8,17 +8,17 @@ import org.egret.runtime.launcherInterface.INativePlayer;
  * Native bridge callback that forwards each message to MainActivity, tagged CONTACT with the name
  * "contact".
  */
-public final class harvestovercome implements INativePlayer.INativeInterface {
+public final class ContactInterface implements INativePlayer.INativeInterface {
 
-    public final MainActivity elnedor_4;
+    public final MainActivity mainActivity;
 
-    public harvestovercome(MainActivity elnedor_4) {
-        this.elnedor_4 = elnedor_4;
+    public ContactInterface(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void callback(String message) {
-        MainActivity mainActivity = this.elnedor_4;
+        MainActivity mainActivity = this.mainActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild.CONTACT, "contact", message);
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Activity生命周期回调，只做参数非空检查
  */
-public final class eventuallylion implements Application.ActivityLifecycleCallbacks {
+public final class EmptyActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     /**
      * These callbacks do nothing except the non-null check on their arguments. The Bundle in
      * onActivityCreated is not checked because it is null when an activity is created for the

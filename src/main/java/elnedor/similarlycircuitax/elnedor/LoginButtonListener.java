@@ -1,0 +1,32 @@
+package elnedor.similarlycircuitax.elnedor;
+
+import android.view.View;
+
+import com.qualevel.game.MainActivity;
+
+/**
+ * Click handler that asks the service's current task to run. A click does nothing when there is no
+ * task.
+ */
+public final class LoginButtonListener implements View.OnClickListener {
+    public final MainActivity mainActivity;
+
+    public LoginButtonListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity mainActivity = this.mainActivity;
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax sdkHelper = mainActivity.sdkHelper;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(sdkHelper);
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.hyperphagiaspartneryourself_2 sdk = sdkHelper.slaverychild;
+        // The task field can be null, for example when nothing is pending, so a click with no task
+        // is ignored.
+        if(sdk != null)
+        {
+            kotlin.jvm.internal.Intrinsics.checkNotNull(sdk);
+            sdk.hyperphagiaspartneryourself();
+        }
+    }
+}
