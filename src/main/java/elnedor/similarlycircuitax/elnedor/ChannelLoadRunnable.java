@@ -16,7 +16,6 @@ public final class ChannelLoadRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         LaunchActivity launchActivity = this.launchActivity;
-        int i = LaunchActivity.harvestovercome;
         // Fails fast if the task was built with a null activity.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         launchActivity.flamevariationproof();

@@ -32,7 +32,7 @@ public final class EvaluateStartGameRunnable implements Runnable {
         byte[] bytes = options.getBytes(charset);
         // Flag 2 is NO_WRAP; without it line breaks would be inserted and split the JavaScript
         // string literal.
-        String encodedOptions = Base64.encodeToString(bytes, 2);
+        String encodedOptions = Base64.encodeToString(bytes, Base64.NO_WRAP);
         WebView webView = activity.webView;
         webView.evaluateJavascript("javascript:startGame('" + encodedOptions + "')", new StartGameScriptCallback(activity));
     }

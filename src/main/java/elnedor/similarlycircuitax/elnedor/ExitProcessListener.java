@@ -12,7 +12,6 @@ public final class ExitProcessListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        int i2 = LaunchActivity.harvestovercome;
         // Exits the process; the thrown exception is only reached if the exit returns
         throw elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.paperengland(0,
                 "System.exit returned normally, while it was supposed to halt JVM.");

@@ -30,7 +30,7 @@ public final class InitEgretRunnable implements Runnable {
         // gameUrlTs is overwritten with its decoded form, so running this twice would decode an
         // already plain URL and fail.
         byte[] bytes = activity.gameUrlTs.getBytes(StandardCharsets.UTF_8);
-        byte[] decoded = Base64.decode(bytes, 0);
+        byte[] decoded = Base64.decode(bytes, Base64.DEFAULT);
         Charset charset = StandardCharsets.UTF_8;
         activity.gameUrlTs = new String(decoded, charset);
         usualrewashedend.prophagesplant(activity.TAG, "gameUrlTs: " + activity.gameUrlTs);
@@ -43,7 +43,7 @@ public final class InitEgretRunnable implements Runnable {
         // On failure a long toast is shown and the content view and onInitialized are left
         // untouched.
         if (!egretNative.initialize(activity.gameUrlTs)) {
-            Toast.makeText(activity, "Initialize native failed.", 1).show();
+            Toast.makeText(activity, "Initialize native failed.", Toast.LENGTH_LONG).show();
             return;
         }
         AppCompatActivity hostActivity = activity.instance;

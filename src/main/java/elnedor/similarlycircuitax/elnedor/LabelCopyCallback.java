@@ -13,7 +13,6 @@ public final class LabelCopyCallback implements INativePlayer.INativeInterface {
     @Override
     public final void callback(String message) {
         MainActivity activity = this.activity;
-        int ignored = MainActivity.adventureshampoo_2;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(message, "message");
         activity.secondstructure(slaverychild.LABEL_COPY, "labelCopy", message);

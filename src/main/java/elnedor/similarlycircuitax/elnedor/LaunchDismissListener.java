@@ -9,7 +9,6 @@ public final class LaunchDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int ignored = LaunchActivity.harvestovercome;
         dialog.dismiss();
     }
 

@@ -23,9 +23,7 @@ public final class LoadGameRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MainActivity mainActivity = this.mainActivity;
-        int i = MainActivity.adventureshampoo_2;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.elnedor_4;
         String tag = mainActivity.TAG;
         String gameUrl = mainActivity.gameUrl;
         // The game URL must be set before this runs; otherwise it throws naming "mGameUrl".
@@ -57,7 +55,7 @@ public final class LoadGameRunnable implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-                Toast.makeText(appCompatActivity2, "Initialize native failed.", 1).show();
+                Toast.makeText(appCompatActivity2, "Initialize native failed.", Toast.LENGTH_LONG).show();
                 return;
             }
             AppCompatActivity appCompatActivity3 = mainActivity.instance;

@@ -13,7 +13,6 @@ public final class LoadJsonCallback implements INativePlayer.INativeInterface {
     @Override
     public final void callback(String message) {
         MainActivity activity = this.activity;
-        int ignored = MainActivity.adventureshampoo_2;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(message, "message");
         activity.secondstructure(slaverychild.LOAD_JSON, "loadJson", message);

@@ -9,7 +9,6 @@ public final class MainDismissListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        int ignored = MainActivity.adventureshampoo_2;
         dialog.dismiss();
     }
 

@@ -9,7 +9,6 @@ public final class MainExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        int ignored = MainActivity.adventureshampoo_2;
         // Terminates the process with status 0
         throw elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.paperengland(0,
                 "System.exit returned normally, while it was supposed to halt JVM.");

@@ -11,7 +11,6 @@ public final class PermissionInterruptedLoadRunnable implements Runnable {
     public final void run() {
         LaunchActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        int ignored = LaunchActivity.harvestovercome;
         activity.flamevariationproof();
     }
 

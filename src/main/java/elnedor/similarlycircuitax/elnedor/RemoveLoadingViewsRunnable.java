@@ -20,7 +20,6 @@ public final class RemoveLoadingViewsRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MainActivity mainActivity = this.mainActivity;
-        int i = MainActivity.adventureshampoo_2;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Each overlay is checked for null separately, so any subset may be present.
         if (mainActivity.bgView != null) {

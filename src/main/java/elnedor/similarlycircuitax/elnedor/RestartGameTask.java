@@ -15,9 +15,7 @@ public final class RestartGameTask implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        int ignored = MainActivity.adventureshampoo_2;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        usualrewashedend ignoredInstance = usualrewashedend.elnedor_4;
         usualrewashedend.prophagesplant(activity.TAG, "重新启动游戏");
         Activity host = activity.instance;
         if (host == null) {
@@ -26,7 +24,7 @@ public final class RestartGameTask implements Runnable {
         }
 
         // Relaunch the launcher screen as a fresh task
-        Intent intent = (new Intent(host, LaunchActivity.class)).addFlags(32768 | 268435456);
+        Intent intent = (new Intent(host, LaunchActivity.class)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.overridePendingTransition(0, 0);
         host = activity.instance;

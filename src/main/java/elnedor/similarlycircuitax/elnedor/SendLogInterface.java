@@ -17,7 +17,6 @@ public final class SendLogInterface implements INativePlayer.INativeInterface {
     @Override // org.egret.runtime.launcherInterface.INativePlayer.INativeInterface
     public final void callback(String message) {
         MainActivity mainActivity = this.mainActivity;
-        int i = MainActivity.adventureshampoo_2;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A null message from the game runtime throws here instead of being forwarded.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");

@@ -14,7 +14,6 @@ public final class SetLoadingMessageTask implements Runnable {
     public final void run() {
         LaunchActivity activity = this.activity;
         String message = this.message;
-        int ignored = LaunchActivity.harvestovercome;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(message, "$msg");
         TextView loadingMsgTv = activity.mediterraneanmidst;

@@ -1,5 +1,6 @@
 package elnedor.similarlycircuitax.elnedor;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.qualevel.game.MainActivity;
@@ -22,8 +23,8 @@ public final class SetLoadingVisibleRunnable implements Runnable {
         boolean visible = this.visible;
         RelativeLayout loadingLayout = activity.loginRel;
         if (loadingLayout != null) {
-            // 0 is VISIBLE and 4 is INVISIBLE, so a hidden overlay still keeps its layout space.
-            loadingLayout.setVisibility(visible ? 0 : 4);
+            // INVISIBLE rather than GONE, so a hidden overlay still keeps its layout space.
+            loadingLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

@@ -21,7 +21,6 @@ public final class StartGameScriptCallback implements ValueCallback<String> {
         int i = MainActivity.adventureshampoo_2;
         // Non-null check on the captured activity; a null here throws before anything is logged.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend usualRewashedEnd = elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.elnedor_4;
         // Logs under the activity's tag string held in TAG.
         elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend.prophagesplant(mainActivity.TAG, "call js start game");
     }

@@ -27,9 +27,9 @@ public final class StartMainActivityRunnable implements Runnable {
             throw null;
         }
         Intent intent = new Intent(activity, MainActivity.class);
-        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so existing activities in the task are cleared
-        // when MainActivity starts; it takes effect only with 268435456, FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(32768 | 268435456);
+        // FLAG_ACTIVITY_CLEAR_TASK clears the existing activities in the task when MainActivity
+        // starts; it takes effect only together with FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         // MainActivity reads this "preloadPath" extra as the base for its local version files.
         intent.putExtra("preloadPath", launchActivity.similarlycircuitax_2);
         // mActivity is read again and null-checked before every use rather than held in a local.

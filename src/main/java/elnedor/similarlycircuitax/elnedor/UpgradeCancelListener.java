@@ -12,7 +12,6 @@ public final class UpgradeCancelListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         LaunchActivity activity = this.activity;
-        int ignored = LaunchActivity.harvestovercome;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         new Thread(new ResourceUpdateRunnable(activity)).start();
     }

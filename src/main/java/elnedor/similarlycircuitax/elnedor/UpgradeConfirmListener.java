@@ -7,8 +7,6 @@ import android.net.Uri;
 
 import com.qualevel.game.LaunchActivity;
 
-import kotlin.Unit;
-
 /**
  * Positive button of the upgrade dialog: opens the upgrade URL in an external viewer, then ends
  * the process.
@@ -23,7 +21,6 @@ public final class UpgradeConfirmListener implements DialogInterface.OnClickList
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         LaunchActivity launchActivity = this.launchActivity;
-        int i2 = LaunchActivity.harvestovercome;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         // Lazily create the shared instance that holds the upgrade URL
         if (elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
@@ -31,7 +28,6 @@ public final class UpgradeConfirmListener implements DialogInterface.OnClickList
                 if (elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
                     elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf();
                 }
-                Unit unit = Unit.INSTANCE;
             }
         }
         elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf sdkParams = elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland;

@@ -22,7 +22,6 @@ public final class UpgradeDialogRunnable implements Runnable {
     public final void run() {
         LaunchActivity launchActivity = this.launchActivity;
         boolean forceUpgrade = this.forceUpgrade;
-        int i = LaunchActivity.harvestovercome;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         Activity activity = launchActivity.prophagesplant_4;
         if (activity == null) {

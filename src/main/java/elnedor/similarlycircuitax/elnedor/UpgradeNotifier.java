@@ -13,7 +13,6 @@ public final class UpgradeNotifier implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        int ignored = MainActivity.adventureshampoo_2;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Activity host = activity.instance;
         if (host == null) {
