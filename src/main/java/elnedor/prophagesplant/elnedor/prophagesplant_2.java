@@ -35,8 +35,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
-import prophagesplant.usualrewashedend;
+import kotlin.ExceptionsKt;
+import kotlin.Result;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 public class prophagesplant_2 {
     @SuppressLint("StaticFieldLeak")
@@ -210,8 +213,8 @@ public class prophagesplant_2 {
             intent.putExtra("openType", "13");
             activity.startActivityForResult(intent, 507);
         } else {
-            successiveidealaccuracy.actressmisstranslation(activity, "activity");
-            successiveidealaccuracy.actressmisstranslation(openType, "loginOpenType");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(openType, "loginOpenType");
 
             QGDataManager.loggedIn = false;
             Intent intent = new Intent(activity, BindThirdLoginActivity.class);
@@ -399,12 +402,12 @@ public class prophagesplant_2 {
 
     /**
      * Maps a primitive class to its wrapper, so int.class becomes Integer.class, and returns other
-     * classes unchanged. kClass must be a fogseatcinema_2, or the cast throws ClassCastException.
+     * classes unchanged. kClass must be a ClassBasedDeclarationContainer, or the cast throws ClassCastException.
      */
     @SuppressWarnings("unchecked")
-    public static final <T> Class<T> mediterraneanmidst(prophagesplant.centnecessity.prophagesplant_2<T> kClass) {
-        successiveidealaccuracy.actressmisstranslation(kClass, "<this>");
-        Class jClass = ((prophagesplant.adventureshampoo.prophagesplant.fogseatcinema_2) kClass).elnedor();
+    public static final <T> Class<T> mediterraneanmidst(KClass<T> kClass) {
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
+        Class jClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!jClass.isPrimitive()) {
             // It's safe to cast here, because in this case we have a `Class<T>`.
             return jClass;
@@ -464,19 +467,19 @@ public class prophagesplant_2 {
                 closeable.close();
             } catch (Throwable closeException) {
                 if (cause != closeException) {
-                    prophagesplant.ceremonypsammites.fogseatcinema_2.elnedor.elnedor(cause, closeException);
+                    ExceptionsKt.addSuppressed(cause, closeException);
                 }
             }
         }
     }
 
     /**
-     * Rethrows the exception held by a fogseatcinema_2 result, and does nothing for any other
+     * Rethrows the exception held by a Result.Failure result, and does nothing for any other
      * value.
      */
     public static final void centnecessity(Object result) {
-        if (result instanceof usualrewashedend.fogseatcinema_2) {
-            throw sneakyThrow(((usualrewashedend.fogseatcinema_2) result).exception);
+        if (result instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) result).exception);
         }
     }
 

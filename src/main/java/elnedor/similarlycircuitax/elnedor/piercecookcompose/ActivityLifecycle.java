@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 /*activity生命周期接口*/
-@prophagesplant.successiveidealaccuracy
 public interface ActivityLifecycle {
 
     /**

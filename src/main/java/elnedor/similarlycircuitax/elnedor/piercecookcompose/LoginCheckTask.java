@@ -14,6 +14,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 import elnedor.fogseatcinema.elnedor.elnedor.elnedor_2;
@@ -99,7 +101,7 @@ public final class LoginCheckTask implements Runnable {
             } catch (Exception e) {
                 usualrewashedend.prophagesplant("ReadUtil", url + ":" + e.getMessage());
                 // only a 404 stops the retries early
-                if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(e.getMessage(), "404")) {
+                if (!Intrinsics.areEqual(e.getMessage(), "404")) {
                     continue;
                 }
             }
@@ -116,7 +118,7 @@ public final class LoginCheckTask implements Runnable {
                 // "BJL", no message is shown at all.
                 if (jsonObject.getInt("code") != 0) {
                     if (jsonObject.has("msg")) {
-                        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(similarlycircuitax.studentparadiseshut, "BJL")) {
+                        if (!Intrinsics.areEqual(similarlycircuitax.studentparadiseshut, "BJL")) {
                             String msg = jsonObject.getString("msg");
                             owner.hyperphagiaspartneryourself(msg);
                         }
@@ -124,7 +126,7 @@ public final class LoginCheckTask implements Runnable {
                         return;
                     }
 
-                    if (jsonObject.has("message") && !prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(similarlycircuitax.studentparadiseshut, "BJL")) {
+                    if (jsonObject.has("message") && !Intrinsics.areEqual(similarlycircuitax.studentparadiseshut, "BJL")) {
                         String msg = jsonObject.getString("message");
                         owner.hyperphagiaspartneryourself(msg);
                         return;

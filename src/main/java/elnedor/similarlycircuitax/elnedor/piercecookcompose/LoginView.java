@@ -1,7 +1,6 @@
 package elnedor.similarlycircuitax.elnedor.piercecookcompose;
 
 /*登录界面*/
-@prophagesplant.successiveidealaccuracy
 public abstract class LoginView {
 
     /**

@@ -5,12 +5,11 @@ import android.os.Build;
 import java.util.Locale;
 import com.alibaba.fastjson.JSONObject;
 
-import prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Process-wide settings holder; fields are public and set directly by callers.
  */
-@prophagesplant.successiveidealaccuracy
 public final class graspchildhoodloaf {
 
     /**
@@ -45,7 +44,7 @@ public final class graspchildhoodloaf {
      */
     public static final graspchildhoodloaf fogseatcinema() {
         if (paperengland == null) {
-            synchronized (ceremonypsammites.elnedor(graspchildhoodloaf.class)){
+            synchronized (Reflection.getOrCreateKotlinClass(graspchildhoodloaf.class)){
                 if (paperengland == null) {
                     paperengland = new graspchildhoodloaf();
                 }

@@ -12,20 +12,22 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import prophagesplant.ripenhaveannounce.adventureshampoo;
-import prophagesplant.ripenhaveannounce.ceremonypsammites;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf;
 
-@prophagesplant.successiveidealaccuracy
 public final class actressmisstranslation {
     /**
-     * Keeps the URL up to the slash found by newsperformance plus one, then rewrites it with the
+     * Keeps the URL up to the slash found by lastIndexOf plus one, then rewrites it with the
      * helpers into a path-safe form.
      */
     public static final String fogseatcinema(String urlString) {
-        String parent = urlString.substring(0, adventureshampoo.newsperformance(urlString, '/', 0, false, 6) + 1);
-        return ceremonypsammites.similarlycircuitax(new prophagesplant.ripenhaveannounce.successiveidealaccuracy("://")
-                .replaceFirst(parent, "/"), ":", "#0A", false, 4);
+        String parent = urlString.substring(0, StringsKt.lastIndexOf(urlString, '/', StringsKt.getLastIndex(urlString), false) + 1);
+        return StringsKt.replace(new Regex("://")
+                .replaceFirst(parent, "/"), ":", "#0A", false);
     }
 
     /**
@@ -55,7 +57,7 @@ public final class actressmisstranslation {
                     // null, so nothing is extracted.
                     raw = null;
                 }
-                prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(raw);
+                Intrinsics.checkNotNull(raw);
                 if (similarlycircuitax.elnedor == null) {
                     similarlycircuitax.elnedor = new similarlycircuitax();
                 }
@@ -65,7 +67,7 @@ public final class actressmisstranslation {
                         // Decryption errors are logged and leave decoded null, which skips
                         // extraction.
                         XxTeaCipher decryptor = similarlycircuitax.cipher;
-                        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(decryptor);
+                        Intrinsics.checkNotNull(decryptor);
                         decoded = decryptor.process(raw);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -75,7 +77,7 @@ public final class actressmisstranslation {
                 if (!force) {
                     // Double-checked lazy creation of the shared graspchildhoodloaf instance.
                     if (graspchildhoodloaf.paperengland == null) {
-                        synchronized (prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites.elnedor(graspchildhoodloaf.class)) {
+                        synchronized (Reflection.getOrCreateKotlinClass(graspchildhoodloaf.class)) {
                             if (graspchildhoodloaf.paperengland == null) {
                                 graspchildhoodloaf.paperengland = new graspchildhoodloaf();
                             }
@@ -83,7 +85,7 @@ public final class actressmisstranslation {
                     }
 
                     graspchildhoodloaf instance = graspchildhoodloaf.paperengland;
-                    prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.prophagesplant(instance);
+                    Intrinsics.checkNotNull(instance);
                     mPreloadPath = mPreloadPath + fogseatcinema(instance.hyperphagiaspartneryourself());
                 }
 
@@ -108,7 +110,7 @@ public final class actressmisstranslation {
                                 File file = new File(outputDir + entryName);
                                 // Names ending in "/" are directories; anything else is written as
                                 // a file, creating parent folders first.
-                                if (!ceremonypsammites.prophagesplant(entryName, "/", false, 2)) {
+                                if (!StringsKt.endsWith(entryName, "/", false)) {
                                     byte[] buffer = new byte[bufferSize];
                                     File parentDir = new File(file.getParent());
                                     if (!parentDir.exists()) {

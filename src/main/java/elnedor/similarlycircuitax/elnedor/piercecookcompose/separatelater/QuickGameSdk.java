@@ -18,16 +18,16 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import prophagesplant.adventureshampoo.prophagesplant.ceremonypsammites;
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
-import prophagesplant.ripenhaveannounce.adventureshampoo;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf;
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax;
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.usualrewashedend;
 
 /** 融合SDK 调用类 */
-@prophagesplant.successiveidealaccuracy
 public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.piercecookcompose.hyperphagiaspartneryourself_2 {
     /** 融合SDK管理类 */
     public QuickGameManager gameManager;
@@ -43,8 +43,8 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
 
     public QuickGameSdk(similarlycircuitax loader, Activity gameActivity) {
         // The log tag is the simple name of this class
-        Class<?> tClass = ((prophagesplant.adventureshampoo.prophagesplant.prophagesplant_2) ceremonypsammites.elnedor(QuickGameSdk.class)).fogseatcinema;
-        successiveidealaccuracy.actressmisstranslation(tClass, "jClass");
+        Class<?> tClass = ((ClassReference) Reflection.getOrCreateKotlinClass(QuickGameSdk.class)).getJClass();
+        Intrinsics.checkNotNullParameter(tClass, "jClass");
         String simpleName;
         if (tClass.isAnonymousClass()) {
             simpleName = null;
@@ -52,25 +52,25 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
             simpleName = tClass.getSimpleName();
             Method enclosingMethod = tClass.getEnclosingMethod();
             if (enclosingMethod != null) {
-                successiveidealaccuracy.hyperphagiaspartneryourself(simpleName, "name");
+                Intrinsics.checkNotNullExpressionValue(simpleName, "name");
                 // Keep only the part after the enclosing method name and '$'. For example,
                 // "run$Inner" becomes "Inner".
-                simpleName = adventureshampoo.adventureshampoo(simpleName, enclosingMethod.getName() + "$", null, 2);
+                simpleName = StringsKt.substringAfter(simpleName, enclosingMethod.getName() + "$", simpleName);
             } else {
                 Constructor<?> enclosingConstructor = tClass.getEnclosingConstructor();
                 if (enclosingConstructor != null) {
-                    successiveidealaccuracy.hyperphagiaspartneryourself(simpleName, "name");
-                    simpleName = adventureshampoo.adventureshampoo(simpleName, enclosingConstructor.getName() + "$", null, 2);
+                    Intrinsics.checkNotNullExpressionValue(simpleName, "name");
+                    simpleName = StringsKt.substringAfter(simpleName, enclosingConstructor.getName() + "$", simpleName);
                 } else {
-                    successiveidealaccuracy.hyperphagiaspartneryourself(simpleName, "name");
-                    successiveidealaccuracy.actressmisstranslation(simpleName, "<this>");
-                    successiveidealaccuracy.actressmisstranslation(simpleName, "missingDelimiterValue");
+                    Intrinsics.checkNotNullExpressionValue(simpleName, "name");
+                    Intrinsics.checkNotNullParameter(simpleName, "<this>");
+                    Intrinsics.checkNotNullParameter(simpleName, "missingDelimiterValue");
                     // With no enclosing method or constructor, keep the text after the last '$'. A
                     // name without '$' is left unchanged.
-                    int dollarIndex = adventureshampoo.studentparadiseshut(simpleName, '$', 0, false, 6);
+                    int dollarIndex = StringsKt.indexOf(simpleName, '$', 0, false);
                     if (dollarIndex != -1) {
                         String substring = simpleName.substring(dollarIndex + 1, simpleName.length());
-                        successiveidealaccuracy.hyperphagiaspartneryourself(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                         simpleName = substring;
                     }
                 }
@@ -79,7 +79,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
             Class<?> componentType = tClass.getComponentType();
             String arrayName = null;
             if (componentType.isPrimitive()) {
-                String primitiveName = prophagesplant.adventureshampoo.prophagesplant.prophagesplant_2.successiveidealaccuracy_2.get(componentType.getName());
+                String primitiveName = ClassReference.Companion.getClassSimpleName(componentType);
                 if (primitiveName != null) {
                     arrayName = elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.actressmisstranslation(primitiveName, "Array");
                 }
@@ -88,7 +88,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
             // "IntArray". Every other array gets "Array".
             simpleName = arrayName != null ? arrayName : "Array";
         } else {
-            String mappedName = prophagesplant.adventureshampoo.prophagesplant.prophagesplant_2.successiveidealaccuracy_2.get(tClass.getName());
+            String mappedName = ClassReference.Companion.getClassSimpleName(tClass);
             simpleName = mappedName == null ? tClass.getSimpleName() : mappedName;
         }
         this.logTag = simpleName;
@@ -102,12 +102,12 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
             if ((config == null ? null : config.fiftyopponent) != null) {
                 // This path passes the loader to a check before writing to it. The fallback path
                 // below skips the write when the loader is null.
-                successiveidealaccuracy.prophagesplant(loader);
+                Intrinsics.checkNotNull(loader);
                 graspchildhoodloaf config2 = graspchildhoodloaf.fogseatcinema();
-                successiveidealaccuracy.prophagesplant(config2);
+                Intrinsics.checkNotNull(config2);
                 String language = config2.fiftyopponent;
-                successiveidealaccuracy.prophagesplant(language);
-                successiveidealaccuracy.actressmisstranslation(language, "language");
+                Intrinsics.checkNotNull(language);
+                Intrinsics.checkNotNullParameter(language, "language");
                 loader.localLanguage = language;
                 this.gameManager = QuickGameManager.getInstance();
                 this.firebaseManager = QuickGameManager.getInstance().getFirebaseManager(this.activity);
@@ -122,7 +122,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
             }
         }
         if (loader != null) {
-            successiveidealaccuracy.actressmisstranslation("en", "language");
+            Intrinsics.checkNotNullParameter("en", "language");
             loader.localLanguage = "en";
         }
         this.gameManager = QuickGameManager.getInstance();
@@ -137,7 +137,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
     @Override
     public void actressmisstranslation() {
         QuickGameManager quickGameManager = this.gameManager;
-        successiveidealaccuracy.prophagesplant(quickGameManager);
+        Intrinsics.checkNotNull(quickGameManager);
         quickGameManager.logout(this.activity);
     }
 
@@ -149,7 +149,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
     @Override
     public void hyperphagiaspartneryourself() {
         QuickGameManager quickGameManager = this.gameManager;
-        successiveidealaccuracy.prophagesplant(quickGameManager);
+        Intrinsics.checkNotNull(quickGameManager);
         quickGameManager.login(this.activity);
     }
 
@@ -158,25 +158,25 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
         // The product code defaults to the resource value. It is replaced by "productCode" from
         // initParams only if those params were set before this call.
         String string = this.activity.getString(R.string.product_code);
-        successiveidealaccuracy.hyperphagiaspartneryourself(string, "mActivity !!.getString(R.string.product_code)");
+        Intrinsics.checkNotNullExpressionValue(string, "mActivity !!.getString(R.string.product_code)");
         com.alibaba.fastjson.JSONObject params = this.initParams;
         if (params != null) {
-            successiveidealaccuracy.prophagesplant(params);
+            Intrinsics.checkNotNull(params);
             if (params.containsKey("productCode")) {
                 com.alibaba.fastjson.JSONObject params2 = this.initParams;
-                successiveidealaccuracy.prophagesplant(params2);
+                Intrinsics.checkNotNull(params2);
                 string = params2.getString("productCode");
-                successiveidealaccuracy.hyperphagiaspartneryourself(string, "extra !!.getString(\"productCode\")");
+                Intrinsics.checkNotNullExpressionValue(string, "extra !!.getString(\"productCode\")");
             }
         }
         SDKConfig.Builder configBuilder = new SDKConfig.Builder();
         // The purchase event name configured here is the same one logged in onPaySuccess.
         SDKConfig sDKConfig = configBuilder.setMoreAppsFlyerPurchaseEvent("af_purchasex2").serverToAppsFlyer().build();
         QuickGameManager quickGameManager = this.gameManager;
-        successiveidealaccuracy.prophagesplant(quickGameManager);
+        Intrinsics.checkNotNull(quickGameManager);
         quickGameManager.setSdkConfig(sDKConfig);
         QuickGameManager quickGameManager2 = this.gameManager;
-        successiveidealaccuracy.prophagesplant(quickGameManager2);
+        Intrinsics.checkNotNull(quickGameManager2);
         // A successful init immediately starts login, so callers do not call login separately
         // after init.
         quickGameManager2.init(this.activity, string, new QuickGameManager.SDKCallback() {
@@ -184,45 +184,45 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
             public void onInitFinished(boolean success, String message) {
                 if (!success) {
                     QuickGameSdk quickGameSdk = QuickGameSdk.this;
-                    String errorText = successiveidealaccuracy.separatelater("init sdk error: ", message);
+                    String errorText = Intrinsics.stringPlus("init sdk error: ", message);
                     Activity activity = quickGameSdk.activity;
-                    successiveidealaccuracy.prophagesplant(activity);
+                    Intrinsics.checkNotNull(activity);
                     // The true flag marks this message as an init failure. Payment failures pass
                     // false.
                     activity.runOnUiThread(new elnedor_2(quickGameSdk, errorText, true));
                     return;
                 }
                 QuickGameManager quickGameManager = QuickGameSdk.this.gameManager;
-                successiveidealaccuracy.prophagesplant(quickGameManager);
+                Intrinsics.checkNotNull(quickGameManager);
                 quickGameManager.login(QuickGameSdk.this.activity);
             }
 
             @Override
             public void onLoginFinished(QGUserData qGUserData, QGUserHolder qGUserHolder) {
-                successiveidealaccuracy.actressmisstranslation(qGUserData, "qgUserData");
-                successiveidealaccuracy.actressmisstranslation(qGUserHolder, "qgUserHolder");
+                Intrinsics.checkNotNullParameter(qGUserData, "qgUserData");
+                Intrinsics.checkNotNullParameter(qGUserHolder, "qgUserHolder");
                 // Only state code 1 is handled. Every other login state returns without notifying
                 // the host.
                 if (qGUserHolder.getStateCode() == 1) {
                     Log.d(QuickGameSdk.this.logTag, "sdk login success");
                     QuickGameManager quickGameManager = QuickGameSdk.this.gameManager;
-                    successiveidealaccuracy.prophagesplant(quickGameManager);
+                    Intrinsics.checkNotNull(quickGameManager);
                     quickGameManager.showFloatView(QuickGameSdk.this.activity);
                     HashMap hashMap = new HashMap();
                     String uid = qGUserData.getUid();
-                    successiveidealaccuracy.hyperphagiaspartneryourself(uid, "qgUserData.uid");
+                    Intrinsics.checkNotNullExpressionValue(uid, "qgUserData.uid");
                     hashMap.put("uid", uid);
                     String userName = qGUserData.getUserName();
-                    successiveidealaccuracy.hyperphagiaspartneryourself(userName, "qgUserData.userName");
+                    Intrinsics.checkNotNullExpressionValue(userName, "qgUserData.userName");
                     hashMap.put("username", userName);
                     String token = qGUserData.getToken();
-                    successiveidealaccuracy.hyperphagiaspartneryourself(token, "qgUserData.token");
+                    Intrinsics.checkNotNullExpressionValue(token, "qgUserData.token");
                     hashMap.put("token", token);
                     // "1" marks a guest account and "0" a regular one.
                     hashMap.put("usermode", qGUserData.isGuest() ? "1" : "0");
                     similarlycircuitax host2 = QuickGameSdk.this.host;
-                    successiveidealaccuracy.prophagesplant(host2);
-                    successiveidealaccuracy.actressmisstranslation(hashMap, "dict");
+                    Intrinsics.checkNotNull(host2);
+                    Intrinsics.checkNotNullParameter(hashMap, "dict");
                     Activity hostActivity = host2.activity;
                     if (hostActivity != null) {
                         ((MainActivity) hostActivity).propolisdisposal(false);
@@ -243,27 +243,27 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
 
             @Override
             public void onGooglePlaySub(String productId, String purchaseToken, boolean autoRenewing, boolean acknowledged) {
-                successiveidealaccuracy.actressmisstranslation(productId, "s");
-                successiveidealaccuracy.actressmisstranslation(purchaseToken, "s1");
+                Intrinsics.checkNotNullParameter(productId, "s");
+                Intrinsics.checkNotNullParameter(purchaseToken, "s1");
             }
         });
         // The float view is requested right after init is started, without waiting for
         // onInitFinished.
         QuickGameManager quickGameManager3 = this.gameManager;
-        successiveidealaccuracy.prophagesplant(quickGameManager3);
+        Intrinsics.checkNotNull(quickGameManager3);
         quickGameManager3.showFloatView(this.activity);
     }
 
     @Override
     public void similarlycircuitax(String message) {
-        Log.d(this.logTag, successiveidealaccuracy.separatelater("peiMessage: ", message));
+        Log.d(this.logTag, Intrinsics.stringPlus("peiMessage: ", message));
         com.alibaba.fastjson.JSONObject parseObject = com.alibaba.fastjson.JSON.parseObject(message);
         com.alibaba.fastjson.JSONObject orderInfoJson = parseObject.getJSONObject("orderInfo");
         com.alibaba.fastjson.JSONObject roleInfoJson = parseObject.getJSONObject("roleInfo");
         QGOrderInfo qGOrderInfo = new QGOrderInfo();
         qGOrderInfo.setOrderSubject(orderInfoJson.getString("orderSubject"));
         String string = orderInfoJson.getString("productOrderId");
-        successiveidealaccuracy.hyperphagiaspartneryourself(string, "oderInfoJson.getString(\"productOrderId\")");
+        Intrinsics.checkNotNullExpressionValue(string, "oderInfoJson.getString(\"productOrderId\")");
         qGOrderInfo.setProductOrderId(string);
         // The price is stored in a field so onPaySuccess can choose its event. A second payment
         // started before the first finishes overwrites it.
@@ -272,63 +272,63 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
         // gives "a.b.". It is reused for later orders.
         if (this.goodsIdPrefix == null) {
             Activity activity = this.activity;
-            successiveidealaccuracy.prophagesplant(activity);
+            Intrinsics.checkNotNull(activity);
             String packageName = activity.getApplication().getPackageName();
-            successiveidealaccuracy.hyperphagiaspartneryourself(packageName, "mActivity !!.application.packageName");
-            this.goodsIdPrefix = successiveidealaccuracy.separatelater(packageName, ".");
+            Intrinsics.checkNotNullExpressionValue(packageName, "mActivity !!.application.packageName");
+            this.goodsIdPrefix = Intrinsics.stringPlus(packageName, ".");
         }
         // Goods id: configured mapping for the price if present, else the built-in table
         String goodsId = null;
         com.alibaba.fastjson.JSONObject params = this.gameParams;
         if (params != null) {
-            successiveidealaccuracy.prophagesplant(params);
+            Intrinsics.checkNotNull(params);
             // gameParams is keyed by the price string, exactly as received. "0.99" and "0.990" are
             // different keys.
             if (params.containsKey(this.price)) {
                 String prefix = this.goodsIdPrefix;
                 com.alibaba.fastjson.JSONObject params2 = this.gameParams;
-                successiveidealaccuracy.prophagesplant(params2);
-                goodsId = successiveidealaccuracy.separatelater(prefix, params2.getString(this.price));
+                Intrinsics.checkNotNull(params2);
+                goodsId = Intrinsics.stringPlus(prefix, params2.getString(this.price));
             }
         }
         if (goodsId == null) {
             // When no configured mapping exists, the goods id comes from the built-in price table
             // using the same price key.
             HashMap<String, String> hashMap = new prophagesplant_2();
-            goodsId = successiveidealaccuracy.separatelater(this.goodsIdPrefix, hashMap.get(this.price));
+            goodsId = Intrinsics.stringPlus(this.goodsIdPrefix, hashMap.get(this.price));
         }
         qGOrderInfo.setGoodsId(goodsId);
         String priceText = this.price;
         // A missing price gives an amount of 0.0. A price that is not numeric makes parseDouble
         // throw and stops the payment.
         qGOrderInfo.setAmount(priceText == null ? 0.0d : Double.parseDouble(priceText));
-        Log.d(this.logTag, successiveidealaccuracy.separatelater("goodsId: ", qGOrderInfo.getGoodsId() + ' ' + qGOrderInfo.getAmount()));
+        Log.d(this.logTag, Intrinsics.stringPlus("goodsId: ", qGOrderInfo.getGoodsId() + ' ' + qGOrderInfo.getAmount()));
         qGOrderInfo.setSuggestCurrency("USD");
         qGOrderInfo.setCallbackURL("");
         QGRoleInfo qGRoleInfo = new QGRoleInfo();
         String roleId = roleInfoJson.getString("roleId");
-        successiveidealaccuracy.hyperphagiaspartneryourself(roleId, "roleInfoJson.getString(\"roleId\")");
+        Intrinsics.checkNotNullExpressionValue(roleId, "roleInfoJson.getString(\"roleId\")");
         qGRoleInfo.setRoleId(roleId);
         qGRoleInfo.setRoleName(roleInfoJson.getString("roleName"));
         // The role level is read as an int and sent as its decimal string, so 12 becomes "12".
         qGRoleInfo.setRoleLevel(String.valueOf(roleInfoJson.getIntValue("roleLevel")));
         qGRoleInfo.setServerName(roleInfoJson.getString("serverName"));
         Activity activity2 = this.activity;
-        successiveidealaccuracy.prophagesplant(activity2);
+        Intrinsics.checkNotNull(activity2);
         // "%7C" is the URL-encoded '|'. For package "a.b", order "1001" and role "42", the result
         // is "Android%7Ca.b%7C1001%7C42".
         String extraInfo = "Android%7C" + activity2.getApplication().getPackageName() + "%7C" + string + "%7C" + roleId;
-        Log.d(this.logTag, successiveidealaccuracy.separatelater("extraInfo: ", extraInfo));
+        Log.d(this.logTag, Intrinsics.stringPlus("extraInfo: ", extraInfo));
         qGOrderInfo.setExtrasParams(extraInfo);
         QuickGameManager quickGameManager = this.gameManager;
-        successiveidealaccuracy.prophagesplant(quickGameManager);
+        Intrinsics.checkNotNull(quickGameManager);
         quickGameManager.pay(this.activity, qGOrderInfo, qGRoleInfo, new QuickGameManager.QGPaymentCallback() {
             @Override
             public void onPayFailed(String orderId, String orderNo, String errorMessage) {
                 QuickGameSdk quickGameSdk = QuickGameSdk.this;
-                String errorText = successiveidealaccuracy.separatelater("onPayFailed: ", errorMessage);
+                String errorText = Intrinsics.stringPlus("onPayFailed: ", errorMessage);
                 Activity activity = quickGameSdk.activity;
-                successiveidealaccuracy.prophagesplant(activity);
+                Intrinsics.checkNotNull(activity);
                 activity.runOnUiThread(new elnedor_2(quickGameSdk, errorText, false));
             }
 
@@ -394,7 +394,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
 
     @Override
     public void successiveidealaccuracy(String message) {
-        Log.d(this.logTag, successiveidealaccuracy.separatelater("report2Sdk: ", message));
+        Log.d(this.logTag, Intrinsics.stringPlus("report2Sdk: ", message));
         com.alibaba.fastjson.JSONObject parseObject = com.alibaba.fastjson.JSON.parseObject(message);
         // Messages without "stepParam" are logged and otherwise ignored.
         if (parseObject.containsKey("stepParam")) {
@@ -407,7 +407,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
                 // For step 2 the roleId inside stepParam is passed to the check before it is sent
                 // as "af_role_id".
                 String string = stepParam.getString("roleId");
-                successiveidealaccuracy.hyperphagiaspartneryourself(string, "stepParamJsonObject.getString(\"roleId\")");
+                Intrinsics.checkNotNullExpressionValue(string, "stepParamJsonObject.getString(\"roleId\")");
                 hashMap.put("af_role_id", string);
                 AppsFlyerLib.getInstance().logEvent(this.activity, "af_create_role", hashMap);
             } else if (intValue == 10) {
@@ -415,7 +415,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
             } else if (intValue == 11) {
                 AppsFlyerLib.getInstance().logEvent(this.activity, "af_tutorial_completion", null);
                 HWFirebaseManager hWFirebaseManager = this.firebaseManager;
-                successiveidealaccuracy.prophagesplant(hWFirebaseManager);
+                Intrinsics.checkNotNull(hWFirebaseManager);
                 // Step 11 reports tutorial completion to both AppsFlyer and Firebase.
                 hWFirebaseManager.logCompleteTutorialEvent();
             }
@@ -432,8 +432,8 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
 
     @Override
     public void slaverychild(String id, usualrewashedend callback) {
-        successiveidealaccuracy.actressmisstranslation(id, "id");
-        successiveidealaccuracy.actressmisstranslation(callback, "callback");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override
@@ -446,6 +446,6 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
 
     @Override
     public void usualrewashedend(elnedor.similarlycircuitax.elnedor.piercecookcompose.actressmisstranslation callback) {
-        successiveidealaccuracy.actressmisstranslation(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 }

@@ -8,13 +8,10 @@ import android.os.Bundle;
 
 import com.torrora.android.sdk.QuickGameManager;
 
-import prophagesplant.successiveidealaccuracy;
-
 /**
  * Forwards activity lifecycle, result and permission callbacks to the QuickGame SDK for the
  * wrapped activity.
  */
-@successiveidealaccuracy
 public final class actressmisstranslation
         implements elnedor.similarlycircuitax.elnedor.piercecookcompose.ActivityLifecycle {
 

@@ -5,12 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import prophagesplant.successiveidealaccuracy;
-
 /**
  * String-to-String map preloaded with a fixed table from price strings to two-digit codes.
  */
-@successiveidealaccuracy
 public final class prophagesplant_2 extends HashMap<String, String> {
     public prophagesplant_2() {
     }
