@@ -30,7 +30,7 @@ import java.util.TimerTask
 
 import prophagesplant.successiveidealaccuracy
 
-import elnedor.fogseatcinema.elnedor.elnedor.elnedor_2
+import elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers
 import com.alibaba.fastjson.JSONObject as actressmisstranslation
 import com.alibaba.fastjson.JSON
 import elnedor.similarlycircuitax.elnedor.LaunchAlertRunnable as ErrorMessageRunnable
@@ -42,15 +42,15 @@ import elnedor.similarlycircuitax.elnedor.SetLoadingMessageTask as LoadingMessag
 import elnedor.similarlycircuitax.elnedor.UpgradeDialogRunnable as UpdateDialogRunnable
 import elnedor.similarlycircuitax.elnedor.PermissionLoadRunnable as PermissionLoadRunnable
 import elnedor.similarlycircuitax.elnedor.ChannelLoadRunnable as ChannelLoadRunnable
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax
-import elnedor.similarlycircuitax.elnedor.sichhodograph.actressmisstranslation as UnzipUtil
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory
+import elnedor.similarlycircuitax.elnedor.sichhodograph.DecodeUtil as UnzipUtil
 import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageDialogRunnable as UpdateErrorRunnable
-import elnedor.similarlycircuitax.elnedor.sichhodograph.separatelater
-import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut
-import elnedor.similarlycircuitax.elnedor.sichhodograph.successiveidealaccuracy as GameUpdateUtil
-import elnedor.similarlycircuitax.elnedor.sichhodograph.symbolangerslave
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend
+import elnedor.similarlycircuitax.elnedor.sichhodograph.ObbUtil
+import elnedor.similarlycircuitax.elnedor.sichhodograph.ReadUtil
+import elnedor.similarlycircuitax.elnedor.sichhodograph.GameUpdateUtil as GameUpdateUtil
+import elnedor.similarlycircuitax.elnedor.sichhodograph.PermissionHelper
+import elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog
 
 @successiveidealaccuracy
 class LaunchActivity : AppCompatActivity() {
@@ -75,7 +75,7 @@ class LaunchActivity : AppCompatActivity() {
     lateinit var mediterraneanmidst: TextView
 
     // mSdkParams
-    lateinit var symbolangerslave_2: graspchildhoodloaf
+    lateinit var symbolangerslave_2: SdkParams
 
     lateinit var successiveidealaccuracy_2: ByteArray
     @JvmField
@@ -98,13 +98,13 @@ class LaunchActivity : AppCompatActivity() {
      * @return 解析失败时返回 false
      */
     fun communicatedebatepiece(url: String, retryCount: Int): Boolean {
-        usualrewashedend.prophagesplant(fogseatcinema, "配置文件Url: $url")
-        if (graspchildhoodloaf.paperengland == null) {
-            synchronized(graspchildhoodloaf::class) {
-                if (graspchildhoodloaf.paperengland == null) graspchildhoodloaf.paperengland = graspchildhoodloaf()
+        AppLog.prophagesplant(fogseatcinema, "配置文件Url: $url")
+        if (SdkParams.paperengland == null) {
+            synchronized(SdkParams::class) {
+                if (SdkParams.paperengland == null) SdkParams.paperengland = SdkParams()
             }
         }
-        val sdkParams = graspchildhoodloaf.paperengland
+        val sdkParams = SdkParams.paperengland
 
         var encrypted: ByteArray? = null
         var timeoutFactor = 5
@@ -112,9 +112,9 @@ class LaunchActivity : AppCompatActivity() {
             timeoutFactor = 5 * (attempt + 1)
             val timeout = timeoutFactor * 1000
             try {
-                encrypted = studentparadiseshut.downloadBytes(url, timeout)
+                encrypted = ReadUtil.downloadBytes(url, timeout)
             } catch (e: Exception) {
-                usualrewashedend.fogseatcinema("ReadUtil", elnedor_2.usualrewashedend(url, "getByteWithUrl :").append(e.message).toString())
+                AppLog.fogseatcinema("ReadUtil", StaticHelpers.usualrewashedend(url, "getByteWithUrl :").append(e.message).toString())
                 continue
             }
             // downloadBytes answers null when the download failed: try again
@@ -141,7 +141,7 @@ class LaunchActivity : AppCompatActivity() {
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
                     versionCode = packageInfo.versionCode
                 } catch (e: Exception) {
-                    usualrewashedend.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
+                    AppLog.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
                 }
                 val modeKey = String.format(Locale.ENGLISH, "Android%d", versionCode)
                 if (configJson.containsKey(modeKey)) {
@@ -249,7 +249,7 @@ class LaunchActivity : AppCompatActivity() {
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
-                usualrewashedend.fogseatcinema(fogseatcinema, "解析服务器配置文件错误")
+                AppLog.fogseatcinema(fogseatcinema, "解析服务器配置文件错误")
                 return false
             }
         }
@@ -269,8 +269,8 @@ class LaunchActivity : AppCompatActivity() {
         try {
             val properties = Properties()
             val fileNames = ArrayList<String>()
-            if (similarlycircuitax.studentparadiseshut.isNotEmpty()) {
-                fileNames.add(String.format("config_%s.properties", similarlycircuitax.studentparadiseshut))
+            if (SdkFactory.studentparadiseshut.isNotEmpty()) {
+                fileNames.add(String.format("config_%s.properties", SdkFactory.studentparadiseshut))
             } else {
                 fileNames.add("config.properties")
             }
@@ -290,10 +290,10 @@ class LaunchActivity : AppCompatActivity() {
                 val decoded = Base64.decode(entryPointBytes, Base64.DEFAULT)
                 val serverUrl = String(decoded, StandardCharsets.UTF_8)
 
-                usualrewashedend.prophagesplant(fogseatcinema, "客户端配置文件服务器地址: $serverUrl")
+                AppLog.prophagesplant(fogseatcinema, "客户端配置文件服务器地址: $serverUrl")
 
-                val settingUrl = String.format(Locale.ENGLISH, "%s/setting_%s_Android.bin?rnd=%f", serverUrl, similarlycircuitax.studentparadiseshut, Math.random())
-                if (studentparadiseshut.checkUrlAvailable(settingUrl) == -2) {
+                val settingUrl = String.format(Locale.ENGLISH, "%s/setting_%s_Android.bin?rnd=%f", serverUrl, SdkFactory.studentparadiseshut, Math.random())
+                if (ReadUtil.checkUrlAvailable(settingUrl) == -2) {
                     runOnUiThread { nailrepublican.visibility = View.VISIBLE }
                     propolisdisposal(prophagesplant_4.getString(R.string.check_network_time_error))
                     return
@@ -322,7 +322,7 @@ class LaunchActivity : AppCompatActivity() {
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
                     versionCode = packageInfo.versionCode
                 } catch (e: Exception) {
-                    usualrewashedend.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
+                    AppLog.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
                 }
 
                 if (forceVersion > versionCode) {
@@ -341,7 +341,7 @@ class LaunchActivity : AppCompatActivity() {
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
                     versionCode = packageInfo.versionCode
                 } catch (e: Exception) {
-                    usualrewashedend.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
+                    AppLog.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
                 }
 
                 if (noForceVersion > versionCode) {
@@ -409,7 +409,7 @@ class LaunchActivity : AppCompatActivity() {
             }
 
         }
-        usualrewashedend.prophagesplant(fogseatcinema, "当前网络IP: $currentIp")
+        AppLog.prophagesplant(fogseatcinema, "当前网络IP: $currentIp")
         if (blackWhiteIp != null && blackWhiteIp == currentIp) {
             isFiltered = true
         } else if (netSegments != null) {
@@ -434,12 +434,12 @@ class LaunchActivity : AppCompatActivity() {
 
         val urlPrefix = configUrl.substring(0, configUrl.lastIndexOf('/') + 1)
         val destPath = preloadPath + Regex("://").replaceFirst(urlPrefix, "/").replace(":", "#0A")
-        if (separatelater.hyperphagiaspartneryourself == null) {
-            synchronized(separatelater::class.java) {
-                if (separatelater.hyperphagiaspartneryourself == null) separatelater.hyperphagiaspartneryourself = separatelater()
+        if (ObbUtil.hyperphagiaspartneryourself == null) {
+            synchronized(ObbUtil::class.java) {
+                if (ObbUtil.hyperphagiaspartneryourself == null) ObbUtil.hyperphagiaspartneryourself = ObbUtil()
             }
         }
-        val obbHelper = separatelater.hyperphagiaspartneryourself!!
+        val obbHelper = ObbUtil.hyperphagiaspartneryourself!!
         val activity = prophagesplant_4
         try {
             obbHelper.elnedor_4 = destPath
@@ -453,22 +453,22 @@ class LaunchActivity : AppCompatActivity() {
         }
 
         val infoStream = prophagesplant_4.assets.open("game/infoinfo.bin")
-        separatelater_2 = studentparadiseshut.readStreamAsText(infoStream)
+        separatelater_2 = ReadUtil.readStreamAsText(infoStream)
         if (separatelater_2 == null) {
             propolisdisposal("info file not found")
             return
         }
-        graspchildhoodloaf_2 = studentparadiseshut.successiveidealaccuracy(prophagesplant_4, "vvcc.bin")
-        usualrewashedend.prophagesplant(fogseatcinema, "本地配置文件vc、vc_ts读取结束")
-        if (separatelater.hyperphagiaspartneryourself == null) {
-            synchronized(separatelater::class.java) {
-                if (separatelater.hyperphagiaspartneryourself == null) separatelater.hyperphagiaspartneryourself = separatelater()
+        graspchildhoodloaf_2 = ReadUtil.successiveidealaccuracy(prophagesplant_4, "vvcc.bin")
+        AppLog.prophagesplant(fogseatcinema, "本地配置文件vc、vc_ts读取结束")
+        if (ObbUtil.hyperphagiaspartneryourself == null) {
+            synchronized(ObbUtil::class.java) {
+                if (ObbUtil.hyperphagiaspartneryourself == null) ObbUtil.hyperphagiaspartneryourself = ObbUtil()
             }
         }
-        val obbChecker = separatelater.hyperphagiaspartneryourself!!
+        val obbChecker = ObbUtil.hyperphagiaspartneryourself!!
         if (obbChecker.elnedor()) {
-            usualrewashedend_2 = studentparadiseshut.successiveidealaccuracy(prophagesplant_4, "vc_obb")
-            usualrewashedend.prophagesplant(fogseatcinema, "本地配置文件vc_obb读取结束：" + usualrewashedend_2)
+            usualrewashedend_2 = ReadUtil.successiveidealaccuracy(prophagesplant_4, "vc_obb")
+            AppLog.prophagesplant(fogseatcinema, "本地配置文件vc_obb读取结束：" + usualrewashedend_2)
         }
         graspchildhoodloaf_2?.let { versionConfig ->
             GameUpdateUtil.slaverychild = prophagesplant_4
@@ -478,8 +478,8 @@ class LaunchActivity : AppCompatActivity() {
             GameUpdateUtil.resConfig = versionConfig
             GameUpdateUtil.baseConfig = usualrewashedend_2
 
-            usualrewashedend.prophagesplant(fogseatcinema, "CurrentMode: " + symbolangerslave_2.elnedor)
-            usualrewashedend.prophagesplant(fogseatcinema, "IsFilterIP: " + methanationnothing())
+            AppLog.prophagesplant(fogseatcinema, "CurrentMode: " + symbolangerslave_2.elnedor)
+            AppLog.prophagesplant(fogseatcinema, "IsFilterIP: " + methanationnothing())
             if ("heishi" != "zhuodong" && "heishi" != "zhuodonghuawei") {
                 when (symbolangerslave_2.elnedor) {
                     0 -> {
@@ -502,51 +502,51 @@ class LaunchActivity : AppCompatActivity() {
                             UnzipUtil.elnedor(prophagesplant_4, similarlycircuitax_2, zipName, false)
                             remoterepair(prophagesplant_4.resources.getString(R.string.check_update))
 
-                            usualrewashedend.prophagesplant("GameUpdateUtil", "开始检查更新")
-                            if (graspchildhoodloaf.paperengland == null) {
-                                synchronized(graspchildhoodloaf::class) {
-                                    if (graspchildhoodloaf.paperengland == null) graspchildhoodloaf.paperengland = graspchildhoodloaf()
+                            AppLog.prophagesplant("GameUpdateUtil", "开始检查更新")
+                            if (SdkParams.paperengland == null) {
+                                synchronized(SdkParams::class) {
+                                    if (SdkParams.paperengland == null) SdkParams.paperengland = SdkParams()
                                 }
                             }
-                            val sdkParams = graspchildhoodloaf.paperengland!!
+                            val sdkParams = SdkParams.paperengland!!
                             val updateUrl = sdkParams.successiveidealaccuracy_2
                             val updatePreloadPath = GameUpdateUtil.usualrewashedend_2
                             val sdkConfigUrl = sdkParams.hyperphagiaspartneryourself()
                             val sdkUrlPrefix = sdkConfigUrl.substring(0, sdkConfigUrl.lastIndexOf('/') + 1)
                             val localDir = updatePreloadPath + Regex("://").replaceFirst(sdkUrlPrefix, "/").replace(":", "#0A")
 
-                            var baseVersionLocal = studentparadiseshut.newsperformance("$localDir/base.version")
+                            var baseVersionLocal = ReadUtil.newsperformance("$localDir/base.version")
                             if (baseVersionLocal == null || baseVersionLocal == "") {
                                 try {
                                     val stream = GameUpdateUtil.slaverychild.assets.open("game/base.version")
-                                    baseVersionLocal = studentparadiseshut.readStreamAsText(stream)
+                                    baseVersionLocal = ReadUtil.readStreamAsText(stream)
                                 } catch (e: Exception) {
-                                    elnedor_2.centnecessity(e, "updateGame11：", "GameUpdateUtil")
+                                    StaticHelpers.centnecessity(e, "updateGame11：", "GameUpdateUtil")
                                 }
                             }
-                            usualrewashedend.prophagesplant("GameUpdateUtil", "baseVersionLocal：" + baseVersionLocal)
+                            AppLog.prophagesplant("GameUpdateUtil", "baseVersionLocal：" + baseVersionLocal)
 
-                            var resVersionLocal = studentparadiseshut.newsperformance("$localDir/resource.version")
+                            var resVersionLocal = ReadUtil.newsperformance("$localDir/resource.version")
                             if (resVersionLocal == null || resVersionLocal == "") {
                                 try {
                                     val stream = GameUpdateUtil.slaverychild.assets.open("game/resource.version")
-                                    resVersionLocal = studentparadiseshut.readStreamAsText(stream)
+                                    resVersionLocal = ReadUtil.readStreamAsText(stream)
                                 } catch (e: Exception) {
-                                    elnedor_2.centnecessity(e, "updateGame22：", "GameUpdateUtil")
+                                    StaticHelpers.centnecessity(e, "updateGame22：", "GameUpdateUtil")
                                 }
                             }
-                            usualrewashedend.prophagesplant("GameUpdateUtil", "resVersionLocal：" + resVersionLocal)
+                            AppLog.prophagesplant("GameUpdateUtil", "resVersionLocal：" + resVersionLocal)
 
                             try {
                                 val locale = Locale.ENGLISH
                                 val baseVersionRemoteUrl = String.format(locale, "%s/base.version?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
-                                usualrewashedend.prophagesplant("GameUpdateUtil", "baseVersionRemoteUrl：$baseVersionRemoteUrl")
-                                val baseVersionRemote = studentparadiseshut.similarlycircuitax(baseVersionRemoteUrl, 3)!!
-                                usualrewashedend.prophagesplant("GameUpdateUtil", "baseVersionRemote：$baseVersionRemote")
+                                AppLog.prophagesplant("GameUpdateUtil", "baseVersionRemoteUrl：$baseVersionRemoteUrl")
+                                val baseVersionRemote = ReadUtil.similarlycircuitax(baseVersionRemoteUrl, 3)!!
+                                AppLog.prophagesplant("GameUpdateUtil", "baseVersionRemote：$baseVersionRemote")
                                 val resVersionRemoteUrl = String.format(locale, "%s/resource.version?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
-                                usualrewashedend.prophagesplant("GameUpdateUtil", "resVersionRemoteUrl：$resVersionRemoteUrl")
-                                val resVersionRemote = studentparadiseshut.similarlycircuitax(resVersionRemoteUrl, 3)!!
-                                usualrewashedend.prophagesplant("GameUpdateUtil", "resVersionRemote：$resVersionRemote")
+                                AppLog.prophagesplant("GameUpdateUtil", "resVersionRemoteUrl：$resVersionRemoteUrl")
+                                val resVersionRemote = ReadUtil.similarlycircuitax(resVersionRemoteUrl, 3)!!
+                                AppLog.prophagesplant("GameUpdateUtil", "resVersionRemote：$resVersionRemote")
 
                                 if (baseVersionRemote != "404") {
                                     if (resVersionRemote == "404") {
@@ -575,7 +575,7 @@ class LaunchActivity : AppCompatActivity() {
                                             isAllZip = true
                                         } else {
                                             val upgradeUrl = String.format(locale, "%s/upgrade.json?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
-                                            val upgradeJson = studentparadiseshut.similarlycircuitax(upgradeUrl, 3)
+                                            val upgradeJson = ReadUtil.similarlycircuitax(upgradeUrl, 3)
                                             if (upgradeJson == null || upgradeJson == "404") {
                                                 GameUpdateUtil.prophagesplant_4 = updateUrl + "/all.zip?v=" + baseRemote + resRemote
                                                 isAllZip = true
@@ -599,7 +599,7 @@ class LaunchActivity : AppCompatActivity() {
                                     }
                                     if (GameUpdateUtil.fogseatcinema != null || GameUpdateUtil.prophagesplant_4 != null) {
                                         val sizeUrl = String.format(locale, "%s/size.json?rnd=%f", updateUrl, Math.random())
-                                        val sizeJson = studentparadiseshut.similarlycircuitax(sizeUrl, 3)
+                                        val sizeJson = ReadUtil.similarlycircuitax(sizeUrl, 3)
                                         if (sizeJson != null && sizeJson != "404") {
                                             val sizeDict = JSON.parseObject(sizeJson)
                                             val baseSize: String = sizeDict.getString("base")
@@ -620,23 +620,23 @@ class LaunchActivity : AppCompatActivity() {
                                         }
                                     }
                                     if (GameUpdateUtil.fogseatcinema != null) {
-                                        usualrewashedend.prophagesplant("GameUpdateUtil", "开始更新 baseZip")
+                                        AppLog.prophagesplant("GameUpdateUtil", "开始更新 baseZip")
                                         GameUpdateUtil.downloadBase(localDir)
                                         return
                                     }
                                     if (GameUpdateUtil.prophagesplant_4 != null) {
-                                        usualrewashedend.prophagesplant("GameUpdateUtil", "开始更新 resZip")
+                                        AppLog.prophagesplant("GameUpdateUtil", "开始更新 resZip")
                                         GameUpdateUtil.downloadResource(localDir)
                                         return
                                     }
-                                    usualrewashedend.prophagesplant("GameUpdateUtil", "最新资源文件，无需更新")
+                                    AppLog.prophagesplant("GameUpdateUtil", "最新资源文件，无需更新")
                                     GameUpdateUtil.onDownloadDone()
                                     return
                                 }
                                 GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Server base.version is Not Exist"))
                             } catch (e: Exception) {
                                 GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Read Upgrade Config File Fail,Please Check NetWork！"))
-                                elnedor_2.centnecessity(e, "updateGame33：", "GameUpdateUtil")
+                                StaticHelpers.centnecessity(e, "updateGame33：", "GameUpdateUtil")
                             }
                         } else {
                             interpretationcertaintragedy()
@@ -644,7 +644,7 @@ class LaunchActivity : AppCompatActivity() {
                     }
                 }
             } else {
-                similarlycircuitax(prophagesplant_4, studentparadiseshut_2, symbolangerslave_2)
+                SdkFactory(prophagesplant_4, studentparadiseshut_2, symbolangerslave_2)
             }
         } ?: run {
             propolisdisposal(resources.getString(R.string.read_version_config_error))
@@ -696,14 +696,14 @@ class LaunchActivity : AppCompatActivity() {
             "heishi" == "miaokun" -> "MK"
             else -> ""
         }
-        similarlycircuitax.elnedor(mode)
+        SdkFactory.elnedor(mode)
 
-        if (graspchildhoodloaf.paperengland == null) {
-            synchronized(graspchildhoodloaf::class) {
-                if (graspchildhoodloaf.paperengland == null) graspchildhoodloaf.paperengland = graspchildhoodloaf()
+        if (SdkParams.paperengland == null) {
+            synchronized(SdkParams::class) {
+                if (SdkParams.paperengland == null) SdkParams.paperengland = SdkParams()
             }
         }
-        this.symbolangerslave_2 = graspchildhoodloaf.paperengland!!
+        this.symbolangerslave_2 = SdkParams.paperengland!!
 
         if ("heishi" == "jiuwan" || "heishi" == "jiuwanpb" || "heishi" == "jiuwanpbok" || "heishi" == "wanzi") {
             val healthNotice = findViewById<RelativeLayout>(R.id.health_notice_rel)
@@ -716,12 +716,12 @@ class LaunchActivity : AppCompatActivity() {
             }, 1000)
         } else {
 
-            if (symbolangerslave.fogseatcinema == null) {
-                synchronized(symbolangerslave::class.java) {
-                    if (symbolangerslave.fogseatcinema == null) symbolangerslave.fogseatcinema = symbolangerslave()
+            if (PermissionHelper.fogseatcinema == null) {
+                synchronized(PermissionHelper::class.java) {
+                    if (PermissionHelper.fogseatcinema == null) PermissionHelper.fogseatcinema = PermissionHelper()
                 }
             }
-            val permissionHelper: symbolangerslave? = symbolangerslave.fogseatcinema
+            val permissionHelper: PermissionHelper? = PermissionHelper.fogseatcinema
 
             if (null != permissionHelper) {
                 val permissionListener = PermissionResultListener(this@LaunchActivity)
@@ -761,13 +761,13 @@ class LaunchActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        usualrewashedend.prophagesplant(fogseatcinema, "onStart")
+        AppLog.prophagesplant(fogseatcinema, "onStart")
     }
 
     override fun onResume() {
         super.onResume()
 
-        usualrewashedend.prophagesplant(fogseatcinema, "onResume")
+        AppLog.prophagesplant(fogseatcinema, "onResume")
 
         "heishi" == "wanzi"
     }
@@ -775,7 +775,7 @@ class LaunchActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        usualrewashedend.prophagesplant(fogseatcinema, "onPause")
+        AppLog.prophagesplant(fogseatcinema, "onPause")
     }
 
     fun remoterepair(message: String?) {
@@ -790,13 +790,13 @@ class LaunchActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
 
-        usualrewashedend.prophagesplant(fogseatcinema, "onStop")
+        AppLog.prophagesplant(fogseatcinema, "onStop")
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        usualrewashedend.prophagesplant(fogseatcinema, "onDestroy")
+        AppLog.prophagesplant(fogseatcinema, "onDestroy")
     }
 
     override fun onBackPressed() {
@@ -807,12 +807,12 @@ class LaunchActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if ("heishi" != "jiuwan") {
-            if (symbolangerslave.fogseatcinema == null) {
-                synchronized(symbolangerslave::class.java) {
-                    if (symbolangerslave.fogseatcinema == null) symbolangerslave.fogseatcinema = symbolangerslave()
+            if (PermissionHelper.fogseatcinema == null) {
+                synchronized(PermissionHelper::class.java) {
+                    if (PermissionHelper.fogseatcinema == null) PermissionHelper.fogseatcinema = PermissionHelper()
                 }
             }
-            val permissionHelper = symbolangerslave.fogseatcinema
+            val permissionHelper = PermissionHelper.fogseatcinema
             if (null != permissionHelper) {
                 if (grantResults.isEmpty()) permissionHelper.elnedor.elnedor() else {
                     var allGranted = true

@@ -56,18 +56,18 @@ import elnedor.similarlycircuitax.elnedor.LabelCopyCallback as ninethoughfluent
 import elnedor.similarlycircuitax.elnedor.CheckNativeVerCallback as organizehellotower
 import elnedor.similarlycircuitax.elnedor.RestartGameTask as palmhyperpolarized
 import elnedor.similarlycircuitax.elnedor.PeiCallback as paperengland
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory
 import elnedor.similarlycircuitax.elnedor.QuitDialogTask as postmanasianscore
 import elnedor.similarlycircuitax.elnedor.OpenUrlCallback as priesthobjobber
 import elnedor.similarlycircuitax.elnedor.SwitchAccountCallback as propolisdisposal
 import elnedor.similarlycircuitax.elnedor.GiveLikeCallback as secondstructure
-import elnedor.similarlycircuitax.elnedor.sichhodograph.mediterraneanmidst
+import elnedor.similarlycircuitax.elnedor.sichhodograph.StringPreference
 import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageType as nailrepublican
-import elnedor.similarlycircuitax.elnedor.sichhodograph.separatelater
-import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild
-import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend
+import elnedor.similarlycircuitax.elnedor.sichhodograph.ObbUtil
+import elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent
+import elnedor.similarlycircuitax.elnedor.sichhodograph.ReadUtil
+import elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog
 import elnedor.similarlycircuitax.elnedor.ReportToThirdInterface
 import elnedor.similarlycircuitax.elnedor.SendLogInterface
 import elnedor.similarlycircuitax.elnedor.LoadGameRunnable
@@ -87,7 +87,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var instance: MainActivity
     var useNativeEngine: Boolean = false
 
-    lateinit var sdkParams: graspchildhoodloaf
+    lateinit var sdkParams: SdkParams
 
     @JvmField
     var loginRel: RelativeLayout? = null
@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity() {
     var gameUrlTs: String = "aHR0cDovL3Rvb2wuZWdyZXQtbGFicy5vcmcvV2VpZHVhbi9nYW1lL2luZGV4Lmh0bWw="
 
     @JvmField
-    var sdkHelper: similarlycircuitax? = null
+    var sdkHelper: SdkFactory? = null
 
     //线上游戏地址
     lateinit var gameUrl: String
@@ -127,11 +127,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun thirdChannel(): String? {
-        if (graspchildhoodloaf.paperengland!!.adventureshampoo == null) {
+        if (SdkParams.paperengland!!.adventureshampoo == null) {
             sdkHelper!!
             return null
         }
-        return graspchildhoodloaf.paperengland!!.adventureshampoo
+        return SdkParams.paperengland!!.adventureshampoo
     }
 
     /**
@@ -139,8 +139,8 @@ class MainActivity : AppCompatActivity() {
      */
     fun jsonDecodeB64Map(): String {
         try {
-            val zipJsonPath = StringBuilder().append(preloadPath).append(studentparadiseshut.getBaseUrl(gameUrl)).append("json.gz").toString()
-            val bytes = studentparadiseshut.readFileBytes(File(zipJsonPath))
+            val zipJsonPath = StringBuilder().append(preloadPath).append(ReadUtil.getBaseUrl(gameUrl)).append("json.gz").toString()
+            val bytes = ReadUtil.readFileBytes(File(zipJsonPath))
             return Base64.encodeToString(bytes, Base64.DEFAULT)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -163,7 +163,7 @@ class MainActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        usualrewashedend.prophagesplant(TAG, "屏幕尺寸：$screenSize")
+        AppLog.prophagesplant(TAG, "屏幕尺寸：$screenSize")
         return screenSize
     }
 
@@ -228,57 +228,57 @@ class MainActivity : AppCompatActivity() {
     class JsBridge(val activity: Activity) {
         @JavascriptInterface
         fun showAd(jsonStr: String) {
-            (activity as MainActivity).handleJsEvent(slaverychild.SHOW_AD, "showAd", jsonStr)
+            (activity as MainActivity).handleJsEvent(JsEvent.SHOW_AD, "showAd", jsonStr)
         }
 
         @JavascriptInterface
         fun changeLanguage(jsonStr: String) {
-            (activity as MainActivity).handleJsEvent(slaverychild.CHANGE_LANGUAGE, "changeLanguage", jsonStr)
+            (activity as MainActivity).handleJsEvent(JsEvent.CHANGE_LANGUAGE, "changeLanguage", jsonStr)
         }
 
         @JavascriptInterface
         fun changeView() {
-            (activity as MainActivity).handleJsEvent(slaverychild.CHANGE_VIEW, "changeView", "")
+            (activity as MainActivity).handleJsEvent(JsEvent.CHANGE_VIEW, "changeView", "")
         }
 
         @JavascriptInterface
         fun refresh() {
-            (activity as MainActivity).handleJsEvent(slaverychild.REFRESH, "refresh", "")
+            (activity as MainActivity).handleJsEvent(JsEvent.REFRESH, "refresh", "")
         }
 
         @JavascriptInterface
         fun startGame() {
-            (activity as MainActivity).handleJsEvent(slaverychild.START_GAME, "startGame", "")
+            (activity as MainActivity).handleJsEvent(JsEvent.START_GAME, "startGame", "")
         }
 
         @JavascriptInterface
         fun pei(jsonStr: String) {
-            (activity as MainActivity).handleJsEvent(slaverychild.PEI, "pei", jsonStr)
+            (activity as MainActivity).handleJsEvent(JsEvent.PEI, "pei", jsonStr)
         }
 
         @JavascriptInterface
         fun peiNative(jsonStr: String) {
-            (activity as MainActivity).handleJsEvent(slaverychild.PEI_NATIVE, "peiNative", jsonStr)
+            (activity as MainActivity).handleJsEvent(JsEvent.PEI_NATIVE, "peiNative", jsonStr)
         }
 
         @JavascriptInterface
         fun giveLike(jsonStr: String) {
-            (activity as MainActivity).handleJsEvent(slaverychild.GIVE_LIKE, "giveLike", jsonStr)
+            (activity as MainActivity).handleJsEvent(JsEvent.GIVE_LIKE, "giveLike", jsonStr)
         }
 
         @JavascriptInterface
         fun contact() {
-            (activity as MainActivity).handleJsEvent(slaverychild.CONTACT, "contact", "")
+            (activity as MainActivity).handleJsEvent(JsEvent.CONTACT, "contact", "")
         }
 
         @JavascriptInterface
         fun report2Third(jsonStr: String) {
-            (activity as MainActivity).handleJsEvent(slaverychild.REPORT_TO_THIRD, "report2Third", jsonStr)
+            (activity as MainActivity).handleJsEvent(JsEvent.REPORT_TO_THIRD, "report2Third", jsonStr)
         }
 
         @JavascriptInterface
         fun openURL(jsonStr: String) {
-            (activity as MainActivity).handleJsEvent(slaverychild.OPEN_URL, "openURL", jsonStr)
+            (activity as MainActivity).handleJsEvent(JsEvent.OPEN_URL, "openURL", jsonStr)
         }
     }
 
@@ -318,38 +318,38 @@ class MainActivity : AppCompatActivity() {
         instance = this
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)// 不休眠
 
-        sdkHelper = similarlycircuitax(
+        sdkHelper = SdkFactory(
             instance,
             savedInstanceState,
-            graspchildhoodloaf.paperengland!!
+            SdkParams.paperengland!!
         )
 
         preloadPath = instance.intent.getStringExtra("preloadPath").toString()
 
-        sdkParams = graspchildhoodloaf.paperengland!!
+        sdkParams = SdkParams.paperengland!!
         gameUrl = sdkParams.hyperphagiaspartneryourself()
 
         useNativeEngine = !sdkParams.actressmisstranslation()
 
         versionConfig =
-            studentparadiseshut.successiveidealaccuracy(instance, "vvcc.bin")
+            ReadUtil.successiveidealaccuracy(instance, "vvcc.bin")
 
         val inputStream = instance.assets.open("game/infoinfo.bin")
 
-        val infoStr = studentparadiseshut.readStreamAsText(inputStream)
+        val infoStr = ReadUtil.readStreamAsText(inputStream)
 
         if (infoStr != null) {
             if (infoStr.contains("|")) {
                 tsVersionConfig =
-                    studentparadiseshut.successiveidealaccuracy(instance, "vvcc_tc.bin")
+                    ReadUtil.successiveidealaccuracy(instance, "vvcc_tc.bin")
             }
         }
 
-        if (separatelater.hyperphagiaspartneryourself!!.elnedor())
+        if (ObbUtil.hyperphagiaspartneryourself!!.elnedor())
             versionConfigObb =
-                studentparadiseshut.successiveidealaccuracy(instance, "vc_obb")
+                ReadUtil.successiveidealaccuracy(instance, "vc_obb")
 
-        if (similarlycircuitax.studentparadiseshut.isNotEmpty() && sdkParams.prophagesplant() != null) {
+        if (SdkFactory.studentparadiseshut.isNotEmpty() && sdkParams.prophagesplant() != null) {
             val scienceNum = sdkParams.elnedor
             if (scienceNum == 4 && !sdkParams.priesthobjobber) {
                 if ("heishi" == "zhuodonghuawei") {
@@ -396,7 +396,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        usualrewashedend.prophagesplant(TAG, "onPause")
+        AppLog.prophagesplant(TAG, "onPause")
         sdkHelper?.similarlycircuitax_2?.pause()
     }
 
@@ -407,7 +407,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        usualrewashedend.prophagesplant(TAG, "onRestart")
+        AppLog.prophagesplant(TAG, "onRestart")
         sdkHelper?.similarlycircuitax_2?.slaverychild()
     }
 
@@ -419,7 +419,7 @@ class MainActivity : AppCompatActivity() {
     @SuppressLint("ResourceType")
     override fun onResume() {
         super.onResume()
-        usualrewashedend.prophagesplant(TAG, "onResume")
+        AppLog.prophagesplant(TAG, "onResume")
         sdkHelper?.similarlycircuitax_2?.prophagesplant()
     }
 
@@ -435,7 +435,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        usualrewashedend.prophagesplant(TAG, "onStop")
+        AppLog.prophagesplant(TAG, "onStop")
         sdkHelper?.similarlycircuitax_2?.stop()
     }
 
@@ -504,20 +504,20 @@ class MainActivity : AppCompatActivity() {
      * @param jsonStr 方法参数
      */
     @JvmName("secondstructure")
-    fun handleJsEvent(type: slaverychild, name: String, jsonStr: String) {
-        usualrewashedend.prophagesplant(TAG, "游戏客户端事件： " + type.name + " -> " + name + " -> " + jsonStr)
+    fun handleJsEvent(type: JsEvent, name: String, jsonStr: String) {
+        AppLog.prophagesplant(TAG, "游戏客户端事件： " + type.name + " -> " + name + " -> " + jsonStr)
         when (type) {
-            slaverychild.CHANGE_VIEW -> runOnUiThread(RemoveLoadingViewsRunnable(this))
+            JsEvent.CHANGE_VIEW -> runOnUiThread(RemoveLoadingViewsRunnable(this))
 
-            slaverychild.CHANGE_LANGUAGE -> {
+            JsEvent.CHANGE_LANGUAGE -> {
                 // 保存语言设置
-                val preference: mediterraneanmidst = sdkHelper!!.fogseatcinema
+                val preference: StringPreference = sdkHelper!!.fogseatcinema
                 val editor = (preference.sharedPrefs.value as SharedPreferences).edit()
                 editor.putString(preference.name, jsonStr).apply()
                 notifyReady()
             }
 
-            slaverychild.REFRESH -> {
+            JsEvent.REFRESH -> {
                 sdkHelper!!.slaverychild?.actressmisstranslation()
 
                 if (!("heishi" == "tt55" ||
@@ -528,13 +528,13 @@ class MainActivity : AppCompatActivity() {
                 ) notifyReady()
             }
 
-            slaverychild.START_GAME -> if (useNativeEngine) {
+            JsEvent.START_GAME -> if (useNativeEngine) {
                     val jsGameStart = actressmisstranslation()
                     try {
                         jsGameStart.put("packageName",  instance.application.packageName)
                         val language = sdkHelper!!.fogseatcinema()// 获取设置语言版本
                         jsGameStart.put("language",language)
-                        usualrewashedend.elnedor(TAG, "当前设置语言：" + language)
+                        AppLog.elnedor(TAG, "当前设置语言：" + language)
                         val serverUrl = sdkParams.elnedor()
                         if (serverUrl != null) {
                             jsGameStart.put("loginServer",serverUrl)
@@ -547,7 +547,7 @@ class MainActivity : AppCompatActivity() {
 
                         jsGameStart.put(
                             "version",
-                            studentparadiseshut.slaverychild(
+                            ReadUtil.slaverychild(
                                 instance,
                                 preloadPath,
                                 gameUrl
@@ -567,7 +567,7 @@ class MainActivity : AppCompatActivity() {
                             if (sdkParams.culturesupplytechnique) {
                                 jsGameStart.put("jsonDecodeB64Map",jsonDecodeB64Map())
                             } else {
-                                jsGameStart.put("jsonB64Map",studentparadiseshut.loadJsonFiles(preloadPath,gameUrl))
+                                jsGameStart.put("jsonB64Map",ReadUtil.loadJsonFiles(preloadPath,gameUrl))
                             }
                         }
                         jsGameStart.put("thirdParams",sdkHelper!!.successiveidealaccuracy_2)
@@ -588,7 +588,7 @@ class MainActivity : AppCompatActivity() {
                 try {
                     jsGameStart.put(
                         "version",
-                        studentparadiseshut.slaverychild(
+                        ReadUtil.slaverychild(
                             instance,
                             preloadPath,
                             gameUrl
@@ -605,7 +605,7 @@ class MainActivity : AppCompatActivity() {
                     //添加语言版本控制
                     val language = sdkHelper!!.fogseatcinema()
                     jsGameStart.put("language",language)
-                    usualrewashedend.prophagesplant(TAG, "当前设置的语言版本(web)：$language")
+                    AppLog.prophagesplant(TAG, "当前设置的语言版本(web)：$language")
 
                     val serverUrl1 = sdkParams.elnedor()
                     if (serverUrl1 != null) {
@@ -621,20 +621,20 @@ class MainActivity : AppCompatActivity() {
                 }
             }
 
-            slaverychild.PEI -> {
+            JsEvent.PEI -> {
                 sdkHelper!!.slaverychild?.similarlycircuitax(jsonStr)
             }
 
-            slaverychild.GIVE_LIKE ->{
+            JsEvent.GIVE_LIKE ->{
                 sdkHelper!!.slaverychild?.fogseatcinema(jsonStr)
             }
 
-            slaverychild.CONTACT -> sdkHelper!!.slaverychild?.elnedor()
-            slaverychild.REPORT_TO_THIRD -> {
+            JsEvent.CONTACT -> sdkHelper!!.slaverychild?.elnedor()
+            JsEvent.REPORT_TO_THIRD -> {
                 sdkHelper!!.slaverychild?.successiveidealaccuracy(jsonStr)
             }
 
-            slaverychild.OPEN_URL -> {
+            JsEvent.OPEN_URL -> {
                 val builder = Uri.parse(jsonStr)
                 val intent = Intent(Intent.ACTION_VIEW, builder)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
@@ -643,30 +643,30 @@ class MainActivity : AppCompatActivity() {
                 instance.startActivity(intent)
             }
 
-            slaverychild.SWITCH_ACCOUNT -> {
+            JsEvent.SWITCH_ACCOUNT -> {
                 sdkHelper!!.slaverychild?.separatelater()
             }
 
-            slaverychild.USER_CENTER -> {
+            JsEvent.USER_CENTER -> {
                 sdkHelper!!.slaverychild?.symbolangerslave()
             }
 
-            slaverychild.START_TS_GAME -> {
+            JsEvent.START_TS_GAME -> {
                 val jsGameStart = actressmisstranslation()
                 jsGameStart.put("versionConfig",tsVersionConfig)
                 egretView!!.callExternalInterface("startTsGame", jsGameStart.toString())
             }
 
-            slaverychild.SEND_LOG -> {
+            JsEvent.SEND_LOG -> {
                 val activity = instance
             }
 
-            slaverychild.START_GAME_CHECK_VER -> {
+            JsEvent.START_GAME_CHECK_VER -> {
                 Thread(CheckClientVersionRunnable(this)).start()
             }
 
-            slaverychild.LOAD_JSON -> {
-                usualrewashedend.prophagesplant(TAG, "读取本地json开始： " + System.currentTimeMillis())
+            JsEvent.LOAD_JSON -> {
+                AppLog.prophagesplant(TAG, "读取本地json开始： " + System.currentTimeMillis())
                 val jsonList: List<String> = jsonStr.split(",")
                 val gamePrefix: String = this.preloadPath
                 val gameUrl = this.gameUrl
@@ -675,14 +675,14 @@ class MainActivity : AppCompatActivity() {
                     val dirs = arrayOf("/resource/json", "/resource/language")
                     val formats = booleanArrayOf(true, false)
                     for (i in dirs.indices) {
-                        val configPath = gamePrefix + studentparadiseshut.getBaseUrl(gameUrl) + dirs[i]
+                        val configPath = gamePrefix + ReadUtil.getBaseUrl(gameUrl) + dirs[i]
                         val jsonDir = File(configPath)
                         if (jsonDir.isDirectory) {
                             for (jsonFile in jsonDir.listFiles()) {
                                 if (jsonList.indexOf(jsonFile.name) != -1) {
-                                    val jsonData = if (formats[i]) elnedor.similarlycircuitax.elnedor.sichhodograph.similarlycircuitax.elnedor?.prophagesplant(
+                                    val jsonData = if (formats[i]) elnedor.similarlycircuitax.elnedor.sichhodograph.FileCipherUtil.elnedor?.prophagesplant(
                                         jsonFile
-                                    )!! else studentparadiseshut.readTextFile(
+                                    )!! else ReadUtil.readTextFile(
                                         jsonFile
                                     )!!
                                     jsonObj[jsonFile.name.replace(".", "_")] = jsonData
@@ -691,29 +691,29 @@ class MainActivity : AppCompatActivity() {
                         }
                     }
                 } catch (e: Exception) {
-                    usualrewashedend.elnedor("ReadUtil", "readJsonToLocal :" + e.message)
+                    AppLog.elnedor("ReadUtil", "readJsonToLocal :" + e.message)
                 }
-                usualrewashedend.prophagesplant(TAG, "读取本地json结束： " + System.currentTimeMillis())
+                AppLog.prophagesplant(TAG, "读取本地json结束： " + System.currentTimeMillis())
                 egretView!!.callExternalInterface("loadJsonCallBack", jsonObj.toString())
 
             }
 
-            slaverychild.LABEL_COPY -> {
+            JsEvent.LABEL_COPY -> {
                 val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val clipData = ClipData.newPlainText("label", jsonStr)
                 clipboardManager.setPrimaryClip(clipData)
             }
 
-            slaverychild.SHOW_AD -> {
+            JsEvent.SHOW_AD -> {
                 run {
                     sdkHelper?.let { sdkHelper ->
-                        sdkHelper.slaverychild?.usualrewashedend(object : elnedor.similarlycircuitax.elnedor.piercecookcompose.actressmisstranslation() {
+                        sdkHelper.slaverychild?.usualrewashedend(object : elnedor.similarlycircuitax.elnedor.piercecookcompose.ShowAdCallback() {
                         })
                     }
                 }
             }
 
-            slaverychild.PEI_NATIVE -> {
+            JsEvent.PEI_NATIVE -> {
                 val jsonObject = com.alibaba.fastjson.JSON.parseObject(jsonStr)
                 val shopIdPrefix: String = if (jsonObject.containsKey("shopIdPrefix")) jsonObject.getString("shopIdPrefix") else ""
                 val id: String = if (jsonObject.containsKey("id")) jsonObject.getString("id") else ""
@@ -726,7 +726,7 @@ class MainActivity : AppCompatActivity() {
                     run {
                         sdkHelper?.let { sdkHelper ->
                             sdkHelper.slaverychild?.slaverychild(productId,
-                                object : elnedor.similarlycircuitax.elnedor.piercecookcompose.usualrewashedend() {
+                                object : elnedor.similarlycircuitax.elnedor.piercecookcompose.NativePayCallback() {
                                 }
                             )
                         }

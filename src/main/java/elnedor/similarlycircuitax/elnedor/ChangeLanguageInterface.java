@@ -4,7 +4,7 @@ import com.qualevel.game.MainActivity;
 
 import org.egret.runtime.launcherInterface.INativePlayer;
 
-import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent;
 
 /**
  * Bridges the native "changeLanguage" callback to the activity's event dispatch with the raw
@@ -19,6 +19,6 @@ public final class ChangeLanguageInterface implements INativePlayer.INativeInter
 
     @Override
     public final void callback(String message) {
-        mainActivity.secondstructure(slaverychild.CHANGE_LANGUAGE, "changeLanguage", message);
+        mainActivity.secondstructure(JsEvent.CHANGE_LANGUAGE, "changeLanguage", message);
     }
 }

@@ -8,8 +8,8 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Locale;
 
-import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.ReadUtil;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog;
 
 /**
  * Compares the local base and resource version numbers with the remote ones and, when an update is
@@ -41,17 +41,17 @@ public final class CheckClientVersionRunnable implements Runnable {
         boolean isUpdate;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mPreloadPath, "preloadPath");
-        usualrewashedend.prophagesplant("GameUpdateUtil", "检测客户端的版本");
+        AppLog.prophagesplant("GameUpdateUtil", "检测客户端的版本");
         // The shared config instance is created lazily with a double check under a class-level
         // lock, so concurrent runs create it only once.
-        if(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
-            synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.class)) {
-                if(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
-                    elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf();
+        if(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland == null) {
+            synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.class)) {
+                if(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland == null) {
+                    elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams();
                 }
             }
         }
-        elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf gameConfig = elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland;
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams gameConfig = elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland;
         kotlin.jvm.internal.Intrinsics.checkNotNull(gameConfig);
         String remoteUrlPrefix = gameConfig.successiveidealaccuracy_2;
         String serverForChannel = gameConfig.hyperphagiaspartneryourself();
@@ -69,48 +69,48 @@ public final class CheckClientVersionRunnable implements Runnable {
         String baseTarget = kotlin.text.StringsKt.replace(new kotlin.text.Regex(target).replaceFirst(rootServerUrl, replacement), ":", "#0A", false);
         String basePathFinal = kotlin.jvm.internal.Intrinsics.stringPlus(basePath, baseTarget);
         String fileBasePath = kotlin.jvm.internal.Intrinsics.stringPlus(basePathFinal, "/base.version");
-        String baseVersionLocal = studentparadiseshut.newsperformance(fileBasePath);
+        String baseVersionLocal = ReadUtil.newsperformance(fileBasePath);
         // A null or empty local file falls back to the version bundled in the assets. If reading
         // the asset fails, the error is only logged and the value stays null.
         if(baseVersionLocal == null || kotlin.jvm.internal.Intrinsics.areEqual(baseVersionLocal, "")) {
             try {
                 InputStream stream = activity.getAssets().open("game/base.version");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stream, "activity.assets.open(\"game/base.version\")");				baseVersionLocal = studentparadiseshut.readStreamAsText(stream);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stream, "activity.assets.open(\"game/base.version\")");				baseVersionLocal = ReadUtil.readStreamAsText(stream);
             } catch (Exception e) {
-                elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.centnecessity(e, "checkClientVersion11：", "GameUpdateUtil");
+                elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.centnecessity(e, "checkClientVersion11：", "GameUpdateUtil");
             }
         }
-        usualrewashedend.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionLocal：", baseVersionLocal));
+        AppLog.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionLocal：", baseVersionLocal));
         String fileRes = kotlin.jvm.internal.Intrinsics.stringPlus(basePathFinal, "/resource.version");
-        String resVersionLocal = studentparadiseshut.newsperformance(fileRes);
+        String resVersionLocal = ReadUtil.newsperformance(fileRes);
         if(resVersionLocal == null || kotlin.jvm.internal.Intrinsics.areEqual(resVersionLocal, "")) {
             try {
                 InputStream rstream = activity.getAssets().open("game/resource.version");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rstream, "activity.assets.open(\"game/resource.version\")");				resVersionLocal = studentparadiseshut.readStreamAsText(rstream);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rstream, "activity.assets.open(\"game/resource.version\")");				resVersionLocal = ReadUtil.readStreamAsText(rstream);
             } catch (Exception e) {
-                elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.centnecessity(e, "checkClientVersion22：", "GameUpdateUtil");
+                elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.centnecessity(e, "checkClientVersion22：", "GameUpdateUtil");
             }
         }
-        usualrewashedend.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionLocal：", resVersionLocal));
+        AppLog.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionLocal：", resVersionLocal));
         int timeout = 3;
         // The rnd query is built from the current time plus a random number, so every request URL
         // differs and a cached reply is not reused.
         String baseVersionUrl = String.format(Locale.ENGLISH, "%s/base.version?rnd=%s%s", Arrays.copyOf(new Object[]{remoteUrlPrefix, String.valueOf(System.currentTimeMillis()), String.valueOf(Math.random() * 10000000)}, 3));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseVersionUrl, "format(locale, format, *args)");
-        usualrewashedend.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionRemoteUrl：", baseVersionUrl));
+        AppLog.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionRemoteUrl：", baseVersionUrl));
 
-        String baseVersionRemote = studentparadiseshut.similarlycircuitax(baseVersionUrl, timeout);
+        String baseVersionRemote = ReadUtil.similarlycircuitax(baseVersionUrl, timeout);
         // null: every try failed (no network), so there is nothing to compare and no update is asked for
         if (baseVersionRemote == null) return;
-        usualrewashedend.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionRemote：", baseVersionRemote));
+        AppLog.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionRemote：", baseVersionRemote));
 
         String resVersionUrl = String.format(Locale.ENGLISH, "%s/resource.version?rnd=%s%s", Arrays.copyOf(new Object[]{remoteUrlPrefix, String.valueOf(System.currentTimeMillis()), String.valueOf(Math.random() * 10000000)}, 3));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resVersionUrl, "format(locale, format, *args)");
-        usualrewashedend.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionRemoteUrl：", resVersionUrl));
+        AppLog.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionRemoteUrl：", resVersionUrl));
 
-        String resVersionRemote = studentparadiseshut.similarlycircuitax(resVersionUrl, timeout);
+        String resVersionRemote = ReadUtil.similarlycircuitax(resVersionUrl, timeout);
         if (resVersionRemote == null) return;
-        usualrewashedend.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionRemote：", resVersionRemote));
+        AppLog.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionRemote：", resVersionRemote));
 
         // A "404" reply for either remote file always forces an update, without comparing
         // versions.

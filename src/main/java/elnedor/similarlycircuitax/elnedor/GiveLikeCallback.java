@@ -5,7 +5,7 @@ import com.qualevel.game.MainActivity;
 import org.egret.runtime.launcherInterface.INativePlayer;
 
 import kotlin.jvm.internal.Intrinsics;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent;
 
 public final class GiveLikeCallback implements INativePlayer.INativeInterface {
     public final MainActivity activity;
@@ -15,7 +15,7 @@ public final class GiveLikeCallback implements INativePlayer.INativeInterface {
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(message, "message");
-        activity.secondstructure(slaverychild.GIVE_LIKE, "giveLike", message);
+        activity.secondstructure(JsEvent.GIVE_LIKE, "giveLike", message);
     }
 
     public GiveLikeCallback(MainActivity activity) {

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.egret.egretnativeandroid.EgretNativeAndroid;
 
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog;
 
 /**
  * Decodes the game URL, rebuilds the native player and swaps it in as the content view.
@@ -33,7 +33,7 @@ public final class InitEgretRunnable implements Runnable {
         byte[] decoded = Base64.decode(bytes, Base64.DEFAULT);
         Charset charset = StandardCharsets.UTF_8;
         activity.gameUrlTs = new String(decoded, charset);
-        usualrewashedend.prophagesplant(activity.TAG, "gameUrlTs: " + activity.gameUrlTs);
+        AppLog.prophagesplant(activity.TAG, "gameUrlTs: " + activity.gameUrlTs);
         // Drops any previous player reference before createEgretNative makes a new one.
         if (activity.egretView != null) {
             activity.egretView = null;

@@ -5,7 +5,7 @@ import com.qualevel.game.MainActivity;
 import org.egret.runtime.launcherInterface.INativePlayer;
 
 import kotlin.jvm.internal.Intrinsics;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent;
 
 public final class LabelCopyCallback implements INativePlayer.INativeInterface {
     public final MainActivity activity;
@@ -15,7 +15,7 @@ public final class LabelCopyCallback implements INativePlayer.INativeInterface {
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(message, "message");
-        activity.secondstructure(slaverychild.LABEL_COPY, "labelCopy", message);
+        activity.secondstructure(JsEvent.LABEL_COPY, "labelCopy", message);
     }
 
     public LabelCopyCallback(MainActivity activity) {

@@ -18,9 +18,9 @@ public final class LoginButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainActivity mainActivity = this.mainActivity;
-        elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax sdkHelper = mainActivity.sdkHelper;
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory sdkHelper = mainActivity.sdkHelper;
         kotlin.jvm.internal.Intrinsics.checkNotNull(sdkHelper);
-        elnedor.similarlycircuitax.elnedor.piercecookcompose.hyperphagiaspartneryourself_2 sdk = sdkHelper.slaverychild;
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkAdapter sdk = sdkHelper.slaverychild;
         // The task field can be null, for example when nothing is pending, so a click with no task
         // is ignored.
         if(sdk != null)

@@ -4,7 +4,7 @@ import com.qualevel.game.MainActivity;
 
 import org.egret.runtime.launcherInterface.INativePlayer;
 
-import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent;
 
 /**
  * Bridges the native "peiNative" callback to the activity; the message is passed on unchanged as
@@ -19,6 +19,6 @@ public final class PeiNativeInterface implements INativePlayer.INativeInterface 
 
     @Override
     public final void callback(String message) {
-        mainActivity.secondstructure(slaverychild.PEI_NATIVE, "peiNative", message);
+        mainActivity.secondstructure(JsEvent.PEI_NATIVE, "peiNative", message);
     }
 }

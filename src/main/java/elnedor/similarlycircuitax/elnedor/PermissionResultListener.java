@@ -6,7 +6,7 @@ import com.qualevel.game.LaunchActivity;
  * Both outcomes start the next step on a new thread rather than on the caller's thread. Success
  * runs newsperformance and failure runs nailrepublican.
  */
-public final class PermissionResultListener implements elnedor.similarlycircuitax.elnedor.sichhodograph.symbolangerslave.elnedor_2 {
+public final class PermissionResultListener implements elnedor.similarlycircuitax.elnedor.sichhodograph.PermissionHelper.elnedor_2 {
     public final LaunchActivity activity;
 
     public PermissionResultListener(LaunchActivity activity) {

@@ -4,7 +4,7 @@ import com.qualevel.game.MainActivity;
 
 import org.egret.runtime.launcherInterface.INativePlayer;
 
-import elnedor.similarlycircuitax.elnedor.sichhodograph.slaverychild;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent;
 
 /**
  * Bridges the native "refresh" callback to the activity's event dispatch with the raw message.
@@ -18,6 +18,6 @@ public final class RefreshInterface implements INativePlayer.INativeInterface {
 
     @Override
     public final void callback(String message) {
-        mainActivity.secondstructure(slaverychild.REFRESH, "refresh", message);
+        mainActivity.secondstructure(JsEvent.REFRESH, "refresh", message);
     }
 }

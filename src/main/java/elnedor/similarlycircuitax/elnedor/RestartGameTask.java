@@ -7,7 +7,7 @@ import com.qualevel.game.LaunchActivity;
 import com.qualevel.game.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog;
 
 public final class RestartGameTask implements Runnable {
     public final MainActivity activity;
@@ -16,7 +16,7 @@ public final class RestartGameTask implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        usualrewashedend.prophagesplant(activity.TAG, "重新启动游戏");
+        AppLog.prophagesplant(activity.TAG, "重新启动游戏");
         Activity host = activity.instance;
         if (host == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");

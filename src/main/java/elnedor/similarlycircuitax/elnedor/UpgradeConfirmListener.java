@@ -23,14 +23,14 @@ public final class UpgradeConfirmListener implements DialogInterface.OnClickList
         LaunchActivity launchActivity = this.launchActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         // Lazily create the shared instance that holds the upgrade URL
-        if (elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
-            synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.class)) {
-                if (elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland == null) {
-                    elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf();
+        if (elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland == null) {
+            synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.class)) {
+                if (elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland == null) {
+                    elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams();
                 }
             }
         }
-        elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf sdkParams = elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf.paperengland;
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams sdkParams = elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland;
         // Non-null check on the shared instance; it cannot be null after the block above.
         kotlin.jvm.internal.Intrinsics.checkNotNull(sdkParams);
         // The upgrade URL comes from the shared instance; an unparseable string still yields a

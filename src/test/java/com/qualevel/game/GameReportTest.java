@@ -21,8 +21,8 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.separatelater;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.ObbUtil;
 import stubs.server.LauncherFiles;
 
 /**
@@ -35,10 +35,10 @@ import stubs.server.LauncherFiles;
 public class GameReportTest {
     @Test
     public void report2ThirdReportsSteps2And10And11() throws Exception {
-        graspchildhoodloaf config = graspchildhoodloaf.fogseatcinema();
+        SdkParams config = SdkParams.fogseatcinema();
         config.elnedor = 1;
         config.hyperphagiaspartneryourself = LauncherFiles.GAME_URL;
-        separatelater.hyperphagiaspartneryourself = new separatelater();
+        ObbUtil.hyperphagiaspartneryourself = new ObbUtil();
         Intent intent = new Intent().putExtra("preloadPath", RuntimeEnvironment.getApplication().getFilesDir() + "/");
         MainActivity game = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,8 +15,8 @@ import com.torrora.android.sdk.SdkLogin;
 
 import java.util.function.BooleanSupplier;
 
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.successiveidealaccuracy;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.GameUpdateUtil;
 import stubs.server.LauncherFiles;
 import stubs.server.SdkApi;
 import stubs.server.StubServer;
@@ -31,9 +31,9 @@ final class Launcher {
         StubServer.get();
         LauncherFiles.reset();
         SdkApi.reset();
-        graspchildhoodloaf.paperengland = null;
-        successiveidealaccuracy.Companion.setFogseatcinema(null);
-        successiveidealaccuracy.Companion.setProphagesplant_4(null);
+        SdkParams.paperengland = null;
+        GameUpdateUtil.Companion.setFogseatcinema(null);
+        GameUpdateUtil.Companion.setProphagesplant_4(null);
     }
 
     /** The manifest's launcher intent, started with the storage permission granted. */

@@ -4,7 +4,6 @@ import com.qualevel.game.MainActivity
 
 import java.util.Timer
 import java.util.TimerTask
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax as SdkFactory
 
 class AuthorityTimerTask(outerClass: SdkFactory, private val timer: Timer) : TimerTask() {
     val outerClass: SdkFactory

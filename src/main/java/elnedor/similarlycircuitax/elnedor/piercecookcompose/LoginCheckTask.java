@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import elnedor.fogseatcinema.elnedor.elnedor.elnedor_2;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.studentparadiseshut;
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
+import elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.ReadUtil;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog;
 
 /**
  * Builds the login check URL from the caller's params and device info, fetches it with retries,
@@ -29,11 +29,11 @@ import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
 public final class LoginCheckTask implements Runnable {
 
     public final HashMap params;
-    public final similarlycircuitax owner;
+    public final SdkFactory owner;
 
     public final void run() {
         HashMap params = this.params;
-        similarlycircuitax owner = this.owner;
+        SdkFactory owner = this.owner;
         StringBuilder builder = new StringBuilder();
         Iterator paramIterator = params.entrySet().iterator();
 
@@ -41,7 +41,7 @@ public final class LoginCheckTask implements Runnable {
             Map.Entry entry = (Map.Entry) paramIterator.next();
             // Every pair ends with "&", so the format below can append "os=Android" directly after
             // it.
-            elnedor_2.chemistryfarvolcano(builder, (String) entry.getKey(), "=", Uri.encode((String) entry.getValue()), "&");
+            StaticHelpers.chemistryfarvolcano(builder, (String) entry.getKey(), "=", Uri.encode((String) entry.getValue()), "&");
         }
 
         Map map = new HashMap();
@@ -70,13 +70,13 @@ public final class LoginCheckTask implements Runnable {
         }
 
         Map.Entry sysEntry;
-        for (Iterator sysIterator = map.entrySet().iterator(); sysIterator.hasNext(); elnedor_2.chemistryfarvolcano(builder, (String) sysEntry.getKey(), "=", (String) sysEntry.getValue(), "&")) {
+        for (Iterator sysIterator = map.entrySet().iterator(); sysIterator.hasNext(); StaticHelpers.chemistryfarvolcano(builder, (String) sysEntry.getKey(), "=", (String) sysEntry.getValue(), "&")) {
             sysEntry = (Map.Entry) sysIterator.next();
         }
 
 
-        String url = String.format("%s/loginchecknative?%sos=Android&sdk=%s", Arrays.copyOf(new Object[]{owner.sdkParams.elnedor(), builder.toString(), similarlycircuitax.studentparadiseshut}, 3));
-        usualrewashedend.prophagesplant(owner.tag, "sdk登录验证url:" + url);
+        String url = String.format("%s/loginchecknative?%sos=Android&sdk=%s", Arrays.copyOf(new Object[]{owner.sdkParams.elnedor(), builder.toString(), SdkFactory.studentparadiseshut}, 3));
+        AppLog.prophagesplant(owner.tag, "sdk登录验证url:" + url);
         // The timeout grows as timer *= retryCount: 5 s, then 10 s, then 30 s, across at most
         // three tries.
         int timer = 5;
@@ -95,11 +95,11 @@ public final class LoginCheckTask implements Runnable {
             timer *= retryCount;
             int loopTimeoutMillis = timer * 1000;
             try {
-                responseText = studentparadiseshut.getTextFromUrl(url, loopTimeoutMillis);
+                responseText = ReadUtil.getTextFromUrl(url, loopTimeoutMillis);
                 // getTextFromUrl answers "" when the request failed: try again
                 if ("".equals(responseText)) continue;
             } catch (Exception e) {
-                usualrewashedend.prophagesplant("ReadUtil", url + ":" + e.getMessage());
+                AppLog.prophagesplant("ReadUtil", url + ":" + e.getMessage());
                 // only a 404 stops the retries early
                 if (!Intrinsics.areEqual(e.getMessage(), "404")) {
                     continue;
@@ -109,7 +109,7 @@ public final class LoginCheckTask implements Runnable {
         }
         owner.successiveidealaccuracy_2 = responseText;
 
-        usualrewashedend.prophagesplant(owner.tag, "sdk登录验证返回：" + owner.successiveidealaccuracy_2);
+        AppLog.prophagesplant(owner.tag, "sdk登录验证返回：" + owner.successiveidealaccuracy_2);
         // A null or empty response falls through to the network error message at the end.
         if (owner.successiveidealaccuracy_2 != null && owner.successiveidealaccuracy_2.length() > 0) {
             try {
@@ -118,7 +118,7 @@ public final class LoginCheckTask implements Runnable {
                 // "BJL", no message is shown at all.
                 if (jsonObject.getInt("code") != 0) {
                     if (jsonObject.has("msg")) {
-                        if (!Intrinsics.areEqual(similarlycircuitax.studentparadiseshut, "BJL")) {
+                        if (!Intrinsics.areEqual(SdkFactory.studentparadiseshut, "BJL")) {
                             String msg = jsonObject.getString("msg");
                             owner.hyperphagiaspartneryourself(msg);
                         }
@@ -126,7 +126,7 @@ public final class LoginCheckTask implements Runnable {
                         return;
                     }
 
-                    if (jsonObject.has("message") && !Intrinsics.areEqual(similarlycircuitax.studentparadiseshut, "BJL")) {
+                    if (jsonObject.has("message") && !Intrinsics.areEqual(SdkFactory.studentparadiseshut, "BJL")) {
                         String msg = jsonObject.getString("message");
                         owner.hyperphagiaspartneryourself(msg);
                         return;
@@ -155,7 +155,7 @@ public final class LoginCheckTask implements Runnable {
         owner.hyperphagiaspartneryourself(networkMessage);
     }
 
-    public LoginCheckTask(HashMap params, similarlycircuitax owner) {
+    public LoginCheckTask(HashMap params, SdkFactory owner) {
         super();
         this.params = params;
         this.owner = owner;

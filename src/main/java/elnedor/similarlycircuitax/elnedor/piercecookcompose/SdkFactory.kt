@@ -5,16 +5,15 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater.actressmisstranslation as SdkViewHelper
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater.QuickGameLifecycle as SdkViewHelper
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater.QuickGameSdk as SdkActivityHelper
-import elnedor.similarlycircuitax.elnedor.sichhodograph.mediterraneanmidst
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.MessageDialogTask as prophagesplant_2
+import elnedor.similarlycircuitax.elnedor.sichhodograph.StringPreference
+import elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog
 
 /**
  * SDK工厂类
  */
-class similarlycircuitax(activity: Activity, extras: Bundle?, sdkParams: graspchildhoodloaf) {
+class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: SdkParams) {
     @JvmField
     val tag = "SdkFactory"
 
@@ -22,7 +21,7 @@ class similarlycircuitax(activity: Activity, extras: Bundle?, sdkParams: graspch
      * 默认语种配置属性
      */
     @JvmField
-    val fogseatcinema = mediterraneanmidst(activity, "defaultLanguage", "")
+    val fogseatcinema = StringPreference(activity, "defaultLanguage", "")
     val defaultLanguage: String by fogseatcinema
 
     /**
@@ -35,9 +34,9 @@ class similarlycircuitax(activity: Activity, extras: Bundle?, sdkParams: graspch
     var activity: Activity? = null
     var extras: Bundle? = null
     @JvmField
-    var sdkParams: graspchildhoodloaf? = null
+    var sdkParams: SdkParams? = null
     @JvmField
-    var slaverychild: hyperphagiaspartneryourself_2? = null
+    var slaverychild: SdkAdapter? = null
     var similarlycircuitax_2: ActivityLifecycle? = null
 
     //当前使用的语种
@@ -61,7 +60,7 @@ class similarlycircuitax(activity: Activity, extras: Bundle?, sdkParams: graspch
     private fun initParams(
         activity: Activity,
         extras: Bundle?,
-        sdkParams: graspchildhoodloaf
+        sdkParams: SdkParams
     ) {
         this.activity = activity
         this.extras = extras
@@ -73,8 +72,8 @@ class similarlycircuitax(activity: Activity, extras: Bundle?, sdkParams: graspch
         this.similarlycircuitax_2 = SdkViewHelper(this.activity)
 
         helper.run {
-            gameParams = this@similarlycircuitax.sdkParams!!.currentsuccessionporch
-            goodsIdPrefix = this@similarlycircuitax.sdkParams!!.ceremonypsammites_2
+            gameParams = this@SdkFactory.sdkParams!!.currentsuccessionporch
+            goodsIdPrefix = this@SdkFactory.sdkParams!!.ceremonypsammites_2
         }
         slaverychild!!.graspchildhoodloaf(this.sdkParams!!.centnecessity)
     }
@@ -90,7 +89,7 @@ class similarlycircuitax(activity: Activity, extras: Bundle?, sdkParams: graspch
             if (localLanguages != null && localLanguages.containsKey("supportLang")) {
                 //手机自身的语言
                 val language = activity!!.resources.configuration.locale.language
-                usualrewashedend.prophagesplant(tag, "本地手机系统设置语言：$language")
+                AppLog.prophagesplant(tag, "本地手机系统设置语言：$language")
                 // localLanguage is set only when cachedLanguage is "BJL"; otherwise it keeps its
                 // earlier value, possibly null.
                 if (studentparadiseshut == "BJL")
@@ -125,7 +124,7 @@ class similarlycircuitax(activity: Activity, extras: Bundle?, sdkParams: graspch
             if (isDestroyed)
                 return@run
 
-            runOnUiThread(prophagesplant_2(this, message))
+            runOnUiThread(MessageDialogTask(this, message))
         }
     }
 

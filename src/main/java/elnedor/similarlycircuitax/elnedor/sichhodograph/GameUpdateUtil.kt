@@ -15,12 +15,12 @@ import java.net.URL
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import com.alibaba.fastjson.JSONObject as AssetsConfig
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf as GameConfig
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams as GameConfig
 import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageDialogRunnable as MessageRunnable
 import elnedor.similarlycircuitax.elnedor.sichhodograph.ProgressUpdateRunnable as ProgressRunnable
-import elnedor.similarlycircuitax.elnedor.sichhodograph.hyperphagiaspartneryourself_2.fogseatcinema as DownloadDoneRunnable
+import elnedor.similarlycircuitax.elnedor.sichhodograph.RestartMainRunnable.fogseatcinema as DownloadDoneRunnable
 
-class successiveidealaccuracy {
+class GameUpdateUtil {
 
     companion object{
         var fogseatcinema:String? = null;//基础包的下载
@@ -244,7 +244,7 @@ class successiveidealaccuracy {
 
 }
 
-// the update log lines, written to usualrewashedend's verbose level
+// the update log lines, written to AppLog's verbose level
 private object LogUtil {
-    fun log(tag: String, msg: String) = usualrewashedend.prophagesplant(tag, msg)
+    fun log(tag: String, msg: String) = AppLog.prophagesplant(tag, msg)
 }

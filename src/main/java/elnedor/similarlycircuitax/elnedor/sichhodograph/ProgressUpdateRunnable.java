@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
     @Override
     public final void run() {
         int progress = this.progress;
-        int maxProgress = successiveidealaccuracy.currentVersion;
+        int maxProgress = GameUpdateUtil.currentVersion;
         int percent;
         // Any progress at or above the maximum shows 100%, so a maxProgress of zero never reaches
         // the division.
@@ -33,21 +33,21 @@ import kotlin.jvm.internal.Intrinsics;
 
         // The text view, activity and progress bar must all be set in LoadingState before this
         // runs.
-        TextView loadingMessageTv = successiveidealaccuracy.progressText;
+        TextView loadingMessageTv = GameUpdateUtil.progressText;
         if (loadingMessageTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLoadingMessageTv");
             throw null;
         }
 
         StringBuilder builder = new StringBuilder();
-        Activity activity = successiveidealaccuracy.slaverychild;
+        Activity activity = GameUpdateUtil.slaverychild;
         if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
 
         loadingMessageTv.setText((CharSequence)builder.append(activity.getResources().getString(R.string.updating)).append(" : ").append(percent).append('%').toString());
-        ProgressBar progressBar = successiveidealaccuracy.progressBar;
+        ProgressBar progressBar = GameUpdateUtil.progressBar;
         if (progressBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mProgressBar");
             throw null;

@@ -173,7 +173,7 @@ object FloatManager {
                             fogseatcinema.graspchildhoodloaf = true
                             elnedor(Gravity.START,
                                 if (leftOrRight)
-                                    width - elnedor.prophagesplant.elnedor.prophagesplant_2.elnedor(
+                                    width - elnedor.prophagesplant.elnedor.SdkHelpers.elnedor(
                                         activity,
                                         55f
                                     ) / 2

@@ -23,25 +23,25 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf;
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.similarlycircuitax;
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.usualrewashedend;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.NativePayCallback;
 
 /** 融合SDK 调用类 */
-public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.piercecookcompose.hyperphagiaspartneryourself_2 {
+public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkAdapter {
     /** 融合SDK管理类 */
     public QuickGameManager gameManager;
     /** Firebase管理类 */
     public HWFirebaseManager firebaseManager;
     public final Activity activity;
-    public final similarlycircuitax host;
+    public final SdkFactory host;
 
     public String price;
     public com.alibaba.fastjson.JSONObject gameParams, initParams;
     public String goodsIdPrefix;
     public final String logTag;
 
-    public QuickGameSdk(similarlycircuitax loader, Activity gameActivity) {
+    public QuickGameSdk(SdkFactory loader, Activity gameActivity) {
         // The log tag is the simple name of this class
         Class<?> tClass = ((ClassReference) Reflection.getOrCreateKotlinClass(QuickGameSdk.class)).getJClass();
         Intrinsics.checkNotNullParameter(tClass, "jClass");
@@ -81,7 +81,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
             if (componentType.isPrimitive()) {
                 String primitiveName = ClassReference.Companion.getClassSimpleName(componentType);
                 if (primitiveName != null) {
-                    arrayName = elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.actressmisstranslation(primitiveName, "Array");
+                    arrayName = elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.actressmisstranslation(primitiveName, "Array");
                 }
             }
             // Only primitive component types found in the map give a specific name such as
@@ -97,13 +97,13 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
         // If the config supplies a language, it is written to the loader. Otherwise the loader
         // gets "en". Both paths then fetch the manager and Firebase manager and call onCreate with
         // the same activity.
-        if (graspchildhoodloaf.fogseatcinema() != null) {
-            graspchildhoodloaf config = graspchildhoodloaf.fogseatcinema();
+        if (SdkParams.fogseatcinema() != null) {
+            SdkParams config = SdkParams.fogseatcinema();
             if ((config == null ? null : config.fiftyopponent) != null) {
                 // This path passes the loader to a check before writing to it. The fallback path
                 // below skips the write when the loader is null.
                 Intrinsics.checkNotNull(loader);
-                graspchildhoodloaf config2 = graspchildhoodloaf.fogseatcinema();
+                SdkParams config2 = SdkParams.fogseatcinema();
                 Intrinsics.checkNotNull(config2);
                 String language = config2.fiftyopponent;
                 Intrinsics.checkNotNull(language);
@@ -189,7 +189,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
                     Intrinsics.checkNotNull(activity);
                     // The true flag marks this message as an init failure. Payment failures pass
                     // false.
-                    activity.runOnUiThread(new elnedor_2(quickGameSdk, errorText, true));
+                    activity.runOnUiThread(new SdkAlertRunnable(quickGameSdk, errorText, true));
                     return;
                 }
                 QuickGameManager quickGameManager = QuickGameSdk.this.gameManager;
@@ -220,7 +220,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
                     hashMap.put("token", token);
                     // "1" marks a guest account and "0" a regular one.
                     hashMap.put("usermode", qGUserData.isGuest() ? "1" : "0");
-                    similarlycircuitax host2 = QuickGameSdk.this.host;
+                    SdkFactory host2 = QuickGameSdk.this.host;
                     Intrinsics.checkNotNull(host2);
                     Intrinsics.checkNotNullParameter(hashMap, "dict");
                     Activity hostActivity = host2.activity;
@@ -294,7 +294,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
         if (goodsId == null) {
             // When no configured mapping exists, the goods id comes from the built-in price table
             // using the same price key.
-            HashMap<String, String> hashMap = new prophagesplant_2();
+            HashMap<String, String> hashMap = new PriceCodeMap();
             goodsId = Intrinsics.stringPlus(this.goodsIdPrefix, hashMap.get(this.price));
         }
         qGOrderInfo.setGoodsId(goodsId);
@@ -329,7 +329,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
                 String errorText = Intrinsics.stringPlus("onPayFailed: ", errorMessage);
                 Activity activity = quickGameSdk.activity;
                 Intrinsics.checkNotNull(activity);
-                activity.runOnUiThread(new elnedor_2(quickGameSdk, errorText, false));
+                activity.runOnUiThread(new SdkAlertRunnable(quickGameSdk, errorText, false));
             }
 
             @Override
@@ -431,7 +431,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
     }
 
     @Override
-    public void slaverychild(String id, usualrewashedend callback) {
+    public void slaverychild(String id, NativePayCallback callback) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
@@ -445,7 +445,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
     }
 
     @Override
-    public void usualrewashedend(elnedor.similarlycircuitax.elnedor.piercecookcompose.actressmisstranslation callback) {
+    public void usualrewashedend(elnedor.similarlycircuitax.elnedor.piercecookcompose.ShowAdCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 @Metadata
-public final class mediterraneanmidst {
+public final class StringPreference {
     public final Context context;
     public final String name;
     public final Object extra;
@@ -20,11 +20,11 @@ public final class mediterraneanmidst {
     public final String prefName;
     public final Lazy sharedPrefs;
 
-    public mediterraneanmidst(Context context, @NotNull String name, Object extra) {
+    public StringPreference(Context context, @NotNull String name, Object extra) {
         this(context, name, extra, "sp_game", 8);
     }
 
-    public mediterraneanmidst(Context context, @NotNull String name, Object extra, @NotNull String pref, int mask) {
+    public StringPreference(Context context, @NotNull String name, Object extra, @NotNull String pref, int mask) {
         // bit 3 of the mask marks pref as omitted
         if ((mask & 8) != 0) {
             pref = "sp_game";

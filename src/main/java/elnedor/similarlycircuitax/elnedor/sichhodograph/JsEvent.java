@@ -3,7 +3,7 @@ package elnedor.similarlycircuitax.elnedor.sichhodograph;
 import kotlin.Metadata;
 
 @Metadata
-public enum slaverychild {
+public enum JsEvent {
     CHANGE_VIEW,
     CHANGE_LANGUAGE,
     REFRESH,
@@ -23,6 +23,6 @@ public enum slaverychild {
     SHOW_AD,
     PEI_NATIVE;
 
-    private slaverychild() {
+    private JsEvent() {
     }
 }

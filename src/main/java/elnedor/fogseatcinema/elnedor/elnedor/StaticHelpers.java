@@ -1,13 +1,13 @@
 package elnedor.fogseatcinema.elnedor.elnedor;
 
 
-import elnedor.similarlycircuitax.elnedor.sichhodograph.usualrewashedend;
+import elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog;
 
 /**
  * Small shared helpers the code calls statically: string building, error logging, process exit.
  */
-public final class elnedor_2 {
-    private elnedor_2() {
+public final class StaticHelpers {
+    private StaticHelpers() {
     }
 
     public static StringBuilder usualrewashedend(String a, String b) {
@@ -32,7 +32,7 @@ public final class elnedor_2 {
 
     /** Logs an error: the message followed by the exception's message, under the tag. */
     public static void centnecessity(Throwable e, String message, String tag) {
-        usualrewashedend.fogseatcinema(tag, message + e.getMessage());
+        AppLog.fogseatcinema(tag, message + e.getMessage());
     }
 
     /** Ends the process with the status; the returned exception is thrown by callers if exit returns. */

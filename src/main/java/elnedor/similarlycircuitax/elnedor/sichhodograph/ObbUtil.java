@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata
-public final class separatelater {
+public final class ObbUtil {
     @Nullable
     public Activity fogseatcinema;
     @Nullable
@@ -19,14 +19,14 @@ public final class separatelater {
     public String prophagesplant_4;
     @Nullable
     @SuppressLint({"StaticFieldLeak"})
-    public static separatelater hyperphagiaspartneryourself;
+    public static ObbUtil hyperphagiaspartneryourself;
 
     /**
      * Returns false while destPath is null; once it is set, obbFileName must also be set or an
      * exception is thrown.
      */
     public final boolean elnedor() {
-        usualrewashedend.elnedor("ObbUtil", Intrinsics.stringPlus("mDestPath: ", this.elnedor_4));
+        AppLog.elnedor("ObbUtil", Intrinsics.stringPlus("mDestPath: ", this.elnedor_4));
         boolean exists;
         if (this.elnedor_4 != null) {
             String obbFileName = this.prophagesplant_4;
@@ -35,7 +35,7 @@ public final class separatelater {
                 throw null;
             }
             // Checks for "<destPath>/<obbFileName>.done", for example "/data/x/main.obb.done".
-            exists = (new File(elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.slaverychild(new StringBuilder().append((String)this.elnedor_4).append('/'), obbFileName, ".done"))).exists();
+            exists = (new File(elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.slaverychild(new StringBuilder().append((String)this.elnedor_4).append('/'), obbFileName, ".done"))).exists();
         } else {
             exists = false;
         }

@@ -15,10 +15,10 @@ import java.nio.charset.StandardCharsets
 import javax.net.ssl.SSLHandshakeException
 
 import elnedor.fogseatcinema.elnedor.elnedor.centnecessity
-import com.alibaba.fastjson.JSONObject as actressmisstranslation
+import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.JSON as JsonParser
 
-object studentparadiseshut {
+object ReadUtil {
 
     /*******
      * 根据url返回文本信息
@@ -43,12 +43,12 @@ object studentparadiseshut {
                 urlCon.disconnect()
                 ret
             } else {
-                usualrewashedend.fogseatcinema("ReadUtil", "url=$url,response code:" + urlCon.responseCode)
+                AppLog.fogseatcinema("ReadUtil", "url=$url,response code:" + urlCon.responseCode)
                 urlCon.responseCode.toString()
             }
         } catch (e: Exception) {
             // Any failure, including a malformed url, yields "" rather than null.
-            usualrewashedend.prophagesplant("ReadUtil", "$url:${e.message}")
+            AppLog.prophagesplant("ReadUtil", "$url:${e.message}")
             ""
         }
     }
@@ -73,18 +73,18 @@ object studentparadiseshut {
             con.setRequestProperty("Connection", "close")
             con.connect()
             // 获取服务器的响应码
-            usualrewashedend.prophagesplant("ReadUtil","get请求返回码：${con.responseCode}")
+            AppLog.prophagesplant("ReadUtil","get请求返回码：${con.responseCode}")
             if (con.responseCode == HttpURLConnection.HTTP_OK) {
                 val `in` = con.inputStream
                 val ret = readStreamAsText(`in`)!!
                 con.disconnect()
                 ret
             } else {
-                usualrewashedend.prophagesplant("ReadUtil", "url=$url,response code:" + con.responseCode)
+                AppLog.prophagesplant("ReadUtil", "url=$url,response code:" + con.responseCode)
                 con.responseCode.toString()
             }
         } catch (e: Exception) {
-            usualrewashedend.prophagesplant("ReadUtil", "$url:${e.message}")
+            AppLog.prophagesplant("ReadUtil", "$url:${e.message}")
             ""
         }
     }
@@ -100,7 +100,7 @@ object studentparadiseshut {
             return readStreamBytes(`is`, len)
             }
         } catch (e: IOException) {
-            usualrewashedend.prophagesplant("ReadUtil", "readBytesWithoutLn f :" + e.message)
+            AppLog.prophagesplant("ReadUtil", "readBytesWithoutLn f :" + e.message)
         }
         return null
     }
@@ -133,7 +133,7 @@ object studentparadiseshut {
             reader.close()
             return buffer.toString()
         } catch (e: IOException) {
-            usualrewashedend.prophagesplant("ReadUtil", "readTxtWithoutLn f :" + e.message)
+            AppLog.prophagesplant("ReadUtil", "readTxtWithoutLn f :" + e.message)
         }
         return null
     }
@@ -146,7 +146,7 @@ object studentparadiseshut {
                 null
             } else readStreamAsText(FileInputStream(path))
         } catch (e: IOException) {
-            usualrewashedend.prophagesplant("ReadUtil", "readTxtWithoutLn p :" + e.message)
+            AppLog.prophagesplant("ReadUtil", "readTxtWithoutLn p :" + e.message)
         }
         return null
     }
@@ -168,12 +168,12 @@ object studentparadiseshut {
                 urlConn.disconnect()
                 rb
             } else {
-                usualrewashedend.prophagesplant("ReadUtil", "url=$url,response code:" + urlConn.responseCode)
+                AppLog.prophagesplant("ReadUtil", "url=$url,response code:" + urlConn.responseCode)
 
                 null
             }
         } catch (e: Exception) {
-            usualrewashedend.prophagesplant("ReadUtil", "$url:${e.message}")
+            AppLog.prophagesplant("ReadUtil", "$url:${e.message}")
         }
         return null
     }
@@ -195,14 +195,14 @@ object studentparadiseshut {
                 urlCon.disconnect()
                 1
             } else {
-                usualrewashedend.prophagesplant("ReadUtil", "url=$urlstr,response code:" + urlCon.responseCode)
+                AppLog.prophagesplant("ReadUtil", "url=$urlstr,response code:" + urlCon.responseCode)
                 0
             }
         } catch (e: SSLHandshakeException) {
-            usualrewashedend.fogseatcinema("ReadUtil", "$urlstr:${e.message}")
+            AppLog.fogseatcinema("ReadUtil", "$urlstr:${e.message}")
             -2
         } catch (e: Exception) {
-            usualrewashedend.fogseatcinema("ReadUtil", "$urlstr:${e.message}")
+            AppLog.fogseatcinema("ReadUtil", "$urlstr:${e.message}")
             -3
         }
     }
@@ -224,7 +224,7 @@ object studentparadiseshut {
             }
             return buffer
         } catch (e: IOException) {
-            usualrewashedend.prophagesplant("ReadUtil", "readBytesWithoutLn f len:" + e.message)
+            AppLog.prophagesplant("ReadUtil", "readBytesWithoutLn f len:" + e.message)
         }
         return null
     }
@@ -250,7 +250,7 @@ object studentparadiseshut {
                 // getTextFromUrl answers "" when the request failed: try again
                 getTextFromUrl(url, timeout).let { if (it != "") return it }
             }catch (e:Exception){
-                usualrewashedend.prophagesplant("ReadUtil", "$url:${e.message}")
+                AppLog.prophagesplant("ReadUtil", "$url:${e.message}")
                 // Only a thrown exception whose message is exactly "404" stops the retries early.
                 // Every other failure moves on to the next, longer attempt.
                 if (e.message == "404")
@@ -276,7 +276,7 @@ object studentparadiseshut {
         try {
             baseVersion = newsperformance("$dpurl/base.version")!!
         } catch (e: Exception) {
-            usualrewashedend.prophagesplant("ReadUtil", "no res base version file!")
+            AppLog.prophagesplant("ReadUtil", "no res base version file!")
         }
         // "0" means no cached value was found. In that case the version bundled in assets/game is
         // used instead.
@@ -285,21 +285,21 @@ object studentparadiseshut {
                 val `is` = activity.assets.open("game/base.version")
                 baseVersion = readStreamAsText(`is`)!!
             } catch (ignore: Exception) {
-                usualrewashedend.prophagesplant("ReadUtil", "no base version file!")
+                AppLog.prophagesplant("ReadUtil", "no base version file!")
             }
         }
         var resVersion = "0"
         try {
             resVersion = newsperformance("$dpurl/resource.version")!!
         } catch (e: Exception) {
-            usualrewashedend.prophagesplant("ReadUtil", "no res version file!")
+            AppLog.prophagesplant("ReadUtil", "no res version file!")
         }
         if (resVersion == "0") {
             try {
                 val `is` = activity.assets.open("game/resource.version")
                 resVersion = readStreamAsText(`is`)!!
             } catch (ignore: Exception) {
-                usualrewashedend.prophagesplant("ReadUtil", "no res version file!")
+                AppLog.prophagesplant("ReadUtil", "no res version file!")
             }
         }
         // The base and resource versions are joined with a dot, e.g. "3" and "12" give "3.12". If
@@ -312,7 +312,7 @@ object studentparadiseshut {
             val `is`: InputStream = FileInputStream(file)
             return readStreamAsText(`is`)
         } catch (e: IOException) {
-            usualrewashedend.prophagesplant("ReadUtil", "readTxtWithoutLn f :" + e.message);
+            AppLog.prophagesplant("ReadUtil", "readTxtWithoutLn f :" + e.message);
         }
         return null
     }
@@ -320,30 +320,30 @@ object studentparadiseshut {
     /**
      * 读取本地版本配置文件
      */
-    fun successiveidealaccuracy(activity: Activity, fileName:String): actressmisstranslation {
-        var versionConfigToJsonObject = actressmisstranslation()
+    fun successiveidealaccuracy(activity: Activity, fileName:String): JSONObject {
+        var versionConfigToJsonObject = JSONObject()
         try {
 
 
             // Only "vc_obb" is gated on the elnedor() check. Any other name is read
             // straight from assets/game.
             val bytes = if (fileName == "vc_obb"){
-                // Double-checked creation makes sure that only one separatelater instance is
+                // Double-checked creation makes sure that only one ObbUtil instance is
                 // stored, even with concurrent callers.
-                if (separatelater.hyperphagiaspartneryourself == null) {
-                    synchronized(separatelater::class.java) {
-                        if (separatelater.hyperphagiaspartneryourself == null) {
-                            separatelater.hyperphagiaspartneryourself = separatelater()
+                if (ObbUtil.hyperphagiaspartneryourself == null) {
+                    synchronized(ObbUtil::class.java) {
+                        if (ObbUtil.hyperphagiaspartneryourself == null) {
+                            ObbUtil.hyperphagiaspartneryourself = ObbUtil()
                         }
                     }
                 }
-                val hasObb = separatelater.hyperphagiaspartneryourself?.elnedor()
+                val hasObb = ObbUtil.hyperphagiaspartneryourself?.elnedor()
                 // A null result from elnedor() throws here, and the outer catch
                 // returns the empty object.
                 if (hasObb!!) {
                     activity.assets.open("game/$fileName").use { it.readAvailableBytes() }
                 } else {
-                    usualrewashedend.fogseatcinema("ReadUtil","没有Obb文件")
+                    AppLog.fogseatcinema("ReadUtil","没有Obb文件")
                     null
                 }
             }else{
@@ -351,17 +351,17 @@ object studentparadiseshut {
             }
 
             if (bytes != null) {
-                if (similarlycircuitax.elnedor == null) {
-                    similarlycircuitax.elnedor = similarlycircuitax()
+                if (FileCipherUtil.elnedor == null) {
+                    FileCipherUtil.elnedor = FileCipherUtil()
                 }
-                val vcString = similarlycircuitax.elnedor?.elnedor(bytes)
+                val vcString = FileCipherUtil.elnedor?.elnedor(bytes)
 
                 versionConfigToJsonObject = JsonParser.parseObject(vcString)
             } else {
-                usualrewashedend.fogseatcinema("ReadUtil", "读取本地版本配置文件错误")
+                AppLog.fogseatcinema("ReadUtil", "读取本地版本配置文件错误")
             }
         } catch (e: Exception) {
-            usualrewashedend.fogseatcinema("ReadUtil", "getVersionConfigToJsonObject:${e.message}")
+            AppLog.fogseatcinema("ReadUtil", "getVersionConfigToJsonObject:${e.message}")
         }
         // On any failure the caller gets an empty object, never null.
         return versionConfigToJsonObject
@@ -370,9 +370,9 @@ object studentparadiseshut {
     /**
      * 加载Json文件
      */
-    fun loadJsonFiles(preloadPath:String, gameUrl:String): actressmisstranslation {
+    fun loadJsonFiles(preloadPath:String, gameUrl:String): JSONObject {
 
-        val jsonFiles = actressmisstranslation()
+        val jsonFiles = JSONObject()
 
         try {
 
@@ -382,7 +382,7 @@ object studentparadiseshut {
             )
 
             // Each entry pairs by index with folders. A true entry reads the file through
-            // similarlycircuitax.fogseatcinema, and a false entry reads it as plain text.
+            // FileCipherUtil.fogseatcinema, and a false entry reads it as plain text.
             val folderEncryptionPolicy = booleanArrayOf(
                 true,
                 false
@@ -400,10 +400,10 @@ object studentparadiseshut {
 
                         if (file.name.endsWith(".json")) {
                             val base64 = if (folderEncryptionPolicy[index]) {
-                                if (similarlycircuitax.elnedor == null) {
-                                    similarlycircuitax.elnedor = similarlycircuitax()
+                                if (FileCipherUtil.elnedor == null) {
+                                    FileCipherUtil.elnedor = FileCipherUtil()
                                 }
-                                similarlycircuitax.elnedor?.fogseatcinema(file)!!
+                                FileCipherUtil.elnedor?.fogseatcinema(file)!!
                             }
                             else{
                                 readTextFile(file)!!
@@ -442,7 +442,7 @@ object studentparadiseshut {
             this.read(bytes)
             return bytes
         } catch (e: IOException) {
-            usualrewashedend.prophagesplant("ReadUtil", "readBytesWithoutLn is:" + e.message)
+            AppLog.prophagesplant("ReadUtil", "readBytesWithoutLn is:" + e.message)
         }
         return null
     }

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
-public class prophagesplant_2 {
+public class SdkHelpers {
     @SuppressLint("StaticFieldLeak")
     public static Context elnedor_4 = null;
 
@@ -268,7 +268,7 @@ public class prophagesplant_2 {
         void elnedor(Throwable throwable);
     }
 
-    public interface elnedor_2 {
+    public interface LibraryFinder {
 
     }
 

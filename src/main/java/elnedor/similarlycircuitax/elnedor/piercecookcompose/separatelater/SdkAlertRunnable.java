@@ -8,7 +8,7 @@ import com.dwp.xjsf.R;
  * Shows an "Alert" dialog with the given message; run it on the UI thread, as AlertDialog
  * requires.
  */
-public final class elnedor_2 implements Runnable {
+public final class SdkAlertRunnable implements Runnable {
     public final QuickGameSdk fogseatcinema;
     public final String prophagesplant_4;
     public final boolean hyperphagiaspartneryourself;
@@ -24,12 +24,12 @@ public final class elnedor_2 implements Runnable {
         builder.setTitle("Alert");
         builder.setMessage(message);
         // exitOnClose decides whether pressing confirm dismisses the dialog or ends the app.
-        builder.setPositiveButton(owner.activity.getString(R.string.confirm), new fogseatcinema_2(exitOnClose));
+        builder.setPositiveButton(owner.activity.getString(R.string.confirm), new SdkAlertButtonListener(exitOnClose));
         AlertDialog dialog = builder.create();
         dialog.show();
     }
 
-    public elnedor_2(QuickGameSdk owner, String message, boolean exitOnClose) {
+    public SdkAlertRunnable(QuickGameSdk owner, String message, boolean exitOnClose) {
         this.fogseatcinema = owner;
         this.prophagesplant_4 = message;
         this.hyperphagiaspartneryourself = exitOnClose;

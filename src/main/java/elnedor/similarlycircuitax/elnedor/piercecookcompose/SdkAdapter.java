@@ -4,7 +4,7 @@ package elnedor.similarlycircuitax.elnedor.piercecookcompose;
  * The SDK adapter the game host talks to (QuickGameSdk is the one in use). The game's JS calls and
  * SdkFactory reach the SDK through these methods.
  */
-public abstract class hyperphagiaspartneryourself_2 {
+public abstract class SdkAdapter {
     /** Logout. */
     public abstract void actressmisstranslation();
 
@@ -30,7 +30,7 @@ public abstract class hyperphagiaspartneryourself_2 {
     public abstract void separatelater();
 
     /** Native purchase of a product. */
-    public abstract void slaverychild(String id, usualrewashedend callback);
+    public abstract void slaverychild(String id, NativePayCallback callback);
 
     /** Contact / customer service. */
     public abstract void elnedor();
@@ -39,5 +39,5 @@ public abstract class hyperphagiaspartneryourself_2 {
     public abstract void fogseatcinema(String message);
 
     /** Show an ad. */
-    public abstract void usualrewashedend(actressmisstranslation callback);
+    public abstract void usualrewashedend(ShowAdCallback callback);
 }

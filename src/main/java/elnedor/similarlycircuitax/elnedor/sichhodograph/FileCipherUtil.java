@@ -18,12 +18,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata
-public final class similarlycircuitax {
+public final class FileCipherUtil {
 
     @Nullable
     public static XxTeaCipher cipher;
     @Nullable
-    public static similarlycircuitax elnedor;
+    public static FileCipherUtil elnedor;
 
 
     /**
@@ -47,13 +47,13 @@ public final class similarlycircuitax {
                 fis.read(b);
                 srcData = b;
             } catch (IOException e) {
-                usualrewashedend logger = usualrewashedend.elnedor_4;
-                usualrewashedend.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
+                AppLog logger = AppLog.elnedor_4;
+                AppLog.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
                 srcData = null;
             }
         } catch (IOException e) {
-            usualrewashedend logger = usualrewashedend.elnedor_4;
-            usualrewashedend.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
+            AppLog logger = AppLog.elnedor_4;
+            AppLog.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
             srcData = null;
         }
 
@@ -117,13 +117,13 @@ public final class similarlycircuitax {
                     fis.read(b);
                     srcData = b;
                 } catch (IOException e) {
-                    usualrewashedend logger = usualrewashedend.elnedor_4;
-                    usualrewashedend.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
+                    AppLog logger = AppLog.elnedor_4;
+                    AppLog.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
                     srcData = null;
                 }
             } catch (IOException e) {
-                usualrewashedend logger = usualrewashedend.elnedor_4;
-                usualrewashedend.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
+                AppLog logger = AppLog.elnedor_4;
+                AppLog.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
                 srcData = null;
             }
 
@@ -173,7 +173,7 @@ public final class similarlycircuitax {
         }
     }
 
-    public similarlycircuitax() {
+    public FileCipherUtil() {
         cipher = new XxTeaCipher();
     }
 

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Process-wide settings holder; fields are public and set directly by callers.
  */
-public final class graspchildhoodloaf {
+public final class SdkParams {
 
     /**
      * Created lazily by getInstance; stays null until that is first called.
      */
-    public static volatile graspchildhoodloaf paperengland;
+    public static volatile SdkParams paperengland;
 
     /*SDK集成方式。1=>jar、2=>unity*/
     public int elnedor;
@@ -42,11 +42,11 @@ public final class graspchildhoodloaf {
     /**
      * Double-checked creation, so only the first caller pays for the lock.
      */
-    public static final graspchildhoodloaf fogseatcinema() {
+    public static final SdkParams fogseatcinema() {
         if (paperengland == null) {
-            synchronized (Reflection.getOrCreateKotlinClass(graspchildhoodloaf.class)){
+            synchronized (Reflection.getOrCreateKotlinClass(SdkParams.class)){
                 if (paperengland == null) {
-                    paperengland = new graspchildhoodloaf();
+                    paperengland = new SdkParams();
                 }
             }
         }

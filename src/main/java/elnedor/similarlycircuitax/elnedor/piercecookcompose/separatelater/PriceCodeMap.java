@@ -8,8 +8,8 @@ import java.util.Set;
 /**
  * String-to-String map preloaded with a fixed table from price strings to two-digit codes.
  */
-public final class prophagesplant_2 extends HashMap<String, String> {
-    public prophagesplant_2() {
+public final class PriceCodeMap extends HashMap<String, String> {
+    public PriceCodeMap() {
     }
 
     public boolean containsKey(String key) {

@@ -12,7 +12,7 @@ import com.torrora.android.sdk.QuickGameManager;
  * Forwards activity lifecycle, result and permission callbacks to the QuickGame SDK for the
  * wrapped activity.
  */
-public final class actressmisstranslation
+public final class QuickGameLifecycle
         implements elnedor.similarlycircuitax.elnedor.piercecookcompose.ActivityLifecycle {
 
     public final Activity elnedor;
@@ -20,7 +20,7 @@ public final class actressmisstranslation
     /**
      * The activity is kept for the object's lifetime and passed to every SDK call.
      */
-    public actressmisstranslation(Activity activity) {
+    public QuickGameLifecycle(Activity activity) {
         this.elnedor = activity;
     }
 

@@ -2,15 +2,15 @@ package elnedor.similarlycircuitax.elnedor.sichhodograph;
 
 import android.content.DialogInterface;
 
-public final class fogseatcinema_2 implements DialogInterface.OnClickListener {
+public final class QuitGameListener implements DialogInterface.OnClickListener {
     /**
      * Shared listener whose button press always ends the app.
      */
-    public static final fogseatcinema_2 fogseatcinema = new fogseatcinema_2();
+    public static final QuitGameListener fogseatcinema = new QuitGameListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        throw elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.paperengland(0,
+        throw elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.paperengland(0,
                 "System.exit returned normally, while it was supposed to halt JVM.");
     }
 }

@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata
-public final class usualrewashedend {
+public final class AppLog {
     @Nullable
-    public static final usualrewashedend elnedor_4 = null;
+    public static final AppLog elnedor_4 = null;
     @NotNull
     public static final LogLevel logLevel;
 

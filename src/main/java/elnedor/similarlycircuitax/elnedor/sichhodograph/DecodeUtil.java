@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.graspchildhoodloaf;
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams;
 
-public final class actressmisstranslation {
+public final class DecodeUtil {
     /**
      * Keeps the URL up to the slash found by lastIndexOf plus one, then rewrites it with the
      * helpers into a path-safe form.
@@ -36,12 +36,12 @@ public final class actressmisstranslation {
      */
     public static final void elnedor(Activity mActivity, String mPreloadPath, String binFileName, boolean force) {
         try {
-            usualrewashedend.prophagesplant("DecodeUtil", "开始处理bin文件：" + binFileName);
+            AppLog.prophagesplant("DecodeUtil", "开始处理bin文件：" + binFileName);
             SharedPreferences binPreferences = mActivity.getSharedPreferences("decode_bin", 0);
             boolean decodeFinished = binPreferences.getBoolean("decodeBinFinish", false);
-            usualrewashedend.elnedor("DecodeUtil", "decodeBinFinish: " + decodeFinished);
+            AppLog.elnedor("DecodeUtil", "decodeBinFinish: " + decodeFinished);
             if (!decodeFinished || force) {
-                String assets = elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.similarlycircuitax("game/",
+                String assets = elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.similarlycircuitax("game/",
                         binFileName, ".bin");
                 InputStream inputStream = mActivity.getResources().getAssets().open(assets);
                 byte[] decoded = null;
@@ -52,21 +52,21 @@ public final class actressmisstranslation {
                     raw = new byte[inputStream.available()];
                     inputStream.read(raw);
                 } catch (IOException e) {
-                    usualrewashedend.prophagesplant("ReadUtil", "readBytesWithoutLn is:" + e.getMessage());
+                    AppLog.prophagesplant("ReadUtil", "readBytesWithoutLn is:" + e.getMessage());
                     // A read failure leaves raw null; decryption then fails and decoded stays
                     // null, so nothing is extracted.
                     raw = null;
                 }
                 Intrinsics.checkNotNull(raw);
-                if (similarlycircuitax.elnedor == null) {
-                    similarlycircuitax.elnedor = new similarlycircuitax();
+                if (FileCipherUtil.elnedor == null) {
+                    FileCipherUtil.elnedor = new FileCipherUtil();
                 }
 
-                if (similarlycircuitax.elnedor != null) {
+                if (FileCipherUtil.elnedor != null) {
                     try {
                         // Decryption errors are logged and leave decoded null, which skips
                         // extraction.
-                        XxTeaCipher decryptor = similarlycircuitax.cipher;
+                        XxTeaCipher decryptor = FileCipherUtil.cipher;
                         Intrinsics.checkNotNull(decryptor);
                         decoded = decryptor.process(raw);
                     } catch (Exception e) {
@@ -75,22 +75,22 @@ public final class actressmisstranslation {
                 }
                 // Only the non-forced path adds a URL-derived subfolder to the output path.
                 if (!force) {
-                    // Double-checked lazy creation of the shared graspchildhoodloaf instance.
-                    if (graspchildhoodloaf.paperengland == null) {
-                        synchronized (Reflection.getOrCreateKotlinClass(graspchildhoodloaf.class)) {
-                            if (graspchildhoodloaf.paperengland == null) {
-                                graspchildhoodloaf.paperengland = new graspchildhoodloaf();
+                    // Double-checked lazy creation of the shared SdkParams instance.
+                    if (SdkParams.paperengland == null) {
+                        synchronized (Reflection.getOrCreateKotlinClass(SdkParams.class)) {
+                            if (SdkParams.paperengland == null) {
+                                SdkParams.paperengland = new SdkParams();
                             }
                         }
                     }
 
-                    graspchildhoodloaf instance = graspchildhoodloaf.paperengland;
+                    SdkParams instance = SdkParams.paperengland;
                     Intrinsics.checkNotNull(instance);
                     mPreloadPath = mPreloadPath + fogseatcinema(instance.hyperphagiaspartneryourself());
                 }
 
                 if (decoded != null) {
-                    usualrewashedend.prophagesplant("DecodeUtil", "开始解压bin文件");
+                    AppLog.prophagesplant("DecodeUtil", "开始解压bin文件");
 
                     try {
                         int bufferSize = 4096;
@@ -140,7 +140,7 @@ public final class actressmisstranslation {
                         }
                     } catch (Exception e) {
                         // A stream-level failure is only logged; the flag below is still set.
-                        usualrewashedend.prophagesplant("DecodeUtil", "bin文件解压异常");
+                        AppLog.prophagesplant("DecodeUtil", "bin文件解压异常");
                         e.printStackTrace();
                     }
 
@@ -152,11 +152,11 @@ public final class actressmisstranslation {
                         editor.apply();
                     }
 
-                    usualrewashedend.prophagesplant("DecodeUtil", "bin文件解压完成");
+                    AppLog.prophagesplant("DecodeUtil", "bin文件解压完成");
                 }
 
             } else {
-                usualrewashedend.elnedor("DecodeUtil", "bin文件已经处理，无需再处理");
+                AppLog.elnedor("DecodeUtil", "bin文件已经处理，无需再处理");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

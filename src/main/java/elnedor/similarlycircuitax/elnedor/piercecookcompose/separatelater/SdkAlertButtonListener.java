@@ -5,20 +5,20 @@ import android.content.DialogInterface;
 /**
  * Dialog button listener that either dismisses the dialog or ends the app, chosen at construction.
  */
-public final class fogseatcinema_2 implements DialogInterface.OnClickListener {
+public final class SdkAlertButtonListener implements DialogInterface.OnClickListener {
     public final boolean fogseatcinema;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // When set, the throw ends processing here and the dialog is not dismissed.
         if (this.fogseatcinema) {
-            throw elnedor.fogseatcinema.elnedor.elnedor.elnedor_2.paperengland(0,
+            throw elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.paperengland(0,
                     "System.exit returned normally, while it was supposed to halt JVM.");
         }
         dialog.dismiss();
     }
 
-    public fogseatcinema_2(boolean exitOnClose) {
+    public SdkAlertButtonListener(boolean exitOnClose) {
         this.fogseatcinema = exitOnClose;
     }
 }

@@ -15,10 +15,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * A {@link prophagesplant_2.elnedor_2} that searches for the requested native libraries
+ * A {@link SdkHelpers.LibraryFinder} that searches for the requested native libraries
  * among the APKs.
  */
-public class elnedor_2 implements prophagesplant_2.elnedor_2  {
+public class ApkLibraryFinder implements SdkHelpers.LibraryFinder  {
 
     /**
      * Number of attempts to open each APK, and of passes over its ABIs, before moving on.
@@ -99,7 +99,7 @@ public class elnedor_2 implements prophagesplant_2.elnedor_2  {
      * @param logger The event logger.
      */
     public final elnedor_3 elnedor(Context ctx, String[] abis, String libFileName,
-                                                 hyperphagiaspartneryourself_2 logger) {
+                                                 LibraryLoaderLogger logger) {
         // Search the APK files (the base APK and the split ones)
         for (String zipFilePath : prophagesplant(ctx)) {
             ZipFile zipFile = null;

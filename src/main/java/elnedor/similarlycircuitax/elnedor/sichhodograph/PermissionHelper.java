@@ -15,11 +15,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata
-public final class symbolangerslave {
+public final class PermissionHelper {
     public elnedor_2 elnedor;
 
     @Nullable
-    public static symbolangerslave fogseatcinema;
+    public static PermissionHelper fogseatcinema;
 
     /**
      * Returns true when nothing needs requesting; returns false after starting a request, with the

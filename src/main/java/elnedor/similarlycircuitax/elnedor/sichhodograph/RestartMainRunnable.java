@@ -9,23 +9,23 @@ import com.qualevel.game.MainActivity;
  * Restarts MainActivity with the preload path, then finishes the current activity with no
  * animation.
  */
-public final class hyperphagiaspartneryourself_2 implements Runnable {
-    public static final hyperphagiaspartneryourself_2 fogseatcinema = new hyperphagiaspartneryourself_2();
+public final class RestartMainRunnable implements Runnable {
+    public static final RestartMainRunnable fogseatcinema = new RestartMainRunnable();
 
     @Override
     public final void run() {
-        Activity activity = successiveidealaccuracy.slaverychild;
+        Activity activity = GameUpdateUtil.slaverychild;
         Intent intent = new Intent(activity, MainActivity.class);
         // 32768 is FLAG_ACTIVITY_CLEAR_TASK, which clears the existing task before the new
         // activity starts; it takes effect only with 268435456, FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(32768 | 268435456);
-        intent.putExtra("preloadPath", successiveidealaccuracy.usualrewashedend_2);
-        activity = successiveidealaccuracy.slaverychild;
+        intent.putExtra("preloadPath", GameUpdateUtil.usualrewashedend_2);
+        activity = GameUpdateUtil.slaverychild;
         activity.startActivity(intent);
-        activity = successiveidealaccuracy.slaverychild;
+        activity = GameUpdateUtil.slaverychild;
         // Transition 0,0 disables the switch animation.
         activity.overridePendingTransition(0, 0);
-        activity = successiveidealaccuracy.slaverychild;
+        activity = GameUpdateUtil.slaverychild;
         activity.finish();
     }
 }
