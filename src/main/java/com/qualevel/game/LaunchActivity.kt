@@ -98,7 +98,7 @@ class LaunchActivity : AppCompatActivity() {
      * @return 解析失败时返回 false
      */
     fun communicatedebatepiece(url: String, retryCount: Int): Boolean {
-        AppLog.prophagesplant(fogseatcinema, "配置文件Url: $url")
+        AppLog.v(fogseatcinema, "配置文件Url: $url")
         if (SdkParams.paperengland == null) {
             synchronized(SdkParams::class) {
                 if (SdkParams.paperengland == null) SdkParams.paperengland = SdkParams()
@@ -114,7 +114,7 @@ class LaunchActivity : AppCompatActivity() {
             try {
                 encrypted = ReadUtil.downloadBytes(url, timeout)
             } catch (e: Exception) {
-                AppLog.fogseatcinema("ReadUtil", StaticHelpers.usualrewashedend(url, "getByteWithUrl :").append(e.message).toString())
+                AppLog.e("ReadUtil", StaticHelpers.usualrewashedend(url, "getByteWithUrl :").append(e.message).toString())
                 continue
             }
             // downloadBytes answers null when the download failed: try again
@@ -141,7 +141,7 @@ class LaunchActivity : AppCompatActivity() {
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
                     versionCode = packageInfo.versionCode
                 } catch (e: Exception) {
-                    AppLog.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
+                    AppLog.v("GameUpdateUtil", "getVersionCode：" + e.message)
                 }
                 val modeKey = String.format(Locale.ENGLISH, "Android%d", versionCode)
                 if (configJson.containsKey(modeKey)) {
@@ -249,7 +249,7 @@ class LaunchActivity : AppCompatActivity() {
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLog.fogseatcinema(fogseatcinema, "解析服务器配置文件错误")
+                AppLog.e(fogseatcinema, "解析服务器配置文件错误")
                 return false
             }
         }
@@ -269,8 +269,8 @@ class LaunchActivity : AppCompatActivity() {
         try {
             val properties = Properties()
             val fileNames = ArrayList<String>()
-            if (SdkFactory.studentparadiseshut.isNotEmpty()) {
-                fileNames.add(String.format("config_%s.properties", SdkFactory.studentparadiseshut))
+            if (SdkFactory.channelCode.isNotEmpty()) {
+                fileNames.add(String.format("config_%s.properties", SdkFactory.channelCode))
             } else {
                 fileNames.add("config.properties")
             }
@@ -290,9 +290,9 @@ class LaunchActivity : AppCompatActivity() {
                 val decoded = Base64.decode(entryPointBytes, Base64.DEFAULT)
                 val serverUrl = String(decoded, StandardCharsets.UTF_8)
 
-                AppLog.prophagesplant(fogseatcinema, "客户端配置文件服务器地址: $serverUrl")
+                AppLog.v(fogseatcinema, "客户端配置文件服务器地址: $serverUrl")
 
-                val settingUrl = String.format(Locale.ENGLISH, "%s/setting_%s_Android.bin?rnd=%f", serverUrl, SdkFactory.studentparadiseshut, Math.random())
+                val settingUrl = String.format(Locale.ENGLISH, "%s/setting_%s_Android.bin?rnd=%f", serverUrl, SdkFactory.channelCode, Math.random())
                 if (ReadUtil.checkUrlAvailable(settingUrl) == -2) {
                     runOnUiThread { nailrepublican.visibility = View.VISIBLE }
                     propolisdisposal(prophagesplant_4.getString(R.string.check_network_time_error))
@@ -322,7 +322,7 @@ class LaunchActivity : AppCompatActivity() {
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
                     versionCode = packageInfo.versionCode
                 } catch (e: Exception) {
-                    AppLog.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
+                    AppLog.v("GameUpdateUtil", "getVersionCode：" + e.message)
                 }
 
                 if (forceVersion > versionCode) {
@@ -341,7 +341,7 @@ class LaunchActivity : AppCompatActivity() {
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
                     versionCode = packageInfo.versionCode
                 } catch (e: Exception) {
-                    AppLog.prophagesplant("GameUpdateUtil", "getVersionCode：" + e.message)
+                    AppLog.v("GameUpdateUtil", "getVersionCode：" + e.message)
                 }
 
                 if (noForceVersion > versionCode) {
@@ -363,7 +363,7 @@ class LaunchActivity : AppCompatActivity() {
         remoterepair(prophagesplant_4.resources.getString(R.string.decompressing))
         val zipName = separatelater_2!!.split("|")[0]
 
-        UnzipUtil.elnedor(prophagesplant_4, similarlycircuitax_2, zipName, true)
+        UnzipUtil.decodeBin(prophagesplant_4, similarlycircuitax_2, zipName, true)
 
         prophagesplant_4.runOnUiThread(StartMainActivityRunnable(this@LaunchActivity))
     }
@@ -409,7 +409,7 @@ class LaunchActivity : AppCompatActivity() {
             }
 
         }
-        AppLog.prophagesplant(fogseatcinema, "当前网络IP: $currentIp")
+        AppLog.v(fogseatcinema, "当前网络IP: $currentIp")
         if (blackWhiteIp != null && blackWhiteIp == currentIp) {
             isFiltered = true
         } else if (netSegments != null) {
@@ -434,19 +434,19 @@ class LaunchActivity : AppCompatActivity() {
 
         val urlPrefix = configUrl.substring(0, configUrl.lastIndexOf('/') + 1)
         val destPath = preloadPath + Regex("://").replaceFirst(urlPrefix, "/").replace(":", "#0A")
-        if (ObbUtil.hyperphagiaspartneryourself == null) {
+        if (ObbUtil.instance == null) {
             synchronized(ObbUtil::class.java) {
-                if (ObbUtil.hyperphagiaspartneryourself == null) ObbUtil.hyperphagiaspartneryourself = ObbUtil()
+                if (ObbUtil.instance == null) ObbUtil.instance = ObbUtil()
             }
         }
-        val obbHelper = ObbUtil.hyperphagiaspartneryourself!!
+        val obbHelper = ObbUtil.instance!!
         val activity = prophagesplant_4
         try {
-            obbHelper.elnedor_4 = destPath
-            obbHelper.fogseatcinema = activity
+            obbHelper.destPath = destPath
+            obbHelper.activity = activity
             val packageName = activity.application.packageName
-            val context = obbHelper.fogseatcinema!!.applicationContext
-            obbHelper.prophagesplant_4 = "main." + context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString() + "." + packageName + ".obb"
+            val context = obbHelper.activity!!.applicationContext
+            obbHelper.obbFileName = "main." + context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString() + "." + packageName + ".obb"
             context.obbDir.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
@@ -458,28 +458,28 @@ class LaunchActivity : AppCompatActivity() {
             propolisdisposal("info file not found")
             return
         }
-        graspchildhoodloaf_2 = ReadUtil.successiveidealaccuracy(prophagesplant_4, "vvcc.bin")
-        AppLog.prophagesplant(fogseatcinema, "本地配置文件vc、vc_ts读取结束")
-        if (ObbUtil.hyperphagiaspartneryourself == null) {
+        graspchildhoodloaf_2 = ReadUtil.getVersionConfig(prophagesplant_4, "vvcc.bin")
+        AppLog.v(fogseatcinema, "本地配置文件vc、vc_ts读取结束")
+        if (ObbUtil.instance == null) {
             synchronized(ObbUtil::class.java) {
-                if (ObbUtil.hyperphagiaspartneryourself == null) ObbUtil.hyperphagiaspartneryourself = ObbUtil()
+                if (ObbUtil.instance == null) ObbUtil.instance = ObbUtil()
             }
         }
-        val obbChecker = ObbUtil.hyperphagiaspartneryourself!!
-        if (obbChecker.elnedor()) {
-            usualrewashedend_2 = ReadUtil.successiveidealaccuracy(prophagesplant_4, "vc_obb")
-            AppLog.prophagesplant(fogseatcinema, "本地配置文件vc_obb读取结束：" + usualrewashedend_2)
+        val obbChecker = ObbUtil.instance!!
+        if (obbChecker.isObbDone()) {
+            usualrewashedend_2 = ReadUtil.getVersionConfig(prophagesplant_4, "vc_obb")
+            AppLog.v(fogseatcinema, "本地配置文件vc_obb读取结束：" + usualrewashedend_2)
         }
         graspchildhoodloaf_2?.let { versionConfig ->
-            GameUpdateUtil.slaverychild = prophagesplant_4
-            GameUpdateUtil.usualrewashedend_2 = similarlycircuitax_2
+            GameUpdateUtil.activity = prophagesplant_4
+            GameUpdateUtil.preloadPath = similarlycircuitax_2
             GameUpdateUtil.progressText = mediterraneanmidst
             GameUpdateUtil.progressBar = newsperformance
             GameUpdateUtil.resConfig = versionConfig
             GameUpdateUtil.baseConfig = usualrewashedend_2
 
-            AppLog.prophagesplant(fogseatcinema, "CurrentMode: " + symbolangerslave_2.elnedor)
-            AppLog.prophagesplant(fogseatcinema, "IsFilterIP: " + methanationnothing())
+            AppLog.v(fogseatcinema, "CurrentMode: " + symbolangerslave_2.elnedor)
+            AppLog.v(fogseatcinema, "IsFilterIP: " + methanationnothing())
             if ("heishi" != "zhuodong" && "heishi" != "zhuodonghuawei") {
                 when (symbolangerslave_2.elnedor) {
                     0 -> {
@@ -499,10 +499,10 @@ class LaunchActivity : AppCompatActivity() {
                             } else {
                                 separatelater_2!!
                             }
-                            UnzipUtil.elnedor(prophagesplant_4, similarlycircuitax_2, zipName, false)
+                            UnzipUtil.decodeBin(prophagesplant_4, similarlycircuitax_2, zipName, false)
                             remoterepair(prophagesplant_4.resources.getString(R.string.check_update))
 
-                            AppLog.prophagesplant("GameUpdateUtil", "开始检查更新")
+                            AppLog.v("GameUpdateUtil", "开始检查更新")
                             if (SdkParams.paperengland == null) {
                                 synchronized(SdkParams::class) {
                                     if (SdkParams.paperengland == null) SdkParams.paperengland = SdkParams()
@@ -510,47 +510,47 @@ class LaunchActivity : AppCompatActivity() {
                             }
                             val sdkParams = SdkParams.paperengland!!
                             val updateUrl = sdkParams.successiveidealaccuracy_2
-                            val updatePreloadPath = GameUpdateUtil.usualrewashedend_2
+                            val updatePreloadPath = GameUpdateUtil.preloadPath
                             val sdkConfigUrl = sdkParams.hyperphagiaspartneryourself()
                             val sdkUrlPrefix = sdkConfigUrl.substring(0, sdkConfigUrl.lastIndexOf('/') + 1)
                             val localDir = updatePreloadPath + Regex("://").replaceFirst(sdkUrlPrefix, "/").replace(":", "#0A")
 
-                            var baseVersionLocal = ReadUtil.newsperformance("$localDir/base.version")
+                            var baseVersionLocal = ReadUtil.readTextFromPath("$localDir/base.version")
                             if (baseVersionLocal == null || baseVersionLocal == "") {
                                 try {
-                                    val stream = GameUpdateUtil.slaverychild.assets.open("game/base.version")
+                                    val stream = GameUpdateUtil.activity.assets.open("game/base.version")
                                     baseVersionLocal = ReadUtil.readStreamAsText(stream)
                                 } catch (e: Exception) {
                                     StaticHelpers.centnecessity(e, "updateGame11：", "GameUpdateUtil")
                                 }
                             }
-                            AppLog.prophagesplant("GameUpdateUtil", "baseVersionLocal：" + baseVersionLocal)
+                            AppLog.v("GameUpdateUtil", "baseVersionLocal：" + baseVersionLocal)
 
-                            var resVersionLocal = ReadUtil.newsperformance("$localDir/resource.version")
+                            var resVersionLocal = ReadUtil.readTextFromPath("$localDir/resource.version")
                             if (resVersionLocal == null || resVersionLocal == "") {
                                 try {
-                                    val stream = GameUpdateUtil.slaverychild.assets.open("game/resource.version")
+                                    val stream = GameUpdateUtil.activity.assets.open("game/resource.version")
                                     resVersionLocal = ReadUtil.readStreamAsText(stream)
                                 } catch (e: Exception) {
                                     StaticHelpers.centnecessity(e, "updateGame22：", "GameUpdateUtil")
                                 }
                             }
-                            AppLog.prophagesplant("GameUpdateUtil", "resVersionLocal：" + resVersionLocal)
+                            AppLog.v("GameUpdateUtil", "resVersionLocal：" + resVersionLocal)
 
                             try {
                                 val locale = Locale.ENGLISH
                                 val baseVersionRemoteUrl = String.format(locale, "%s/base.version?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
-                                AppLog.prophagesplant("GameUpdateUtil", "baseVersionRemoteUrl：$baseVersionRemoteUrl")
-                                val baseVersionRemote = ReadUtil.similarlycircuitax(baseVersionRemoteUrl, 3)!!
-                                AppLog.prophagesplant("GameUpdateUtil", "baseVersionRemote：$baseVersionRemote")
+                                AppLog.v("GameUpdateUtil", "baseVersionRemoteUrl：$baseVersionRemoteUrl")
+                                val baseVersionRemote = ReadUtil.getTextWithRetry(baseVersionRemoteUrl, 3)!!
+                                AppLog.v("GameUpdateUtil", "baseVersionRemote：$baseVersionRemote")
                                 val resVersionRemoteUrl = String.format(locale, "%s/resource.version?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
-                                AppLog.prophagesplant("GameUpdateUtil", "resVersionRemoteUrl：$resVersionRemoteUrl")
-                                val resVersionRemote = ReadUtil.similarlycircuitax(resVersionRemoteUrl, 3)!!
-                                AppLog.prophagesplant("GameUpdateUtil", "resVersionRemote：$resVersionRemote")
+                                AppLog.v("GameUpdateUtil", "resVersionRemoteUrl：$resVersionRemoteUrl")
+                                val resVersionRemote = ReadUtil.getTextWithRetry(resVersionRemoteUrl, 3)!!
+                                AppLog.v("GameUpdateUtil", "resVersionRemote：$resVersionRemote")
 
                                 if (baseVersionRemote != "404") {
                                     if (resVersionRemote == "404") {
-                                        GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Server resource.version is Not Exist"))
+                                        GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Server resource.version is Not Exist"))
                                         return
                                     }
                                     var baseLocal = ""
@@ -564,28 +564,28 @@ class LaunchActivity : AppCompatActivity() {
                                     val baseRemote = Regex("\\s*|\t|\r|\n").replace(baseVersionRemote, "")
                                     val resRemote = Regex("\\s*|\t|\r|\n").replace(resVersionRemote, "")
                                     if (baseLocal == "" && baseRemote != "" || baseRemote != "" && baseRemote.toInt() > baseLocal.toInt()) {
-                                        GameUpdateUtil.fogseatcinema = updateUrl + "/base.zip?v=" + baseRemote
+                                        GameUpdateUtil.baseZipUrl = updateUrl + "/base.zip?v=" + baseRemote
                                         resLocal = ""
                                     }
                                     // 为 true 时下载完整资源包 all.zip，否则按 upgrade.json 下载增量包
                                     var isAllZip: Boolean
                                     if (resLocal == "" && resRemote != "" || resRemote != "" && resRemote.toInt() > resLocal.toInt()) {
                                         if (resLocal == "") {
-                                            GameUpdateUtil.prophagesplant_4 = updateUrl + "/all.zip?v=" + baseRemote + resRemote
+                                            GameUpdateUtil.resZipUrl = updateUrl + "/all.zip?v=" + baseRemote + resRemote
                                             isAllZip = true
                                         } else {
                                             val upgradeUrl = String.format(locale, "%s/upgrade.json?rnd=%s%s", updateUrl, System.currentTimeMillis().toString(), (Math.random() * 10000000).toString())
-                                            val upgradeJson = ReadUtil.similarlycircuitax(upgradeUrl, 3)
+                                            val upgradeJson = ReadUtil.getTextWithRetry(upgradeUrl, 3)
                                             if (upgradeJson == null || upgradeJson == "404") {
-                                                GameUpdateUtil.prophagesplant_4 = updateUrl + "/all.zip?v=" + baseRemote + resRemote
+                                                GameUpdateUtil.resZipUrl = updateUrl + "/all.zip?v=" + baseRemote + resRemote
                                                 isAllZip = true
                                             } else {
                                                 val patchName = JSON.parseObject(upgradeJson).getString(resLocal)
                                                 if (patchName != null) {
-                                                    GameUpdateUtil.prophagesplant_4 = String.format(locale, "%s/%s", updateUrl, patchName)
+                                                    GameUpdateUtil.resZipUrl = String.format(locale, "%s/%s", updateUrl, patchName)
                                                     isAllZip = false
                                                 } else {
-                                                    GameUpdateUtil.prophagesplant_4 = updateUrl + "/all.zip?v=" + baseRemote + resRemote
+                                                    GameUpdateUtil.resZipUrl = updateUrl + "/all.zip?v=" + baseRemote + resRemote
                                                     isAllZip = true
                                                 }
                                             }
@@ -597,9 +597,9 @@ class LaunchActivity : AppCompatActivity() {
                                     if (!localDirFile.exists()) {
                                         localDirFile.mkdirs()
                                     }
-                                    if (GameUpdateUtil.fogseatcinema != null || GameUpdateUtil.prophagesplant_4 != null) {
+                                    if (GameUpdateUtil.baseZipUrl != null || GameUpdateUtil.resZipUrl != null) {
                                         val sizeUrl = String.format(locale, "%s/size.json?rnd=%f", updateUrl, Math.random())
-                                        val sizeJson = ReadUtil.similarlycircuitax(sizeUrl, 3)
+                                        val sizeJson = ReadUtil.getTextWithRetry(sizeUrl, 3)
                                         if (sizeJson != null && sizeJson != "404") {
                                             val sizeDict = JSON.parseObject(sizeJson)
                                             val baseSize: String = sizeDict.getString("base")
@@ -609,33 +609,33 @@ class LaunchActivity : AppCompatActivity() {
                                                     val allSize: String = sizeDict.getString("all")
                                                     GameUpdateUtil.resVersion = allSize.toInt()
                                                 } else {
-                                                    GameUpdateUtil.prophagesplant_4 = null
+                                                    GameUpdateUtil.resZipUrl = null
                                                 }
                                             } else if (sizeDict.containsKey(resLocal)) {
                                                 val patchSize: String = sizeDict.getString(resLocal)
                                                 GameUpdateUtil.resVersion = patchSize.toInt()
                                             } else {
-                                                GameUpdateUtil.prophagesplant_4 = null
+                                                GameUpdateUtil.resZipUrl = null
                                             }
                                         }
                                     }
-                                    if (GameUpdateUtil.fogseatcinema != null) {
-                                        AppLog.prophagesplant("GameUpdateUtil", "开始更新 baseZip")
+                                    if (GameUpdateUtil.baseZipUrl != null) {
+                                        AppLog.v("GameUpdateUtil", "开始更新 baseZip")
                                         GameUpdateUtil.downloadBase(localDir)
                                         return
                                     }
-                                    if (GameUpdateUtil.prophagesplant_4 != null) {
-                                        AppLog.prophagesplant("GameUpdateUtil", "开始更新 resZip")
+                                    if (GameUpdateUtil.resZipUrl != null) {
+                                        AppLog.v("GameUpdateUtil", "开始更新 resZip")
                                         GameUpdateUtil.downloadResource(localDir)
                                         return
                                     }
-                                    AppLog.prophagesplant("GameUpdateUtil", "最新资源文件，无需更新")
+                                    AppLog.v("GameUpdateUtil", "最新资源文件，无需更新")
                                     GameUpdateUtil.onDownloadDone()
                                     return
                                 }
-                                GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Server base.version is Not Exist"))
+                                GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Server base.version is Not Exist"))
                             } catch (e: Exception) {
-                                GameUpdateUtil.slaverychild.runOnUiThread(UpdateErrorRunnable("Read Upgrade Config File Fail,Please Check NetWork！"))
+                                GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Read Upgrade Config File Fail,Please Check NetWork！"))
                                 StaticHelpers.centnecessity(e, "updateGame33：", "GameUpdateUtil")
                             }
                         } else {
@@ -696,7 +696,7 @@ class LaunchActivity : AppCompatActivity() {
             "heishi" == "miaokun" -> "MK"
             else -> ""
         }
-        SdkFactory.elnedor(mode)
+        SdkFactory.setChannelCode(mode)
 
         if (SdkParams.paperengland == null) {
             synchronized(SdkParams::class) {
@@ -716,21 +716,21 @@ class LaunchActivity : AppCompatActivity() {
             }, 1000)
         } else {
 
-            if (PermissionHelper.fogseatcinema == null) {
+            if (PermissionHelper.instance == null) {
                 synchronized(PermissionHelper::class.java) {
-                    if (PermissionHelper.fogseatcinema == null) PermissionHelper.fogseatcinema = PermissionHelper()
+                    if (PermissionHelper.instance == null) PermissionHelper.instance = PermissionHelper()
                 }
             }
-            val permissionHelper: PermissionHelper? = PermissionHelper.fogseatcinema
+            val permissionHelper: PermissionHelper? = PermissionHelper.instance
 
             if (null != permissionHelper) {
                 val permissionListener = PermissionResultListener(this@LaunchActivity)
-                permissionHelper.elnedor = permissionListener
+                permissionHelper.listener = permissionListener
             }
 
             if ("heishi" == "jiuwan") {
 
-                val granted = permissionHelper?.elnedor(prophagesplant_4, actressmisstranslation_2, harvestovercome)
+                val granted = permissionHelper?.checkAndRequest(prophagesplant_4, actressmisstranslation_2, harvestovercome)
                 if (granted!!) {
 
                     val loadThread = Thread(ChannelLoadRunnable(this))
@@ -742,7 +742,7 @@ class LaunchActivity : AppCompatActivity() {
                 loadThread.start()
             } else {
 
-                val granted = permissionHelper?.elnedor(prophagesplant_4, hyperphagiaspartneryourself, harvestovercome)
+                val granted = permissionHelper?.checkAndRequest(prophagesplant_4, hyperphagiaspartneryourself, harvestovercome)
                 if (granted!!) {
 
                     val loadThread = Thread(PermissionLoadRunnable(this@LaunchActivity))
@@ -761,13 +761,13 @@ class LaunchActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        AppLog.prophagesplant(fogseatcinema, "onStart")
+        AppLog.v(fogseatcinema, "onStart")
     }
 
     override fun onResume() {
         super.onResume()
 
-        AppLog.prophagesplant(fogseatcinema, "onResume")
+        AppLog.v(fogseatcinema, "onResume")
 
         "heishi" == "wanzi"
     }
@@ -775,7 +775,7 @@ class LaunchActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        AppLog.prophagesplant(fogseatcinema, "onPause")
+        AppLog.v(fogseatcinema, "onPause")
     }
 
     fun remoterepair(message: String?) {
@@ -790,13 +790,13 @@ class LaunchActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
 
-        AppLog.prophagesplant(fogseatcinema, "onStop")
+        AppLog.v(fogseatcinema, "onStop")
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        AppLog.prophagesplant(fogseatcinema, "onDestroy")
+        AppLog.v(fogseatcinema, "onDestroy")
     }
 
     override fun onBackPressed() {
@@ -807,14 +807,14 @@ class LaunchActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if ("heishi" != "jiuwan") {
-            if (PermissionHelper.fogseatcinema == null) {
+            if (PermissionHelper.instance == null) {
                 synchronized(PermissionHelper::class.java) {
-                    if (PermissionHelper.fogseatcinema == null) PermissionHelper.fogseatcinema = PermissionHelper()
+                    if (PermissionHelper.instance == null) PermissionHelper.instance = PermissionHelper()
                 }
             }
-            val permissionHelper = PermissionHelper.fogseatcinema
+            val permissionHelper = PermissionHelper.instance
             if (null != permissionHelper) {
-                if (grantResults.isEmpty()) permissionHelper.elnedor.elnedor() else {
+                if (grantResults.isEmpty()) permissionHelper.listener.onEmptyResult() else {
                     var allGranted = true
                     for (result in grantResults) {
                         if (result == PackageManager.PERMISSION_DENIED) {
@@ -822,7 +822,7 @@ class LaunchActivity : AppCompatActivity() {
                         }
                     }
 
-                    permissionHelper.elnedor.fogseatcinema(requestCode, allGranted)
+                    permissionHelper.listener.onPermissionResult(requestCode, allGranted)
                 }
             }
 

@@ -163,7 +163,7 @@ class MainActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        AppLog.prophagesplant(TAG, "屏幕尺寸：$screenSize")
+        AppLog.v(TAG, "屏幕尺寸：$screenSize")
         return screenSize
     }
 
@@ -332,7 +332,7 @@ class MainActivity : AppCompatActivity() {
         useNativeEngine = !sdkParams.actressmisstranslation()
 
         versionConfig =
-            ReadUtil.successiveidealaccuracy(instance, "vvcc.bin")
+            ReadUtil.getVersionConfig(instance, "vvcc.bin")
 
         val inputStream = instance.assets.open("game/infoinfo.bin")
 
@@ -341,15 +341,15 @@ class MainActivity : AppCompatActivity() {
         if (infoStr != null) {
             if (infoStr.contains("|")) {
                 tsVersionConfig =
-                    ReadUtil.successiveidealaccuracy(instance, "vvcc_tc.bin")
+                    ReadUtil.getVersionConfig(instance, "vvcc_tc.bin")
             }
         }
 
-        if (ObbUtil.hyperphagiaspartneryourself!!.elnedor())
+        if (ObbUtil.instance!!.isObbDone())
             versionConfigObb =
-                ReadUtil.successiveidealaccuracy(instance, "vc_obb")
+                ReadUtil.getVersionConfig(instance, "vc_obb")
 
-        if (SdkFactory.studentparadiseshut.isNotEmpty() && sdkParams.prophagesplant() != null) {
+        if (SdkFactory.channelCode.isNotEmpty() && sdkParams.prophagesplant() != null) {
             val scienceNum = sdkParams.elnedor
             if (scienceNum == 4 && !sdkParams.priesthobjobber) {
                 if ("heishi" == "zhuodonghuawei") {
@@ -396,7 +396,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        AppLog.prophagesplant(TAG, "onPause")
+        AppLog.v(TAG, "onPause")
         sdkHelper?.similarlycircuitax_2?.pause()
     }
 
@@ -407,7 +407,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        AppLog.prophagesplant(TAG, "onRestart")
+        AppLog.v(TAG, "onRestart")
         sdkHelper?.similarlycircuitax_2?.slaverychild()
     }
 
@@ -419,7 +419,7 @@ class MainActivity : AppCompatActivity() {
     @SuppressLint("ResourceType")
     override fun onResume() {
         super.onResume()
-        AppLog.prophagesplant(TAG, "onResume")
+        AppLog.v(TAG, "onResume")
         sdkHelper?.similarlycircuitax_2?.prophagesplant()
     }
 
@@ -435,7 +435,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        AppLog.prophagesplant(TAG, "onStop")
+        AppLog.v(TAG, "onStop")
         sdkHelper?.similarlycircuitax_2?.stop()
     }
 
@@ -505,7 +505,7 @@ class MainActivity : AppCompatActivity() {
      */
     @JvmName("secondstructure")
     fun handleJsEvent(type: JsEvent, name: String, jsonStr: String) {
-        AppLog.prophagesplant(TAG, "游戏客户端事件： " + type.name + " -> " + name + " -> " + jsonStr)
+        AppLog.v(TAG, "游戏客户端事件： " + type.name + " -> " + name + " -> " + jsonStr)
         when (type) {
             JsEvent.CHANGE_VIEW -> runOnUiThread(RemoveLoadingViewsRunnable(this))
 
@@ -534,7 +534,7 @@ class MainActivity : AppCompatActivity() {
                         jsGameStart.put("packageName",  instance.application.packageName)
                         val language = sdkHelper!!.fogseatcinema()// 获取设置语言版本
                         jsGameStart.put("language",language)
-                        AppLog.elnedor(TAG, "当前设置语言：" + language)
+                        AppLog.d(TAG, "当前设置语言：" + language)
                         val serverUrl = sdkParams.elnedor()
                         if (serverUrl != null) {
                             jsGameStart.put("loginServer",serverUrl)
@@ -547,7 +547,7 @@ class MainActivity : AppCompatActivity() {
 
                         jsGameStart.put(
                             "version",
-                            ReadUtil.slaverychild(
+                            ReadUtil.getLocalVersion(
                                 instance,
                                 preloadPath,
                                 gameUrl
@@ -588,7 +588,7 @@ class MainActivity : AppCompatActivity() {
                 try {
                     jsGameStart.put(
                         "version",
-                        ReadUtil.slaverychild(
+                        ReadUtil.getLocalVersion(
                             instance,
                             preloadPath,
                             gameUrl
@@ -605,7 +605,7 @@ class MainActivity : AppCompatActivity() {
                     //添加语言版本控制
                     val language = sdkHelper!!.fogseatcinema()
                     jsGameStart.put("language",language)
-                    AppLog.prophagesplant(TAG, "当前设置的语言版本(web)：$language")
+                    AppLog.v(TAG, "当前设置的语言版本(web)：$language")
 
                     val serverUrl1 = sdkParams.elnedor()
                     if (serverUrl1 != null) {
@@ -666,7 +666,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             JsEvent.LOAD_JSON -> {
-                AppLog.prophagesplant(TAG, "读取本地json开始： " + System.currentTimeMillis())
+                AppLog.v(TAG, "读取本地json开始： " + System.currentTimeMillis())
                 val jsonList: List<String> = jsonStr.split(",")
                 val gamePrefix: String = this.preloadPath
                 val gameUrl = this.gameUrl
@@ -680,7 +680,7 @@ class MainActivity : AppCompatActivity() {
                         if (jsonDir.isDirectory) {
                             for (jsonFile in jsonDir.listFiles()) {
                                 if (jsonList.indexOf(jsonFile.name) != -1) {
-                                    val jsonData = if (formats[i]) elnedor.similarlycircuitax.elnedor.sichhodograph.FileCipherUtil.elnedor?.prophagesplant(
+                                    val jsonData = if (formats[i]) elnedor.similarlycircuitax.elnedor.sichhodograph.FileCipherUtil.instance?.readGzipText(
                                         jsonFile
                                     )!! else ReadUtil.readTextFile(
                                         jsonFile
@@ -691,9 +691,9 @@ class MainActivity : AppCompatActivity() {
                         }
                     }
                 } catch (e: Exception) {
-                    AppLog.elnedor("ReadUtil", "readJsonToLocal :" + e.message)
+                    AppLog.d("ReadUtil", "readJsonToLocal :" + e.message)
                 }
-                AppLog.prophagesplant(TAG, "读取本地json结束： " + System.currentTimeMillis())
+                AppLog.v(TAG, "读取本地json结束： " + System.currentTimeMillis())
                 egretView!!.callExternalInterface("loadJsonCallBack", jsonObj.toString())
 
             }

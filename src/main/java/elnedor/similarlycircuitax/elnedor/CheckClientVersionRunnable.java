@@ -41,7 +41,7 @@ public final class CheckClientVersionRunnable implements Runnable {
         boolean isUpdate;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mPreloadPath, "preloadPath");
-        AppLog.prophagesplant("GameUpdateUtil", "检测客户端的版本");
+        AppLog.v("GameUpdateUtil", "检测客户端的版本");
         // The shared config instance is created lazily with a double check under a class-level
         // lock, so concurrent runs create it only once.
         if(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland == null) {
@@ -69,7 +69,7 @@ public final class CheckClientVersionRunnable implements Runnable {
         String baseTarget = kotlin.text.StringsKt.replace(new kotlin.text.Regex(target).replaceFirst(rootServerUrl, replacement), ":", "#0A", false);
         String basePathFinal = kotlin.jvm.internal.Intrinsics.stringPlus(basePath, baseTarget);
         String fileBasePath = kotlin.jvm.internal.Intrinsics.stringPlus(basePathFinal, "/base.version");
-        String baseVersionLocal = ReadUtil.newsperformance(fileBasePath);
+        String baseVersionLocal = ReadUtil.readTextFromPath(fileBasePath);
         // A null or empty local file falls back to the version bundled in the assets. If reading
         // the asset fails, the error is only logged and the value stays null.
         if(baseVersionLocal == null || kotlin.jvm.internal.Intrinsics.areEqual(baseVersionLocal, "")) {
@@ -80,9 +80,9 @@ public final class CheckClientVersionRunnable implements Runnable {
                 elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.centnecessity(e, "checkClientVersion11：", "GameUpdateUtil");
             }
         }
-        AppLog.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionLocal：", baseVersionLocal));
+        AppLog.v("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionLocal：", baseVersionLocal));
         String fileRes = kotlin.jvm.internal.Intrinsics.stringPlus(basePathFinal, "/resource.version");
-        String resVersionLocal = ReadUtil.newsperformance(fileRes);
+        String resVersionLocal = ReadUtil.readTextFromPath(fileRes);
         if(resVersionLocal == null || kotlin.jvm.internal.Intrinsics.areEqual(resVersionLocal, "")) {
             try {
                 InputStream rstream = activity.getAssets().open("game/resource.version");
@@ -91,26 +91,26 @@ public final class CheckClientVersionRunnable implements Runnable {
                 elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.centnecessity(e, "checkClientVersion22：", "GameUpdateUtil");
             }
         }
-        AppLog.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionLocal：", resVersionLocal));
+        AppLog.v("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionLocal：", resVersionLocal));
         int timeout = 3;
         // The rnd query is built from the current time plus a random number, so every request URL
         // differs and a cached reply is not reused.
         String baseVersionUrl = String.format(Locale.ENGLISH, "%s/base.version?rnd=%s%s", Arrays.copyOf(new Object[]{remoteUrlPrefix, String.valueOf(System.currentTimeMillis()), String.valueOf(Math.random() * 10000000)}, 3));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseVersionUrl, "format(locale, format, *args)");
-        AppLog.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionRemoteUrl：", baseVersionUrl));
+        AppLog.v("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionRemoteUrl：", baseVersionUrl));
 
-        String baseVersionRemote = ReadUtil.similarlycircuitax(baseVersionUrl, timeout);
+        String baseVersionRemote = ReadUtil.getTextWithRetry(baseVersionUrl, timeout);
         // null: every try failed (no network), so there is nothing to compare and no update is asked for
         if (baseVersionRemote == null) return;
-        AppLog.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionRemote：", baseVersionRemote));
+        AppLog.v("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionRemote：", baseVersionRemote));
 
         String resVersionUrl = String.format(Locale.ENGLISH, "%s/resource.version?rnd=%s%s", Arrays.copyOf(new Object[]{remoteUrlPrefix, String.valueOf(System.currentTimeMillis()), String.valueOf(Math.random() * 10000000)}, 3));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resVersionUrl, "format(locale, format, *args)");
-        AppLog.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionRemoteUrl：", resVersionUrl));
+        AppLog.v("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionRemoteUrl：", resVersionUrl));
 
-        String resVersionRemote = ReadUtil.similarlycircuitax(resVersionUrl, timeout);
+        String resVersionRemote = ReadUtil.getTextWithRetry(resVersionUrl, timeout);
         if (resVersionRemote == null) return;
-        AppLog.prophagesplant("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionRemote：", resVersionRemote));
+        AppLog.v("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionRemote：", resVersionRemote));
 
         // A "404" reply for either remote file always forces an update, without comparing
         // versions.

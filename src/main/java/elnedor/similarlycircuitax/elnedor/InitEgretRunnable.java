@@ -33,7 +33,7 @@ public final class InitEgretRunnable implements Runnable {
         byte[] decoded = Base64.decode(bytes, Base64.DEFAULT);
         Charset charset = StandardCharsets.UTF_8;
         activity.gameUrlTs = new String(decoded, charset);
-        AppLog.prophagesplant(activity.TAG, "gameUrlTs: " + activity.gameUrlTs);
+        AppLog.v(activity.TAG, "gameUrlTs: " + activity.gameUrlTs);
         // Drops any previous player reference before createEgretNative makes a new one.
         if (activity.egretView != null) {
             activity.egretView = null;

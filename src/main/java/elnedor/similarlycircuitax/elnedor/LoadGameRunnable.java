@@ -31,7 +31,7 @@ public final class LoadGameRunnable implements Runnable {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGameUrl");
             throw null;
         }
-        elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog.prophagesplant(tag, kotlin.jvm.internal.Intrinsics.stringPlus("gameUrl: ", gameUrl));
+        elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog.v(tag, kotlin.jvm.internal.Intrinsics.stringPlus("gameUrl: ", gameUrl));
         // Drops any earlier native runtime so the setup call below decides afresh which path is
         // taken.
         if (mainActivity.egretView != null) {

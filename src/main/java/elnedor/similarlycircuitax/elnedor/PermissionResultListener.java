@@ -6,7 +6,7 @@ import com.qualevel.game.LaunchActivity;
  * Both outcomes start the next step on a new thread rather than on the caller's thread. Success
  * runs newsperformance and failure runs nailrepublican.
  */
-public final class PermissionResultListener implements elnedor.similarlycircuitax.elnedor.sichhodograph.PermissionHelper.elnedor_2 {
+public final class PermissionResultListener implements elnedor.similarlycircuitax.elnedor.sichhodograph.PermissionHelper.PermissionListener {
     public final LaunchActivity activity;
 
     public PermissionResultListener(LaunchActivity activity) {
@@ -14,7 +14,7 @@ public final class PermissionResultListener implements elnedor.similarlycircuita
     }
 
     @Override
-    public void elnedor() {
+    public void onEmptyResult() {
         LaunchActivity launchActivity = this.activity;
         new Thread(new PermissionInterruptedLoadRunnable(launchActivity)).start();
     }
@@ -23,7 +23,7 @@ public final class PermissionResultListener implements elnedor.similarlycircuita
      * errorCode and shouldRetry are ignored; every failure takes the same path.
      */
     @Override
-    public void fogseatcinema(int errorCode, boolean shouldRetry) {
+    public void onPermissionResult(int errorCode, boolean shouldRetry) {
         LaunchActivity launchActivity = this.activity;
         new Thread(new PermissionResultLoadRunnable(launchActivity)).start();
     }

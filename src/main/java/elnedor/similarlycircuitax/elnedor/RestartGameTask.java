@@ -16,7 +16,7 @@ public final class RestartGameTask implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AppLog.prophagesplant(activity.TAG, "重新启动游戏");
+        AppLog.v(activity.TAG, "重新启动游戏");
         Activity host = activity.instance;
         if (host == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");

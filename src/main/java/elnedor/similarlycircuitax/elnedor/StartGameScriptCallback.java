@@ -22,6 +22,6 @@ public final class StartGameScriptCallback implements ValueCallback<String> {
         // Non-null check on the captured activity; a null here throws before anything is logged.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Logs under the activity's tag string held in TAG.
-        elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog.prophagesplant(mainActivity.TAG, "call js start game");
+        elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog.v(mainActivity.TAG, "call js start game");
     }
 }

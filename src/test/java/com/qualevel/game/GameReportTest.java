@@ -38,7 +38,7 @@ public class GameReportTest {
         SdkParams config = SdkParams.fogseatcinema();
         config.elnedor = 1;
         config.hyperphagiaspartneryourself = LauncherFiles.GAME_URL;
-        ObbUtil.hyperphagiaspartneryourself = new ObbUtil();
+        ObbUtil.instance = new ObbUtil();
         Intent intent = new Intent().putExtra("preloadPath", RuntimeEnvironment.getApplication().getFilesDir() + "/");
         MainActivity game = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -32,8 +32,8 @@ final class Launcher {
         LauncherFiles.reset();
         SdkApi.reset();
         SdkParams.paperengland = null;
-        GameUpdateUtil.Companion.setFogseatcinema(null);
-        GameUpdateUtil.Companion.setProphagesplant_4(null);
+        GameUpdateUtil.Companion.setBaseZipUrl(null);
+        GameUpdateUtil.Companion.setResZipUrl(null);
     }
 
     /** The manifest's launcher intent, started with the storage permission granted. */

@@ -32,7 +32,7 @@ public final class StaticHelpers {
 
     /** Logs an error: the message followed by the exception's message, under the tag. */
     public static void centnecessity(Throwable e, String message, String tag) {
-        AppLog.fogseatcinema(tag, message + e.getMessage());
+        AppLog.e(tag, message + e.getMessage());
     }
 
     /** Ends the process with the status; the returned exception is thrown by callers if exit returns. */

@@ -75,8 +75,8 @@ public final class LoginCheckTask implements Runnable {
         }
 
 
-        String url = String.format("%s/loginchecknative?%sos=Android&sdk=%s", Arrays.copyOf(new Object[]{owner.sdkParams.elnedor(), builder.toString(), SdkFactory.studentparadiseshut}, 3));
-        AppLog.prophagesplant(owner.tag, "sdk登录验证url:" + url);
+        String url = String.format("%s/loginchecknative?%sos=Android&sdk=%s", Arrays.copyOf(new Object[]{owner.sdkParams.elnedor(), builder.toString(), SdkFactory.channelCode}, 3));
+        AppLog.v(owner.tag, "sdk登录验证url:" + url);
         // The timeout grows as timer *= retryCount: 5 s, then 10 s, then 30 s, across at most
         // three tries.
         int timer = 5;
@@ -99,7 +99,7 @@ public final class LoginCheckTask implements Runnable {
                 // getTextFromUrl answers "" when the request failed: try again
                 if ("".equals(responseText)) continue;
             } catch (Exception e) {
-                AppLog.prophagesplant("ReadUtil", url + ":" + e.getMessage());
+                AppLog.v("ReadUtil", url + ":" + e.getMessage());
                 // only a 404 stops the retries early
                 if (!Intrinsics.areEqual(e.getMessage(), "404")) {
                     continue;
@@ -109,7 +109,7 @@ public final class LoginCheckTask implements Runnable {
         }
         owner.successiveidealaccuracy_2 = responseText;
 
-        AppLog.prophagesplant(owner.tag, "sdk登录验证返回：" + owner.successiveidealaccuracy_2);
+        AppLog.v(owner.tag, "sdk登录验证返回：" + owner.successiveidealaccuracy_2);
         // A null or empty response falls through to the network error message at the end.
         if (owner.successiveidealaccuracy_2 != null && owner.successiveidealaccuracy_2.length() > 0) {
             try {
@@ -118,7 +118,7 @@ public final class LoginCheckTask implements Runnable {
                 // "BJL", no message is shown at all.
                 if (jsonObject.getInt("code") != 0) {
                     if (jsonObject.has("msg")) {
-                        if (!Intrinsics.areEqual(SdkFactory.studentparadiseshut, "BJL")) {
+                        if (!Intrinsics.areEqual(SdkFactory.channelCode, "BJL")) {
                             String msg = jsonObject.getString("msg");
                             owner.hyperphagiaspartneryourself(msg);
                         }
@@ -126,7 +126,7 @@ public final class LoginCheckTask implements Runnable {
                         return;
                     }
 
-                    if (jsonObject.has("message") && !Intrinsics.areEqual(SdkFactory.studentparadiseshut, "BJL")) {
+                    if (jsonObject.has("message") && !Intrinsics.areEqual(SdkFactory.channelCode, "BJL")) {
                         String msg = jsonObject.getString("message");
                         owner.hyperphagiaspartneryourself(msg);
                         return;

@@ -89,10 +89,10 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: SdkParams) {
             if (localLanguages != null && localLanguages.containsKey("supportLang")) {
                 //手机自身的语言
                 val language = activity!!.resources.configuration.locale.language
-                AppLog.prophagesplant(tag, "本地手机系统设置语言：$language")
+                AppLog.v(tag, "本地手机系统设置语言：$language")
                 // localLanguage is set only when cachedLanguage is "BJL"; otherwise it keeps its
                 // earlier value, possibly null.
-                if (studentparadiseshut == "BJL")
+                if (channelCode == "BJL")
                     localLanguage = if (language.startsWith("zh")) "cn" else "en"
 
                 val languages = localLanguages.getJSONArray("supportLang")
@@ -146,12 +146,12 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: SdkParams) {
          * Shared by all SdkFactory instances and read by resolveLanguage.
          */
         @JvmField
-        var studentparadiseshut: String = ""
+        var channelCode: String = ""
 
         // the channel code ("BS"), set by LaunchActivity
         @JvmStatic
-        fun elnedor(code: String) {
-            studentparadiseshut = code
+        fun setChannelCode(code: String) {
+            channelCode = code
         }
     }
 }

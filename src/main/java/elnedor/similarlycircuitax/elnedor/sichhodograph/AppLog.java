@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 @Metadata
 public final class AppLog {
     @Nullable
-    public static final AppLog elnedor_4 = null;
+    public static final AppLog INSTANCE = null;
     @NotNull
     public static final LogLevel logLevel;
 
@@ -21,7 +21,7 @@ public final class AppLog {
         logLevel = LogLevel.ERROR;
     }
 
-    public static final void fogseatcinema(@NotNull String TAG, @NotNull String msg) {
+    public static final void e(@NotNull String TAG, @NotNull String msg) {
         Intrinsics.checkNotNullParameter(TAG, "TAG");
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (logLevel.getLevel() >= LogLevel.ERROR.getLevel()) {
@@ -30,7 +30,7 @@ public final class AppLog {
 
     }
 
-    public static final void prophagesplant(@NotNull String TAG, @NotNull String msg) {
+    public static final void v(@NotNull String TAG, @NotNull String msg) {
         Intrinsics.checkNotNullParameter(TAG, "TAG");
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (logLevel.getLevel() >= LogLevel.VERBOSE.getLevel()) {
@@ -39,7 +39,7 @@ public final class AppLog {
 
     }
 
-    public static final void elnedor(@NotNull String TAG, @NotNull String msg) {
+    public static final void d(@NotNull String TAG, @NotNull String msg) {
         Intrinsics.checkNotNullParameter(TAG, "TAG");
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (logLevel.getLevel() >= LogLevel.DEBUG.getLevel()) {

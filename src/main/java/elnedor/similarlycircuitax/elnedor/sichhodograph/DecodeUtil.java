@@ -24,7 +24,7 @@ public final class DecodeUtil {
      * Keeps the URL up to the slash found by lastIndexOf plus one, then rewrites it with the
      * helpers into a path-safe form.
      */
-    public static final String fogseatcinema(String urlString) {
+    public static final String getBaseUrl(String urlString) {
         String parent = urlString.substring(0, StringsKt.lastIndexOf(urlString, '/', StringsKt.getLastIndex(urlString), false) + 1);
         return StringsKt.replace(new Regex("://")
                 .replaceFirst(parent, "/"), ":", "#0A", false);
@@ -34,12 +34,12 @@ public final class DecodeUtil {
      * Decrypts the asset game/<binFileName>.bin and unzips it under mPreloadPath. Without force it
      * runs once, tracked by decodeBinFinish; force always reprocesses and never sets that flag.
      */
-    public static final void elnedor(Activity mActivity, String mPreloadPath, String binFileName, boolean force) {
+    public static final void decodeBin(Activity mActivity, String mPreloadPath, String binFileName, boolean force) {
         try {
-            AppLog.prophagesplant("DecodeUtil", "开始处理bin文件：" + binFileName);
+            AppLog.v("DecodeUtil", "开始处理bin文件：" + binFileName);
             SharedPreferences binPreferences = mActivity.getSharedPreferences("decode_bin", 0);
             boolean decodeFinished = binPreferences.getBoolean("decodeBinFinish", false);
-            AppLog.elnedor("DecodeUtil", "decodeBinFinish: " + decodeFinished);
+            AppLog.d("DecodeUtil", "decodeBinFinish: " + decodeFinished);
             if (!decodeFinished || force) {
                 String assets = elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.similarlycircuitax("game/",
                         binFileName, ".bin");
@@ -52,17 +52,17 @@ public final class DecodeUtil {
                     raw = new byte[inputStream.available()];
                     inputStream.read(raw);
                 } catch (IOException e) {
-                    AppLog.prophagesplant("ReadUtil", "readBytesWithoutLn is:" + e.getMessage());
+                    AppLog.v("ReadUtil", "readBytesWithoutLn is:" + e.getMessage());
                     // A read failure leaves raw null; decryption then fails and decoded stays
                     // null, so nothing is extracted.
                     raw = null;
                 }
                 Intrinsics.checkNotNull(raw);
-                if (FileCipherUtil.elnedor == null) {
-                    FileCipherUtil.elnedor = new FileCipherUtil();
+                if (FileCipherUtil.instance == null) {
+                    FileCipherUtil.instance = new FileCipherUtil();
                 }
 
-                if (FileCipherUtil.elnedor != null) {
+                if (FileCipherUtil.instance != null) {
                     try {
                         // Decryption errors are logged and leave decoded null, which skips
                         // extraction.
@@ -86,11 +86,11 @@ public final class DecodeUtil {
 
                     SdkParams instance = SdkParams.paperengland;
                     Intrinsics.checkNotNull(instance);
-                    mPreloadPath = mPreloadPath + fogseatcinema(instance.hyperphagiaspartneryourself());
+                    mPreloadPath = mPreloadPath + getBaseUrl(instance.hyperphagiaspartneryourself());
                 }
 
                 if (decoded != null) {
-                    AppLog.prophagesplant("DecodeUtil", "开始解压bin文件");
+                    AppLog.v("DecodeUtil", "开始解压bin文件");
 
                     try {
                         int bufferSize = 4096;
@@ -140,7 +140,7 @@ public final class DecodeUtil {
                         }
                     } catch (Exception e) {
                         // A stream-level failure is only logged; the flag below is still set.
-                        AppLog.prophagesplant("DecodeUtil", "bin文件解压异常");
+                        AppLog.v("DecodeUtil", "bin文件解压异常");
                         e.printStackTrace();
                     }
 
@@ -152,11 +152,11 @@ public final class DecodeUtil {
                         editor.apply();
                     }
 
-                    AppLog.prophagesplant("DecodeUtil", "bin文件解压完成");
+                    AppLog.v("DecodeUtil", "bin文件解压完成");
                 }
 
             } else {
-                AppLog.elnedor("DecodeUtil", "bin文件已经处理，无需再处理");
+                AppLog.d("DecodeUtil", "bin文件已经处理，无需再处理");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -23,7 +23,7 @@ public final class FileCipherUtil {
     @Nullable
     public static XxTeaCipher cipher;
     @Nullable
-    public static FileCipherUtil elnedor;
+    public static FileCipherUtil instance;
 
 
     /**
@@ -31,7 +31,7 @@ public final class FileCipherUtil {
      * UTF-8.
      */
     @NotNull
-    public final String prophagesplant(@NotNull File file) {
+    public final String readGzipText(@NotNull File file) {
         Intrinsics.checkNotNullParameter(file, "file");
         byte[] srcData;
 
@@ -47,13 +47,13 @@ public final class FileCipherUtil {
                 fis.read(b);
                 srcData = b;
             } catch (IOException e) {
-                AppLog logger = AppLog.elnedor_4;
-                AppLog.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
+                AppLog logger = AppLog.INSTANCE;
+                AppLog.v("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
                 srcData = null;
             }
         } catch (IOException e) {
-            AppLog logger = AppLog.elnedor_4;
-            AppLog.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
+            AppLog logger = AppLog.INSTANCE;
+            AppLog.v("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
             srcData = null;
         }
 
@@ -101,7 +101,7 @@ public final class FileCipherUtil {
      * null on failure.
      */
     @Nullable
-    public final String fogseatcinema(@NotNull File file) {
+    public final String readBase64(@NotNull File file) {
         Intrinsics.checkNotNullParameter(file, "file");
 
         try {
@@ -117,13 +117,13 @@ public final class FileCipherUtil {
                     fis.read(b);
                     srcData = b;
                 } catch (IOException e) {
-                    AppLog logger = AppLog.elnedor_4;
-                    AppLog.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
+                    AppLog logger = AppLog.INSTANCE;
+                    AppLog.v("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
                     srcData = null;
                 }
             } catch (IOException e) {
-                AppLog logger = AppLog.elnedor_4;
-                AppLog.prophagesplant("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
+                AppLog logger = AppLog.INSTANCE;
+                AppLog.v("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
                 srcData = null;
             }
 
@@ -149,7 +149,7 @@ public final class FileCipherUtil {
      * decode cancel out.
      */
     @Nullable
-    public final String elnedor(@NotNull byte[] byteArray) {
+    public final String decryptToString(@NotNull byte[] byteArray) {
         Intrinsics.checkNotNullParameter(byteArray, "byteArray");
 
         try {

@@ -18,19 +18,19 @@ import com.alibaba.fastjson.JSONObject as AssetsConfig
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams as GameConfig
 import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageDialogRunnable as MessageRunnable
 import elnedor.similarlycircuitax.elnedor.sichhodograph.ProgressUpdateRunnable as ProgressRunnable
-import elnedor.similarlycircuitax.elnedor.sichhodograph.RestartMainRunnable.fogseatcinema as DownloadDoneRunnable
+import elnedor.similarlycircuitax.elnedor.sichhodograph.RestartMainRunnable.INSTANCE as DownloadDoneRunnable
 
 class GameUpdateUtil {
 
     companion object{
-        var fogseatcinema:String? = null;//基础包的下载
-        var prophagesplant_4:String? = null;//资源更新包的下载
+        var baseZipUrl:String? = null;//基础包的下载
+        var resZipUrl:String? = null;//资源更新包的下载
         var baseVersion = 0;
         var resVersion = 0;
         @JvmField
         var currentVersion = 0;//当前添加更新时候的版本
         @SuppressLint("StaticFieldLeak")
-        lateinit var slaverychild: Activity;
+        lateinit var activity: Activity;
         @SuppressLint("StaticFieldLeak")
         @JvmField
         var progressText:TextView? = null;
@@ -39,7 +39,7 @@ class GameUpdateUtil {
         var progressBar:ProgressBar? = null;
         var resConfig:AssetsConfig? = null;//追加补丁的assets配置
         var baseConfig:AssetsConfig? = null;
-        lateinit var usualrewashedend_2:String;//追加补丁的路径
+        lateinit var preloadPath:String;//追加补丁的路径
 
         fun downloadResource(assetsPath:String):Unit{
             val resTmpZipPath = "${assetsPath}tmp.zip"//更新包路径
@@ -50,13 +50,13 @@ class GameUpdateUtil {
             }
             currentVersion = resVersion
 
-            if (downloadZip(prophagesplant_4!!, File(resTmpZipPath)) && unzip(File(resTmpZipPath),File(resTmpZipPath).parent+"/")) {
+            if (downloadZip(resZipUrl!!, File(resTmpZipPath)) && unzip(File(resTmpZipPath),File(resTmpZipPath).parent+"/")) {
                 if(resConfig != null){
                     preloadImages();
                 }
                 onDownloadDone();
             } else {
-                slaverychild.runOnUiThread(MessageRunnable("Download Resource Zip Fail,Please Check  NetWork！"))
+                activity.runOnUiThread(MessageRunnable("Download Resource Zip Fail,Please Check  NetWork！"))
             }
            return;
         }
@@ -66,7 +66,7 @@ class GameUpdateUtil {
             var BackgroundUri:String? = null;
             val path = GameConfig.fogseatcinema()!!.hyperphagiaspartneryourself()
             BackgroundUri = path.substring(0,path.lastIndexOf('/') + 1)
-            val realPath = usualrewashedend_2 + Regex("://").replaceFirst(BackgroundUri, "/").replace(":","#0A")+"resource/assets"
+            val realPath = preloadPath + Regex("://").replaceFirst(BackgroundUri, "/").replace(":","#0A")+"resource/assets"
             File(realPath+"/image").let { file ->
                 if(file.exists()){
                    moveFiles(file,realPath)
@@ -118,8 +118,8 @@ class GameUpdateUtil {
             }
             currentVersion = baseVersion
 
-            if (downloadZip(fogseatcinema!!,File(baseTmpZipPath)) && unzip(File(baseTmpZipPath),File(baseTmpZipPath).parent+"/")) {
-                if(prophagesplant_4 != null){
+            if (downloadZip(baseZipUrl!!,File(baseTmpZipPath)) && unzip(File(baseTmpZipPath),File(baseTmpZipPath).parent+"/")) {
+                if(resZipUrl != null){
                     //下载更新包解压
                     downloadResource(assetsPath)
                 }
@@ -132,7 +132,7 @@ class GameUpdateUtil {
                 }
 
            } else {
-                slaverychild.runOnUiThread(MessageRunnable("Download Base Zip Fail,Please Check  NetWork！"))
+                activity.runOnUiThread(MessageRunnable("Download Base Zip Fail,Please Check  NetWork！"))
             }
             return;
         }
@@ -158,7 +158,7 @@ class GameUpdateUtil {
                     while ((`is`.read(buf).also { ch = it }) != -1) {
                         fos.write(buf, 0, ch)
                         process += ch
-                        slaverychild.runOnUiThread(ProgressRunnable(process))
+                        activity.runOnUiThread(ProgressRunnable(process))
                     }
                     downloaded = true
                 }
@@ -237,7 +237,7 @@ class GameUpdateUtil {
         }
 
        fun onDownloadDone(): Unit {
-            slaverychild.runOnUiThread(DownloadDoneRunnable)
+            activity.runOnUiThread(DownloadDoneRunnable)
             return;
         }
     }
@@ -246,5 +246,5 @@ class GameUpdateUtil {
 
 // the update log lines, written to AppLog's verbose level
 private object LogUtil {
-    fun log(tag: String, msg: String) = AppLog.prophagesplant(tag, msg)
+    fun log(tag: String, msg: String) = AppLog.v(tag, msg)
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
         Intrinsics.checkNotNullParameter(message, "$msg");
         // LoadingState.activity must be set before this runs, otherwise an uninitialized-property
         // exception is thrown.
-        Activity activity = GameUpdateUtil.slaverychild;
+        Activity activity = GameUpdateUtil.activity;
         if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
         builder.setMessage(this.message);
         builder.setIcon(android.R.drawable.ic_dialog_info);
         builder.setCancelable(false);
-        builder.setNegativeButton(R.string.quit_game, QuitGameListener.fogseatcinema);
+        builder.setNegativeButton(R.string.quit_game, QuitGameListener.INSTANCE);
         builder.show();
     }
 

@@ -13,29 +13,29 @@ import org.jetbrains.annotations.Nullable;
 @Metadata
 public final class ObbUtil {
     @Nullable
-    public Activity fogseatcinema;
+    public Activity activity;
     @Nullable
-    public String elnedor_4;
-    public String prophagesplant_4;
+    public String destPath;
+    public String obbFileName;
     @Nullable
     @SuppressLint({"StaticFieldLeak"})
-    public static ObbUtil hyperphagiaspartneryourself;
+    public static ObbUtil instance;
 
     /**
      * Returns false while destPath is null; once it is set, obbFileName must also be set or an
      * exception is thrown.
      */
-    public final boolean elnedor() {
-        AppLog.elnedor("ObbUtil", Intrinsics.stringPlus("mDestPath: ", this.elnedor_4));
+    public final boolean isObbDone() {
+        AppLog.d("ObbUtil", Intrinsics.stringPlus("mDestPath: ", this.destPath));
         boolean exists;
-        if (this.elnedor_4 != null) {
-            String obbFileName = this.prophagesplant_4;
+        if (this.destPath != null) {
+            String obbFileName = this.obbFileName;
             if (obbFileName == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("obbFileName");
                 throw null;
             }
             // Checks for "<destPath>/<obbFileName>.done", for example "/data/x/main.obb.done".
-            exists = (new File(elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.slaverychild(new StringBuilder().append((String)this.elnedor_4).append('/'), obbFileName, ".done"))).exists();
+            exists = (new File(elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.slaverychild(new StringBuilder().append((String)this.destPath).append('/'), obbFileName, ".done"))).exists();
         } else {
             exists = false;
         }

@@ -16,16 +16,16 @@ import org.jetbrains.annotations.Nullable;
 
 @Metadata
 public final class PermissionHelper {
-    public elnedor_2 elnedor;
+    public PermissionListener listener;
 
     @Nullable
-    public static PermissionHelper fogseatcinema;
+    public static PermissionHelper instance;
 
     /**
      * Returns true when nothing needs requesting; returns false after starting a request, with the
      * result arriving asynchronously.
      */
-    public final boolean elnedor(@NotNull Activity activity, @NotNull String[] permissions, int requestCode) {
+    public final boolean checkAndRequest(@NotNull Activity activity, @NotNull String[] permissions, int requestCode) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         // An empty permission list counts as already granted.
@@ -57,8 +57,8 @@ public final class PermissionHelper {
     }
 
     @Metadata
-    public interface elnedor_2 {
-        void fogseatcinema(int requestCode, boolean granted);
-        void elnedor();
+    public interface PermissionListener {
+        void onPermissionResult(int requestCode, boolean granted);
+        void onEmptyResult();
     }
 }

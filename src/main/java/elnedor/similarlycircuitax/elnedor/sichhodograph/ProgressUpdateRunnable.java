@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
         }
 
         StringBuilder builder = new StringBuilder();
-        Activity activity = GameUpdateUtil.slaverychild;
+        Activity activity = GameUpdateUtil.activity;
         if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;

@@ -6,7 +6,7 @@ public final class QuitGameListener implements DialogInterface.OnClickListener {
     /**
      * Shared listener whose button press always ends the app.
      */
-    public static final QuitGameListener fogseatcinema = new QuitGameListener();
+    public static final QuitGameListener INSTANCE = new QuitGameListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

@@ -43,12 +43,12 @@ object ReadUtil {
                 urlCon.disconnect()
                 ret
             } else {
-                AppLog.fogseatcinema("ReadUtil", "url=$url,response code:" + urlCon.responseCode)
+                AppLog.e("ReadUtil", "url=$url,response code:" + urlCon.responseCode)
                 urlCon.responseCode.toString()
             }
         } catch (e: Exception) {
             // Any failure, including a malformed url, yields "" rather than null.
-            AppLog.prophagesplant("ReadUtil", "$url:${e.message}")
+            AppLog.v("ReadUtil", "$url:${e.message}")
             ""
         }
     }
@@ -73,18 +73,18 @@ object ReadUtil {
             con.setRequestProperty("Connection", "close")
             con.connect()
             // 获取服务器的响应码
-            AppLog.prophagesplant("ReadUtil","get请求返回码：${con.responseCode}")
+            AppLog.v("ReadUtil","get请求返回码：${con.responseCode}")
             if (con.responseCode == HttpURLConnection.HTTP_OK) {
                 val `in` = con.inputStream
                 val ret = readStreamAsText(`in`)!!
                 con.disconnect()
                 ret
             } else {
-                AppLog.prophagesplant("ReadUtil", "url=$url,response code:" + con.responseCode)
+                AppLog.v("ReadUtil", "url=$url,response code:" + con.responseCode)
                 con.responseCode.toString()
             }
         } catch (e: Exception) {
-            AppLog.prophagesplant("ReadUtil", "$url:${e.message}")
+            AppLog.v("ReadUtil", "$url:${e.message}")
             ""
         }
     }
@@ -100,7 +100,7 @@ object ReadUtil {
             return readStreamBytes(`is`, len)
             }
         } catch (e: IOException) {
-            AppLog.prophagesplant("ReadUtil", "readBytesWithoutLn f :" + e.message)
+            AppLog.v("ReadUtil", "readBytesWithoutLn f :" + e.message)
         }
         return null
     }
@@ -133,20 +133,20 @@ object ReadUtil {
             reader.close()
             return buffer.toString()
         } catch (e: IOException) {
-            AppLog.prophagesplant("ReadUtil", "readTxtWithoutLn f :" + e.message)
+            AppLog.v("ReadUtil", "readTxtWithoutLn f :" + e.message)
         }
         return null
     }
 
     @JvmStatic
-    fun newsperformance(path: String?): String? {
+    fun readTextFromPath(path: String?): String? {
         try {
             val file = File(path)
             return if (!file.exists()) {
                 null
             } else readStreamAsText(FileInputStream(path))
         } catch (e: IOException) {
-            AppLog.prophagesplant("ReadUtil", "readTxtWithoutLn p :" + e.message)
+            AppLog.v("ReadUtil", "readTxtWithoutLn p :" + e.message)
         }
         return null
     }
@@ -168,12 +168,12 @@ object ReadUtil {
                 urlConn.disconnect()
                 rb
             } else {
-                AppLog.prophagesplant("ReadUtil", "url=$url,response code:" + urlConn.responseCode)
+                AppLog.v("ReadUtil", "url=$url,response code:" + urlConn.responseCode)
 
                 null
             }
         } catch (e: Exception) {
-            AppLog.prophagesplant("ReadUtil", "$url:${e.message}")
+            AppLog.v("ReadUtil", "$url:${e.message}")
         }
         return null
     }
@@ -195,14 +195,14 @@ object ReadUtil {
                 urlCon.disconnect()
                 1
             } else {
-                AppLog.prophagesplant("ReadUtil", "url=$urlstr,response code:" + urlCon.responseCode)
+                AppLog.v("ReadUtil", "url=$urlstr,response code:" + urlCon.responseCode)
                 0
             }
         } catch (e: SSLHandshakeException) {
-            AppLog.fogseatcinema("ReadUtil", "$urlstr:${e.message}")
+            AppLog.e("ReadUtil", "$urlstr:${e.message}")
             -2
         } catch (e: Exception) {
-            AppLog.fogseatcinema("ReadUtil", "$urlstr:${e.message}")
+            AppLog.e("ReadUtil", "$urlstr:${e.message}")
             -3
         }
     }
@@ -224,7 +224,7 @@ object ReadUtil {
             }
             return buffer
         } catch (e: IOException) {
-            AppLog.prophagesplant("ReadUtil", "readBytesWithoutLn f len:" + e.message)
+            AppLog.v("ReadUtil", "readBytesWithoutLn f len:" + e.message)
         }
         return null
     }
@@ -237,7 +237,7 @@ object ReadUtil {
      * @return url对应的文本信息
      */
     @JvmStatic
-    fun similarlycircuitax(url: String, retryMax: Int): String? {
+    fun getTextWithRetry(url: String, retryMax: Int): String? {
 
         var factor = 5
         for (retry in 0 until retryMax) {
@@ -250,7 +250,7 @@ object ReadUtil {
                 // getTextFromUrl answers "" when the request failed: try again
                 getTextFromUrl(url, timeout).let { if (it != "") return it }
             }catch (e:Exception){
-                AppLog.prophagesplant("ReadUtil", "$url:${e.message}")
+                AppLog.v("ReadUtil", "$url:${e.message}")
                 // Only a thrown exception whose message is exactly "404" stops the retries early.
                 // Every other failure moves on to the next, longer attempt.
                 if (e.message == "404")
@@ -263,20 +263,20 @@ object ReadUtil {
     /**
      * 获取本地版本号
      */
-    fun slaverychild(activity: Activity, preloadPath:String, gameUrl:String): String {
+    fun getLocalVersion(activity: Activity, preloadPath:String, gameUrl:String): String {
 
         // 根据游戏url 获取本地缓存目录
         val dpurl = preloadPath + getBaseUrl(gameUrl)
 
         // 获取版本配置
         var baseVersion = "0"
-        // A missing file makes readTextFile return null, and the !! turns that into an exception.
+        // A missing file makes readTextFromPath return null, and the !! turns that into an exception.
         // The catch then leaves the "0" sentinel in place, which triggers the assets fallback
         // below.
         try {
-            baseVersion = newsperformance("$dpurl/base.version")!!
+            baseVersion = readTextFromPath("$dpurl/base.version")!!
         } catch (e: Exception) {
-            AppLog.prophagesplant("ReadUtil", "no res base version file!")
+            AppLog.v("ReadUtil", "no res base version file!")
         }
         // "0" means no cached value was found. In that case the version bundled in assets/game is
         // used instead.
@@ -285,21 +285,21 @@ object ReadUtil {
                 val `is` = activity.assets.open("game/base.version")
                 baseVersion = readStreamAsText(`is`)!!
             } catch (ignore: Exception) {
-                AppLog.prophagesplant("ReadUtil", "no base version file!")
+                AppLog.v("ReadUtil", "no base version file!")
             }
         }
         var resVersion = "0"
         try {
-            resVersion = newsperformance("$dpurl/resource.version")!!
+            resVersion = readTextFromPath("$dpurl/resource.version")!!
         } catch (e: Exception) {
-            AppLog.prophagesplant("ReadUtil", "no res version file!")
+            AppLog.v("ReadUtil", "no res version file!")
         }
         if (resVersion == "0") {
             try {
                 val `is` = activity.assets.open("game/resource.version")
                 resVersion = readStreamAsText(`is`)!!
             } catch (ignore: Exception) {
-                AppLog.prophagesplant("ReadUtil", "no res version file!")
+                AppLog.v("ReadUtil", "no res version file!")
             }
         }
         // The base and resource versions are joined with a dot, e.g. "3" and "12" give "3.12". If
@@ -312,7 +312,7 @@ object ReadUtil {
             val `is`: InputStream = FileInputStream(file)
             return readStreamAsText(`is`)
         } catch (e: IOException) {
-            AppLog.prophagesplant("ReadUtil", "readTxtWithoutLn f :" + e.message);
+            AppLog.v("ReadUtil", "readTxtWithoutLn f :" + e.message);
         }
         return null
     }
@@ -320,30 +320,30 @@ object ReadUtil {
     /**
      * 读取本地版本配置文件
      */
-    fun successiveidealaccuracy(activity: Activity, fileName:String): JSONObject {
+    fun getVersionConfig(activity: Activity, fileName:String): JSONObject {
         var versionConfigToJsonObject = JSONObject()
         try {
 
 
-            // Only "vc_obb" is gated on the elnedor() check. Any other name is read
+            // Only "vc_obb" is gated on the isObbDone() check. Any other name is read
             // straight from assets/game.
             val bytes = if (fileName == "vc_obb"){
                 // Double-checked creation makes sure that only one ObbUtil instance is
                 // stored, even with concurrent callers.
-                if (ObbUtil.hyperphagiaspartneryourself == null) {
+                if (ObbUtil.instance == null) {
                     synchronized(ObbUtil::class.java) {
-                        if (ObbUtil.hyperphagiaspartneryourself == null) {
-                            ObbUtil.hyperphagiaspartneryourself = ObbUtil()
+                        if (ObbUtil.instance == null) {
+                            ObbUtil.instance = ObbUtil()
                         }
                     }
                 }
-                val hasObb = ObbUtil.hyperphagiaspartneryourself?.elnedor()
-                // A null result from elnedor() throws here, and the outer catch
+                val hasObb = ObbUtil.instance?.isObbDone()
+                // A null result from isObbDone() throws here, and the outer catch
                 // returns the empty object.
                 if (hasObb!!) {
                     activity.assets.open("game/$fileName").use { it.readAvailableBytes() }
                 } else {
-                    AppLog.fogseatcinema("ReadUtil","没有Obb文件")
+                    AppLog.e("ReadUtil","没有Obb文件")
                     null
                 }
             }else{
@@ -351,17 +351,17 @@ object ReadUtil {
             }
 
             if (bytes != null) {
-                if (FileCipherUtil.elnedor == null) {
-                    FileCipherUtil.elnedor = FileCipherUtil()
+                if (FileCipherUtil.instance == null) {
+                    FileCipherUtil.instance = FileCipherUtil()
                 }
-                val vcString = FileCipherUtil.elnedor?.elnedor(bytes)
+                val vcString = FileCipherUtil.instance?.decryptToString(bytes)
 
                 versionConfigToJsonObject = JsonParser.parseObject(vcString)
             } else {
-                AppLog.fogseatcinema("ReadUtil", "读取本地版本配置文件错误")
+                AppLog.e("ReadUtil", "读取本地版本配置文件错误")
             }
         } catch (e: Exception) {
-            AppLog.fogseatcinema("ReadUtil", "getVersionConfigToJsonObject:${e.message}")
+            AppLog.e("ReadUtil", "getVersionConfigToJsonObject:${e.message}")
         }
         // On any failure the caller gets an empty object, never null.
         return versionConfigToJsonObject
@@ -382,7 +382,7 @@ object ReadUtil {
             )
 
             // Each entry pairs by index with folders. A true entry reads the file through
-            // FileCipherUtil.fogseatcinema, and a false entry reads it as plain text.
+            // FileCipherUtil.readBase64, and a false entry reads it as plain text.
             val folderEncryptionPolicy = booleanArrayOf(
                 true,
                 false
@@ -400,10 +400,10 @@ object ReadUtil {
 
                         if (file.name.endsWith(".json")) {
                             val base64 = if (folderEncryptionPolicy[index]) {
-                                if (FileCipherUtil.elnedor == null) {
-                                    FileCipherUtil.elnedor = FileCipherUtil()
+                                if (FileCipherUtil.instance == null) {
+                                    FileCipherUtil.instance = FileCipherUtil()
                                 }
-                                FileCipherUtil.elnedor?.fogseatcinema(file)!!
+                                FileCipherUtil.instance?.readBase64(file)!!
                             }
                             else{
                                 readTextFile(file)!!
@@ -442,7 +442,7 @@ object ReadUtil {
             this.read(bytes)
             return bytes
         } catch (e: IOException) {
-            AppLog.prophagesplant("ReadUtil", "readBytesWithoutLn is:" + e.message)
+            AppLog.v("ReadUtil", "readBytesWithoutLn is:" + e.message)
         }
         return null
     }

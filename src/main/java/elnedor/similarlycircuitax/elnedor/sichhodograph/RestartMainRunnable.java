@@ -10,22 +10,22 @@ import com.qualevel.game.MainActivity;
  * animation.
  */
 public final class RestartMainRunnable implements Runnable {
-    public static final RestartMainRunnable fogseatcinema = new RestartMainRunnable();
+    public static final RestartMainRunnable INSTANCE = new RestartMainRunnable();
 
     @Override
     public final void run() {
-        Activity activity = GameUpdateUtil.slaverychild;
+        Activity activity = GameUpdateUtil.activity;
         Intent intent = new Intent(activity, MainActivity.class);
         // 32768 is FLAG_ACTIVITY_CLEAR_TASK, which clears the existing task before the new
         // activity starts; it takes effect only with 268435456, FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(32768 | 268435456);
-        intent.putExtra("preloadPath", GameUpdateUtil.usualrewashedend_2);
-        activity = GameUpdateUtil.slaverychild;
+        intent.putExtra("preloadPath", GameUpdateUtil.preloadPath);
+        activity = GameUpdateUtil.activity;
         activity.startActivity(intent);
-        activity = GameUpdateUtil.slaverychild;
+        activity = GameUpdateUtil.activity;
         // Transition 0,0 disables the switch animation.
         activity.overridePendingTransition(0, 0);
-        activity = GameUpdateUtil.slaverychild;
+        activity = GameUpdateUtil.activity;
         activity.finish();
     }
 }
