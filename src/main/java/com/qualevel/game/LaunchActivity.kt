@@ -99,12 +99,12 @@ class LaunchActivity : AppCompatActivity() {
      */
     fun communicatedebatepiece(url: String, retryCount: Int): Boolean {
         AppLog.v(fogseatcinema, "配置文件Url: $url")
-        if (SdkParams.paperengland == null) {
+        if (SdkParams.instance == null) {
             synchronized(SdkParams::class) {
-                if (SdkParams.paperengland == null) SdkParams.paperengland = SdkParams()
+                if (SdkParams.instance == null) SdkParams.instance = SdkParams()
             }
         }
-        val sdkParams = SdkParams.paperengland
+        val sdkParams = SdkParams.instance
 
         var encrypted: ByteArray? = null
         var timeoutFactor = 5
@@ -145,72 +145,72 @@ class LaunchActivity : AppCompatActivity() {
                 }
                 val modeKey = String.format(Locale.ENGLISH, "Android%d", versionCode)
                 if (configJson.containsKey(modeKey)) {
-                    sdkParams!!.elnedor = configJson.getIntValue(modeKey)
+                    sdkParams!!.mode = configJson.getIntValue(modeKey)
                 } else if (configJson.containsKey("testMode")) {
-                    sdkParams!!.elnedor = configJson.getIntValue("testMode")
+                    sdkParams!!.mode = configJson.getIntValue("testMode")
                 }
                 if (configJson.containsKey("webVer")) {
-                    sdkParams!!.fogseatcinema = configJson.getIntValue("webVer")
+                    sdkParams!!.webVer = configJson.getIntValue("webVer")
                 }
                 if (configJson.containsKey("nativeRender")) {
-                    sdkParams!!.prophagesplant_4 = configJson.getIntValue("nativeRender")
+                    sdkParams!!.nativeRender = configJson.getIntValue("nativeRender")
                 }
                 if (configJson.containsKey("url")) {
-                    sdkParams!!.hyperphagiaspartneryourself = configJson.getString("url")
+                    sdkParams!!.url = configJson.getString("url")
                 }
                 if (configJson.containsKey("webUrl")) {
-                    sdkParams!!.actressmisstranslation = configJson.getString("webUrl")
+                    sdkParams!!.webUrl = configJson.getString("webUrl")
                 }
                 if (configJson.containsKey("tsUrl")) {
-                    sdkParams!!.similarlycircuitax = configJson.getString("tsUrl")
+                    sdkParams!!.tsUrl = configJson.getString("tsUrl")
                 }
                 if (configJson.containsKey("tsWebUrl")) {
-                    sdkParams!!.slaverychild = configJson.getString("tsWebUrl")
+                    sdkParams!!.tsWebUrl = configJson.getString("tsWebUrl")
                 }
                 if (configJson.containsKey("update")) {
-                    sdkParams!!.successiveidealaccuracy_2 = configJson.getString("update")
+                    sdkParams!!.updateUrl = configJson.getString("update")
                 }
                 if (configJson.containsKey("forceBuild")) {
-                    sdkParams!!.graspchildhoodloaf = configJson.getString("forceBuild")
+                    sdkParams!!.forceBuild = configJson.getString("forceBuild")
                 }
                 if (configJson.containsKey("noForceBuild")) {
-                    sdkParams!!.usualrewashedend = configJson.getString("noForceBuild")
+                    sdkParams!!.noForceBuild = configJson.getString("noForceBuild")
                 }
                 if (configJson.containsKey("forceUrl")) {
-                    sdkParams!!.separatelater = configJson.getString("forceUrl")
+                    sdkParams!!.forceUrl = configJson.getString("forceUrl")
                 }
                 if (configJson.containsKey("checkTime")) {
-                    sdkParams!!.symbolangerslave = configJson.getIntValue("checkTime")
+                    sdkParams!!.checkTime = configJson.getIntValue("checkTime")
                 }
                 if (configJson.containsKey("tsLoginServer")) {
-                    sdkParams!!.newsperformance = configJson.getString("tsLoginServer")
+                    sdkParams!!.tsLoginServer = configJson.getString("tsLoginServer")
                 }
                 if (configJson.containsKey("loginServer")) {
-                    sdkParams!!.studentparadiseshut = configJson.getString("loginServer")
+                    sdkParams!!.loginServer = configJson.getString("loginServer")
                 }
                 if (configJson.containsKey("loginKey")) {
-                    sdkParams!!.nailrepublican = configJson.getString("loginKey")
+                    sdkParams!!.loginKey = configJson.getString("loginKey")
                 }
                 if (configJson.containsKey("loginPort")) {
-                    sdkParams!!.mediterraneanmidst = configJson.getIntValue("loginPort")
+                    sdkParams!!.loginPort = configJson.getIntValue("loginPort")
                 }
                 if (configJson.containsKey("loginWebPort")) {
-                    sdkParams!!.harvestovercome = configJson.getIntValue("loginWebPort")
+                    sdkParams!!.loginWebPort = configJson.getIntValue("loginWebPort")
                 }
                 if (configJson.containsKey("productPrefix")) {
-                    sdkParams!!.ceremonypsammites_2 = configJson.getString("productPrefix")
+                    sdkParams!!.productPrefix = configJson.getString("productPrefix")
                 }
                 if (configJson.containsKey("productIdMap")) {
-                    sdkParams!!.currentsuccessionporch = configJson.getJSONObject("productIdMap")
+                    sdkParams!!.productIdMap = configJson.getJSONObject("productIdMap")
                 }
                 if (configJson.containsKey("gameIcon")) {
-                    sdkParams!!.adventureshampoo = configJson.getString("gameIcon")
+                    sdkParams!!.gameIcon = configJson.getString("gameIcon")
                 }
                 if (configJson.containsKey("extra")) {
-                    sdkParams!!.centnecessity = configJson.getJSONObject("extra")
+                    sdkParams!!.extra = configJson.getJSONObject("extra")
                 }
                 if (configJson.containsKey("clientParams")) {
-                    sdkParams!!.matpropitiate = configJson.getJSONObject("clientParams")
+                    sdkParams!!.clientParams = configJson.getJSONObject("clientParams")
                 }
                 if (configJson.containsKey("peiUrl")) {
                     sdkParams!!
@@ -225,26 +225,26 @@ class LaunchActivity : AppCompatActivity() {
                     val webPeiUrl: String = configJson.getString("wpeiurl")
                 }
                 if (configJson.containsKey("blackWhiteL")) {
-                    sdkParams!!.ripenhaveannounce = configJson.getString("blackWhiteL")
+                    sdkParams!!.blackWhiteList = configJson.getString("blackWhiteL")
                 }
                 if (configJson.containsKey("blackWhiteLNetSegment")) {
-                    sdkParams!!.chemistryfarvolcano = configJson.getString("blackWhiteLNetSegment")
+                    sdkParams!!.blackWhiteNetSegment = configJson.getString("blackWhiteLNetSegment")
                 }
                 if (configJson.containsKey("currentNetIpUrl")) {
-                    sdkParams!!.absolutespermary = configJson.getString("currentNetIpUrl")
+                    sdkParams!!.currentNetIpUrl = configJson.getString("currentNetIpUrl")
                 }
                 if (configJson.containsKey("unityGameSdkLogin")) {
-                    sdkParams!!.priesthobjobber = configJson.getBoolean("unityGameSdkLogin")
+                    sdkParams!!.unityGameSdkLogin = configJson.getBoolean("unityGameSdkLogin")
                 }
                 if (configJson.containsKey("checkGoogleTicketUrl")) {
                     sdkParams!!
                     val checkGoogleTicketUrl: String = configJson.getString("checkGoogleTicketUrl")
                 }
                 if (configJson.containsKey("gameLanguage")) {
-                    sdkParams!!.fiftyopponent = configJson.getString("gameLanguage")
+                    sdkParams!!.gameLanguage = configJson.getString("gameLanguage")
                 }
                 if (configJson.containsKey("nativeUnzipJson")) {
-                    sdkParams!!.culturesupplytechnique = configJson.getBoolean("nativeUnzipJson")
+                    sdkParams!!.nativeUnzipJson = configJson.getBoolean("nativeUnzipJson")
                 }
                 return true
             } catch (e: Exception) {
@@ -310,7 +310,7 @@ class LaunchActivity : AppCompatActivity() {
             }
 
             val sdkParams = symbolangerslave_2
-            val forceBuild = sdkParams.graspchildhoodloaf
+            val forceBuild = sdkParams.forceBuild
             if (forceBuild != null) {
                 val forceVersion = forceBuild.toFloat()
 
@@ -330,8 +330,8 @@ class LaunchActivity : AppCompatActivity() {
                     return
                 }
             }
-            if (symbolangerslave_2.separatelater != null && symbolangerslave_2.usualrewashedend != null) {
-                val noForceVersion = symbolangerslave_2.usualrewashedend!!.toFloat()
+            if (symbolangerslave_2.forceUrl != null && symbolangerslave_2.noForceBuild != null) {
+                val noForceVersion = symbolangerslave_2.noForceBuild!!.toFloat()
 
                 var versionCode = 0
                 try {
@@ -376,9 +376,9 @@ class LaunchActivity : AppCompatActivity() {
     fun methanationnothing(): Boolean {
         var isFiltered = false
         val sdkParams = symbolangerslave_2
-        val blackWhiteIp = sdkParams.ripenhaveannounce
-        val netSegments = sdkParams.chemistryfarvolcano
-        val currentIpUrl = sdkParams.absolutespermary
+        val blackWhiteIp = sdkParams.blackWhiteList
+        val netSegments = sdkParams.blackWhiteNetSegment
+        val currentIpUrl = sdkParams.currentNetIpUrl
         var currentIp = "0.0.0.0"
         if (currentIpUrl != null) {
             var connection: HttpURLConnection? = null
@@ -430,7 +430,7 @@ class LaunchActivity : AppCompatActivity() {
     fun ninethoughfluent() {
         val preloadPath = similarlycircuitax_2
 
-        val configUrl = symbolangerslave_2.hyperphagiaspartneryourself()
+        val configUrl = symbolangerslave_2.getGameUrl()
 
         val urlPrefix = configUrl.substring(0, configUrl.lastIndexOf('/') + 1)
         val destPath = preloadPath + Regex("://").replaceFirst(urlPrefix, "/").replace(":", "#0A")
@@ -478,10 +478,10 @@ class LaunchActivity : AppCompatActivity() {
             GameUpdateUtil.resConfig = versionConfig
             GameUpdateUtil.baseConfig = usualrewashedend_2
 
-            AppLog.v(fogseatcinema, "CurrentMode: " + symbolangerslave_2.elnedor)
+            AppLog.v(fogseatcinema, "CurrentMode: " + symbolangerslave_2.mode)
             AppLog.v(fogseatcinema, "IsFilterIP: " + methanationnothing())
             if ("heishi" != "zhuodong" && "heishi" != "zhuodonghuawei") {
-                when (symbolangerslave_2.elnedor) {
+                when (symbolangerslave_2.mode) {
                     0 -> {
                         propolisdisposal(prophagesplant_4.getString(R.string.check_network))
                     }
@@ -503,15 +503,15 @@ class LaunchActivity : AppCompatActivity() {
                             remoterepair(prophagesplant_4.resources.getString(R.string.check_update))
 
                             AppLog.v("GameUpdateUtil", "开始检查更新")
-                            if (SdkParams.paperengland == null) {
+                            if (SdkParams.instance == null) {
                                 synchronized(SdkParams::class) {
-                                    if (SdkParams.paperengland == null) SdkParams.paperengland = SdkParams()
+                                    if (SdkParams.instance == null) SdkParams.instance = SdkParams()
                                 }
                             }
-                            val sdkParams = SdkParams.paperengland!!
-                            val updateUrl = sdkParams.successiveidealaccuracy_2
+                            val sdkParams = SdkParams.instance!!
+                            val updateUrl = sdkParams.updateUrl
                             val updatePreloadPath = GameUpdateUtil.preloadPath
-                            val sdkConfigUrl = sdkParams.hyperphagiaspartneryourself()
+                            val sdkConfigUrl = sdkParams.getGameUrl()
                             val sdkUrlPrefix = sdkConfigUrl.substring(0, sdkConfigUrl.lastIndexOf('/') + 1)
                             val localDir = updatePreloadPath + Regex("://").replaceFirst(sdkUrlPrefix, "/").replace(":", "#0A")
 
@@ -698,12 +698,12 @@ class LaunchActivity : AppCompatActivity() {
         }
         SdkFactory.setChannelCode(mode)
 
-        if (SdkParams.paperengland == null) {
+        if (SdkParams.instance == null) {
             synchronized(SdkParams::class) {
-                if (SdkParams.paperengland == null) SdkParams.paperengland = SdkParams()
+                if (SdkParams.instance == null) SdkParams.instance = SdkParams()
             }
         }
-        this.symbolangerslave_2 = SdkParams.paperengland!!
+        this.symbolangerslave_2 = SdkParams.instance!!
 
         if ("heishi" == "jiuwan" || "heishi" == "jiuwanpb" || "heishi" == "jiuwanpbok" || "heishi" == "wanzi") {
             val healthNotice = findViewById<RelativeLayout>(R.id.health_notice_rel)

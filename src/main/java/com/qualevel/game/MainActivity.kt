@@ -118,20 +118,20 @@ class MainActivity : AppCompatActivity() {
 
 
     fun startLogin() {
-        if (sdkParams.elnedor == 4) {
+        if (sdkParams.mode == 4) {
             runOnUiThread(communicatedebatepiece(this))
         } else {
-            sendSdkStep(if (sdkParams.elnedor == 1) nailrepublican.SERVER_MODE_1.type else nailrepublican.SERVER_MODE_2.type)
+            sendSdkStep(if (sdkParams.mode == 1) nailrepublican.SERVER_MODE_1.type else nailrepublican.SERVER_MODE_2.type)
             runOnUiThread(LoadGameRunnable(this))
         }
     }
 
     fun thirdChannel(): String? {
-        if (SdkParams.paperengland!!.adventureshampoo == null) {
+        if (SdkParams.instance!!.gameIcon == null) {
             sdkHelper!!
             return null
         }
-        return SdkParams.paperengland!!.adventureshampoo
+        return SdkParams.instance!!.gameIcon
     }
 
     /**
@@ -180,7 +180,7 @@ class MainActivity : AppCompatActivity() {
                 egretView!!.config.fpsLogTime = -1
 
                 // 是否禁用原生渲染
-                egretView!!.config.disableNativeRender = sdkParams.prophagesplant_4 > 0 == false
+                egretView!!.config.disableNativeRender = sdkParams.nativeRender > 0 == false
 
                 egretView!!.config.clearCache = false
                 egretView!!.config.loadingTimeout = 0
@@ -321,15 +321,15 @@ class MainActivity : AppCompatActivity() {
         sdkHelper = SdkFactory(
             instance,
             savedInstanceState,
-            SdkParams.paperengland!!
+            SdkParams.instance!!
         )
 
         preloadPath = instance.intent.getStringExtra("preloadPath").toString()
 
-        sdkParams = SdkParams.paperengland!!
-        gameUrl = sdkParams.hyperphagiaspartneryourself()
+        sdkParams = SdkParams.instance!!
+        gameUrl = sdkParams.getGameUrl()
 
-        useNativeEngine = !sdkParams.actressmisstranslation()
+        useNativeEngine = !sdkParams.useWebVersion()
 
         versionConfig =
             ReadUtil.getVersionConfig(instance, "vvcc.bin")
@@ -349,9 +349,9 @@ class MainActivity : AppCompatActivity() {
             versionConfigObb =
                 ReadUtil.getVersionConfig(instance, "vc_obb")
 
-        if (SdkFactory.channelCode.isNotEmpty() && sdkParams.prophagesplant() != null) {
-            val scienceNum = sdkParams.elnedor
-            if (scienceNum == 4 && !sdkParams.priesthobjobber) {
+        if (SdkFactory.channelCode.isNotEmpty() && sdkParams.getLoginWebServerUrl() != null) {
+            val scienceNum = sdkParams.mode
+            if (scienceNum == 4 && !sdkParams.unityGameSdkLogin) {
                 if ("heishi" == "zhuodonghuawei") {
                     sendSdkStep(nailrepublican.SDK_START_LOGIN.type)
                     sdkHelper!!.slaverychild?.prophagesplant()
@@ -535,11 +535,11 @@ class MainActivity : AppCompatActivity() {
                         val language = sdkHelper!!.fogseatcinema()// 获取设置语言版本
                         jsGameStart.put("language",language)
                         AppLog.d(TAG, "当前设置语言：" + language)
-                        val serverUrl = sdkParams.elnedor()
+                        val serverUrl = sdkParams.getLoginServerUrl()
                         if (serverUrl != null) {
                             jsGameStart.put("loginServer",serverUrl)
                         }
-                        val loginKey = sdkParams.nailrepublican
+                        val loginKey = sdkParams.loginKey
                         if (loginKey != null) {
                             jsGameStart.put("loginKey",loginKey)
                         }
@@ -564,7 +564,7 @@ class MainActivity : AppCompatActivity() {
                         jsGameStart.put("versionConfigObb",versionConfigObb)
 
                         if (!sdkHelper!!.prophagesplant(instance)) {
-                            if (sdkParams.culturesupplytechnique) {
+                            if (sdkParams.nativeUnzipJson) {
                                 jsGameStart.put("jsonDecodeB64Map",jsonDecodeB64Map())
                             } else {
                                 jsGameStart.put("jsonB64Map",ReadUtil.loadJsonFiles(preloadPath,gameUrl))
@@ -575,7 +575,7 @@ class MainActivity : AppCompatActivity() {
                         if (channel != null) {
                             jsGameStart.put("thirdChannel",channel)
                         }
-                        val clientParams = sdkParams.matpropitiate
+                        val clientParams = sdkParams.clientParams
                         if (clientParams != null) {
                             jsGameStart.put("clientParams",clientParams.toString())
                         }
@@ -607,11 +607,11 @@ class MainActivity : AppCompatActivity() {
                     jsGameStart.put("language",language)
                     AppLog.v(TAG, "当前设置的语言版本(web)：$language")
 
-                    val serverUrl1 = sdkParams.elnedor()
+                    val serverUrl1 = sdkParams.getLoginServerUrl()
                     if (serverUrl1 != null) {
                         jsGameStart.put("loginServer",serverUrl1)
                     }
-                    val clientParams = sdkParams.matpropitiate
+                    val clientParams = sdkParams.clientParams
                     if (clientParams != null) {
                         jsGameStart.put("clientParams",clientParams.toString())
                     }

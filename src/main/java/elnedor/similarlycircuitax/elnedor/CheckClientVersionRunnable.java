@@ -44,17 +44,17 @@ public final class CheckClientVersionRunnable implements Runnable {
         AppLog.v("GameUpdateUtil", "检测客户端的版本");
         // The shared config instance is created lazily with a double check under a class-level
         // lock, so concurrent runs create it only once.
-        if(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland == null) {
+        if(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.instance == null) {
             synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.class)) {
-                if(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland == null) {
-                    elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams();
+                if(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.instance == null) {
+                    elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.instance = new elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams();
                 }
             }
         }
-        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams gameConfig = elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland;
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams gameConfig = elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.instance;
         kotlin.jvm.internal.Intrinsics.checkNotNull(gameConfig);
-        String remoteUrlPrefix = gameConfig.successiveidealaccuracy_2;
-        String serverForChannel = gameConfig.hyperphagiaspartneryourself();
+        String remoteUrlPrefix = gameConfig.updateUrl;
+        String serverForChannel = gameConfig.getGameUrl();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverForChannel, "urlString");
         // 截取到最后一个 '/' 为止
         int idx = kotlin.text.StringsKt.lastIndexOf(serverForChannel, '/', kotlin.text.StringsKt.getLastIndex(serverForChannel), false) + 1;

@@ -23,19 +23,19 @@ public final class UpgradeConfirmListener implements DialogInterface.OnClickList
         LaunchActivity launchActivity = this.launchActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         // Lazily create the shared instance that holds the upgrade URL
-        if (elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland == null) {
+        if (elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.instance == null) {
             synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.class)) {
-                if (elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland == null) {
-                    elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland = new elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams();
+                if (elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.instance == null) {
+                    elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.instance = new elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams();
                 }
             }
         }
-        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams sdkParams = elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.paperengland;
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams sdkParams = elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams.instance;
         // Non-null check on the shared instance; it cannot be null after the block above.
         kotlin.jvm.internal.Intrinsics.checkNotNull(sdkParams);
         // The upgrade URL comes from the shared instance; an unparseable string still yields a
         // Uri, but no handling app makes startActivity throw.
-        Uri upgradeUri = Uri.parse(sdkParams.separatelater);
+        Uri upgradeUri = Uri.parse(sdkParams.forceUrl);
         Intent intent = new Intent("android.intent.action.VIEW", upgradeUri);
         Activity activity = launchActivity.prophagesplant_4;
         // The activity field is set later than construction; clicking before it is set throws

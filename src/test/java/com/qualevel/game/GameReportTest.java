@@ -35,9 +35,9 @@ import stubs.server.LauncherFiles;
 public class GameReportTest {
     @Test
     public void report2ThirdReportsSteps2And10And11() throws Exception {
-        SdkParams config = SdkParams.fogseatcinema();
-        config.elnedor = 1;
-        config.hyperphagiaspartneryourself = LauncherFiles.GAME_URL;
+        SdkParams config = SdkParams.getInstance();
+        config.mode = 1;
+        config.url = LauncherFiles.GAME_URL;
         ObbUtil.instance = new ObbUtil();
         Intent intent = new Intent().putExtra("preloadPath", RuntimeEnvironment.getApplication().getFilesDir() + "/");
         MainActivity game = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

@@ -31,7 +31,7 @@ final class Launcher {
         StubServer.get();
         LauncherFiles.reset();
         SdkApi.reset();
-        SdkParams.paperengland = null;
+        SdkParams.instance = null;
         GameUpdateUtil.Companion.setBaseZipUrl(null);
         GameUpdateUtil.Companion.setResZipUrl(null);
     }

@@ -35,8 +35,8 @@ public class StartTest {
                 ((TextView) launcher.findViewById(R.id.loadingMsgTv)).getText().toString());
         assertTrue(LauncherFiles.requests.contains("/launcher/setting_BS_Android.bin"));
         assertTrue(LauncherFiles.requests.contains("/launcher/com_dwp_xjsf.bin"));
-        assertEquals(1, SdkParams.paperengland.elnedor);
-        assertEquals(LauncherFiles.GAME_URL, SdkParams.paperengland.hyperphagiaspartneryourself);
+        assertEquals(1, SdkParams.instance.mode);
+        assertEquals(LauncherFiles.GAME_URL, SdkParams.instance.url);
         // the packaged zip is unpacked under the preload path, in the folder of the game URL
         String preload = game.getIntent().getStringExtra("preloadPath");
         assertTrue(new File(preload + "http/127.0.0.1#0A18080/game/index.html").exists());

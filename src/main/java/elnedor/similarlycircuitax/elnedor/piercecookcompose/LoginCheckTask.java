@@ -75,7 +75,7 @@ public final class LoginCheckTask implements Runnable {
         }
 
 
-        String url = String.format("%s/loginchecknative?%sos=Android&sdk=%s", Arrays.copyOf(new Object[]{owner.sdkParams.elnedor(), builder.toString(), SdkFactory.channelCode}, 3));
+        String url = String.format("%s/loginchecknative?%sos=Android&sdk=%s", Arrays.copyOf(new Object[]{owner.sdkParams.getLoginServerUrl(), builder.toString(), SdkFactory.channelCode}, 3));
         AppLog.v(owner.tag, "sdk登录验证url:" + url);
         // The timeout grows as timer *= retryCount: 5 s, then 10 s, then 30 s, across at most
         // three tries.

@@ -72,10 +72,10 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: SdkParams) {
         this.similarlycircuitax_2 = SdkViewHelper(this.activity)
 
         helper.run {
-            gameParams = this@SdkFactory.sdkParams!!.currentsuccessionporch
-            goodsIdPrefix = this@SdkFactory.sdkParams!!.ceremonypsammites_2
+            gameParams = this@SdkFactory.sdkParams!!.productIdMap
+            goodsIdPrefix = this@SdkFactory.sdkParams!!.productPrefix
         }
-        slaverychild!!.graspchildhoodloaf(this.sdkParams!!.centnecessity)
+        slaverychild!!.graspchildhoodloaf(this.sdkParams!!.extra)
     }
 
     fun fogseatcinema(): String? {
@@ -84,7 +84,7 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: SdkParams) {
             return defaultLanguage
 
         try {
-            val localLanguages = sdkParams!!.matpropitiate
+            val localLanguages = sdkParams!!.clientParams
 
             if (localLanguages != null && localLanguages.containsKey("supportLang")) {
                 //手机自身的语言

@@ -15,42 +15,42 @@ public final class SdkParams {
     /**
      * Created lazily by getInstance; stays null until that is first called.
      */
-    public static volatile SdkParams paperengland;
+    public static volatile SdkParams instance;
 
     /*SDK集成方式。1=>jar、2=>unity*/
-    public int elnedor;
-    public String hyperphagiaspartneryourself = "", actressmisstranslation = "", similarlycircuitax = "", slaverychild = "";
-    public String successiveidealaccuracy_2, studentparadiseshut, graspchildhoodloaf, newsperformance, usualrewashedend, separatelater;
-    public String nailrepublican, ceremonypsammites_2, adventureshampoo, ripenhaveannounce, chemistryfarvolcano, absolutespermary, fiftyopponent;
+    public int mode;
+    public String url = "", webUrl = "", tsUrl = "", tsWebUrl = "";
+    public String updateUrl, loginServer, forceBuild, tsLoginServer, noForceBuild, forceUrl;
+    public String loginKey, productPrefix, gameIcon, blackWhiteList, blackWhiteNetSegment, currentNetIpUrl, gameLanguage;
     /**
      * A value of -1 means unset; the other level fields below follow the same rule.
      */
-    public int prophagesplant_4 = -1;
-    public JSONObject currentsuccessionporch, centnecessity, matpropitiate;
+    public int nativeRender = -1;
+    public JSONObject productIdMap, extra, clientParams;
 
     /*是否为debug模式（默认false）*/
-    public boolean priesthobjobber;
+    public boolean unityGameSdkLogin;
 
     /*是否是测试模式(默认false)*/
-    public boolean culturesupplytechnique;
+    public boolean nativeUnzipJson;
 
-    public int fogseatcinema = -1;
-    public int symbolangerslave = -1;
-    public int harvestovercome = -1;
-    public int mediterraneanmidst = -1;
+    public int webVer = -1;
+    public int checkTime = -1;
+    public int loginWebPort = -1;
+    public int loginPort = -1;
 
     /**
      * Double-checked creation, so only the first caller pays for the lock.
      */
-    public static final SdkParams fogseatcinema() {
-        if (paperengland == null) {
+    public static final SdkParams getInstance() {
+        if (instance == null) {
             synchronized (Reflection.getOrCreateKotlinClass(SdkParams.class)){
-                if (paperengland == null) {
-                    paperengland = new SdkParams();
+                if (instance == null) {
+                    instance = new SdkParams();
                 }
             }
         }
-        return paperengland;
+        return instance;
     }
 
 
@@ -58,9 +58,9 @@ public final class SdkParams {
      * True when minSdk is set (above 0) and the device API level is at or below it. For example,
      * minSdk 28 on API 26 is true, and on API 30 it is false.
      */
-    public final boolean actressmisstranslation() {//小于优化版本
+    public final boolean useWebVersion() {//小于优化版本
         int currentApiVersion = Build.VERSION.SDK_INT;
-        int minValue = this.fogseatcinema;
+        int minValue = this.webVer;
         return  (minValue > 0 && minValue >= currentApiVersion);
     }
 
@@ -68,11 +68,11 @@ public final class SdkParams {
      * Mode 2 reads the two fallback fields and any other mode reads the sdk/default pair. In both,
      * isSdkSupported chooses which of the pair is used.
      */
-    public final String hyperphagiaspartneryourself() {
-        if (this.elnedor == 2) {
-            return this.actressmisstranslation() ? this.slaverychild : this.similarlycircuitax;
+    public final String getGameUrl() {
+        if (this.mode == 2) {
+            return this.useWebVersion() ? this.tsWebUrl : this.tsUrl;
         } else {
-            return this.actressmisstranslation() ? this.actressmisstranslation : this.hyperphagiaspartneryourself;
+            return this.useWebVersion() ? this.webUrl : this.url;
         }
     }
 
@@ -80,21 +80,21 @@ public final class SdkParams {
      * Mode 2 returns errorMessage unchanged. Otherwise, a positive nameLevel appends ":level", so
      * name "a" with level 3 gives "a:3".
      */
-    public final String elnedor() {
-        if (this.elnedor == 2) {
-            return this.newsperformance;
+    public final String getLoginServerUrl() {
+        if (this.mode == 2) {
+            return this.tsLoginServer;
         } else {
             String value;
-            if (this.mediterraneanmidst > 0) {
+            if (this.loginPort > 0) {
                 // Locale.ENGLISH keeps the digits in ASCII, whatever the device locale is.
                 Locale locale = Locale.ENGLISH;
-                String name = this.studentparadiseshut;
-                int level = this.mediterraneanmidst;
+                String name = this.loginServer;
+                int level = this.loginPort;
                 Object[] args = new  Object[]{name, level};
                 String formatted = String.format(locale, "%s:%d", args);
                 value = formatted;
             } else {
-                value = this.studentparadiseshut;
+                value = this.loginServer;
             }
             return value;
         }
@@ -104,20 +104,20 @@ public final class SdkParams {
      * Same format as getNameWithLevel but driven by suffixLevel. Mode 2 returns the literal text
      * "null", not a null reference.
      */
-    public final String prophagesplant() {
-        if (this.elnedor == 2) {
+    public final String getLoginWebServerUrl() {
+        if (this.mode == 2) {
             return "null";
         } else {
             String value;
-            if (this.harvestovercome > 0) {
+            if (this.loginWebPort > 0) {
                 Locale locale = Locale.ENGLISH;
-                String name = this.studentparadiseshut;
-                int level = this.harvestovercome;
+                String name = this.loginServer;
+                int level = this.loginWebPort;
                 Object[] args = new Object[]{name, level};
                 String formatted = String.format(locale, "%s:%d", args);
                 value = formatted;
             } else {
-                value = this.studentparadiseshut;
+                value = this.loginServer;
             }
             return value;
         }

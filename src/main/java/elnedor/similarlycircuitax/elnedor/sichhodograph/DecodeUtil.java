@@ -76,17 +76,17 @@ public final class DecodeUtil {
                 // Only the non-forced path adds a URL-derived subfolder to the output path.
                 if (!force) {
                     // Double-checked lazy creation of the shared SdkParams instance.
-                    if (SdkParams.paperengland == null) {
+                    if (SdkParams.instance == null) {
                         synchronized (Reflection.getOrCreateKotlinClass(SdkParams.class)) {
-                            if (SdkParams.paperengland == null) {
-                                SdkParams.paperengland = new SdkParams();
+                            if (SdkParams.instance == null) {
+                                SdkParams.instance = new SdkParams();
                             }
                         }
                     }
 
-                    SdkParams instance = SdkParams.paperengland;
+                    SdkParams instance = SdkParams.instance;
                     Intrinsics.checkNotNull(instance);
-                    mPreloadPath = mPreloadPath + getBaseUrl(instance.hyperphagiaspartneryourself());
+                    mPreloadPath = mPreloadPath + getBaseUrl(instance.getGameUrl());
                 }
 
                 if (decoded != null) {

@@ -64,7 +64,7 @@ class GameUpdateUtil {
         fun preloadImages():Unit{
             // Move the unpacked images to the paths listed in the configs
             var BackgroundUri:String? = null;
-            val path = GameConfig.fogseatcinema()!!.hyperphagiaspartneryourself()
+            val path = GameConfig.getInstance()!!.getGameUrl()
             BackgroundUri = path.substring(0,path.lastIndexOf('/') + 1)
             val realPath = preloadPath + Regex("://").replaceFirst(BackgroundUri, "/").replace(":","#0A")+"resource/assets"
             File(realPath+"/image").let { file ->

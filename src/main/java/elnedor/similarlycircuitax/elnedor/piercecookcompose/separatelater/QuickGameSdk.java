@@ -97,15 +97,15 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
         // If the config supplies a language, it is written to the loader. Otherwise the loader
         // gets "en". Both paths then fetch the manager and Firebase manager and call onCreate with
         // the same activity.
-        if (SdkParams.fogseatcinema() != null) {
-            SdkParams config = SdkParams.fogseatcinema();
-            if ((config == null ? null : config.fiftyopponent) != null) {
+        if (SdkParams.getInstance() != null) {
+            SdkParams config = SdkParams.getInstance();
+            if ((config == null ? null : config.gameLanguage) != null) {
                 // This path passes the loader to a check before writing to it. The fallback path
                 // below skips the write when the loader is null.
                 Intrinsics.checkNotNull(loader);
-                SdkParams config2 = SdkParams.fogseatcinema();
+                SdkParams config2 = SdkParams.getInstance();
                 Intrinsics.checkNotNull(config2);
-                String language = config2.fiftyopponent;
+                String language = config2.gameLanguage;
                 Intrinsics.checkNotNull(language);
                 Intrinsics.checkNotNullParameter(language, "language");
                 loader.localLanguage = language;
