@@ -285,9 +285,9 @@ class MainActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         val helper = sdkHelper
         if (helper != null) {
-            val channelHelper = helper.similarlycircuitax_2
+            val channelHelper = helper.lifecycle
             if (channelHelper != null) {
-                channelHelper.actressmisstranslation(newBase!!)
+                channelHelper.attachBaseContext(newBase!!)
             }
         } else {
             super.attachBaseContext(newBase)
@@ -296,7 +296,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Log.e(TAG, "onActivityResult")
-        sdkHelper?.similarlycircuitax_2?.graspchildhoodloaf(requestCode, resultCode, data)
+        sdkHelper?.lifecycle?.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -306,7 +306,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        sdkHelper?.similarlycircuitax_2?.usualrewashedend(newConfig)
+        sdkHelper?.lifecycle?.onConfigurationChanged(newConfig)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -354,15 +354,15 @@ class MainActivity : AppCompatActivity() {
             if (scienceNum == 4 && !sdkParams.unityGameSdkLogin) {
                 if ("heishi" == "zhuodonghuawei") {
                     sendSdkStep(nailrepublican.SDK_START_LOGIN.type)
-                    sdkHelper!!.slaverychild?.prophagesplant()
-                    sdkHelper!!.similarlycircuitax_2?.similarlycircuitax()
+                    sdkHelper!!.sdkAdapter?.init()
+                    sdkHelper!!.lifecycle?.afterSdkInit()
                 } else {
                     startLogin()
                 }
             } else {
                 sendSdkStep(nailrepublican.SDK_START_LOGIN.type)
-                sdkHelper!!.slaverychild?.prophagesplant()
-                sdkHelper!!.similarlycircuitax_2?.similarlycircuitax()
+                sdkHelper!!.sdkAdapter?.init()
+                sdkHelper!!.lifecycle?.afterSdkInit()
             }
         } else {
             startLogin()
@@ -386,29 +386,29 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        sdkHelper?.similarlycircuitax_2?.successiveidealaccuracy()
+        sdkHelper?.lifecycle?.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        sdkHelper?.similarlycircuitax_2?.fogseatcinema(intent!!)
+        sdkHelper?.lifecycle?.onNewIntent(intent!!)
     }
 
     override fun onPause() {
         super.onPause()
         AppLog.v(TAG, "onPause")
-        sdkHelper?.similarlycircuitax_2?.pause()
+        sdkHelper?.lifecycle?.pause()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        sdkHelper?.similarlycircuitax_2?.separatelater(requestCode, permissions, grantResults)
+        sdkHelper?.lifecycle?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onRestart() {
         super.onRestart()
         AppLog.v(TAG, "onRestart")
-        sdkHelper?.similarlycircuitax_2?.slaverychild()
+        sdkHelper?.lifecycle?.onRestart()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -420,28 +420,28 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         AppLog.v(TAG, "onResume")
-        sdkHelper?.similarlycircuitax_2?.prophagesplant()
+        sdkHelper?.lifecycle?.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        sdkHelper?.similarlycircuitax_2?.elnedor(outState)
+        sdkHelper?.lifecycle?.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
-        sdkHelper?.similarlycircuitax_2?.start()
+        sdkHelper?.lifecycle?.start()
     }
 
     override fun onStop() {
         super.onStop()
         AppLog.v(TAG, "onStop")
-        sdkHelper?.similarlycircuitax_2?.stop()
+        sdkHelper?.lifecycle?.stop()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        sdkHelper?.similarlycircuitax_2?.hyperphagiaspartneryourself(hasFocus)
+        sdkHelper?.lifecycle?.onWindowFocusChanged(hasFocus)
     }
 
     /**
@@ -485,12 +485,12 @@ class MainActivity : AppCompatActivity() {
     fun sendSdkStep(type:Int) {
         try {
             val jsGameStart = actressmisstranslation()
-            if (sdkHelper!!.prophagesplant(instance)) {
+            if (sdkHelper!!.isDragonBall(instance)) {
                 jsGameStart.put("dataType",type)
             } else {
                 jsGameStart.put("stepKey",type)
             }
-            sdkHelper!!.slaverychild?.successiveidealaccuracy(jsGameStart.toString())
+            sdkHelper!!.sdkAdapter?.report(jsGameStart.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -511,14 +511,14 @@ class MainActivity : AppCompatActivity() {
 
             JsEvent.CHANGE_LANGUAGE -> {
                 // 保存语言设置
-                val preference: StringPreference = sdkHelper!!.fogseatcinema
+                val preference: StringPreference = sdkHelper!!.defaultLanguagePref
                 val editor = (preference.sharedPrefs.value as SharedPreferences).edit()
                 editor.putString(preference.name, jsonStr).apply()
                 notifyReady()
             }
 
             JsEvent.REFRESH -> {
-                sdkHelper!!.slaverychild?.actressmisstranslation()
+                sdkHelper!!.sdkAdapter?.logout()
 
                 if (!("heishi" == "tt55" ||
                     "heishi" == "wanzi" ||
@@ -532,7 +532,7 @@ class MainActivity : AppCompatActivity() {
                     val jsGameStart = actressmisstranslation()
                     try {
                         jsGameStart.put("packageName",  instance.application.packageName)
-                        val language = sdkHelper!!.fogseatcinema()// 获取设置语言版本
+                        val language = sdkHelper!!.resolveLanguage()// 获取设置语言版本
                         jsGameStart.put("language",language)
                         AppLog.d(TAG, "当前设置语言：" + language)
                         val serverUrl = sdkParams.getLoginServerUrl()
@@ -563,14 +563,14 @@ class MainActivity : AppCompatActivity() {
                         }
                         jsGameStart.put("versionConfigObb",versionConfigObb)
 
-                        if (!sdkHelper!!.prophagesplant(instance)) {
+                        if (!sdkHelper!!.isDragonBall(instance)) {
                             if (sdkParams.nativeUnzipJson) {
                                 jsGameStart.put("jsonDecodeB64Map",jsonDecodeB64Map())
                             } else {
                                 jsGameStart.put("jsonB64Map",ReadUtil.loadJsonFiles(preloadPath,gameUrl))
                             }
                         }
-                        jsGameStart.put("thirdParams",sdkHelper!!.successiveidealaccuracy_2)
+                        jsGameStart.put("thirdParams",sdkHelper!!.loginCheckResult)
                         val channel = thirdChannel()
                         if (channel != null) {
                             jsGameStart.put("thirdChannel",channel)
@@ -597,13 +597,13 @@ class MainActivity : AppCompatActivity() {
                     if (versionConfig != null) {
                         jsGameStart.put("versionConfig",versionConfig)
                     }
-                    jsGameStart.put("thirdParams",sdkHelper!!.successiveidealaccuracy_2)
+                    jsGameStart.put("thirdParams",sdkHelper!!.loginCheckResult)
                     val channel = thirdChannel()
                     if (channel != null) {
                         jsGameStart.put(("thirdChannel"),channel)
                     }
                     //添加语言版本控制
-                    val language = sdkHelper!!.fogseatcinema()
+                    val language = sdkHelper!!.resolveLanguage()
                     jsGameStart.put("language",language)
                     AppLog.v(TAG, "当前设置的语言版本(web)：$language")
 
@@ -622,16 +622,16 @@ class MainActivity : AppCompatActivity() {
             }
 
             JsEvent.PEI -> {
-                sdkHelper!!.slaverychild?.similarlycircuitax(jsonStr)
+                sdkHelper!!.sdkAdapter?.pay(jsonStr)
             }
 
             JsEvent.GIVE_LIKE ->{
-                sdkHelper!!.slaverychild?.fogseatcinema(jsonStr)
+                sdkHelper!!.sdkAdapter?.giveLike(jsonStr)
             }
 
-            JsEvent.CONTACT -> sdkHelper!!.slaverychild?.elnedor()
+            JsEvent.CONTACT -> sdkHelper!!.sdkAdapter?.contact()
             JsEvent.REPORT_TO_THIRD -> {
-                sdkHelper!!.slaverychild?.successiveidealaccuracy(jsonStr)
+                sdkHelper!!.sdkAdapter?.report(jsonStr)
             }
 
             JsEvent.OPEN_URL -> {
@@ -644,11 +644,11 @@ class MainActivity : AppCompatActivity() {
             }
 
             JsEvent.SWITCH_ACCOUNT -> {
-                sdkHelper!!.slaverychild?.separatelater()
+                sdkHelper!!.sdkAdapter?.switchAccount()
             }
 
             JsEvent.USER_CENTER -> {
-                sdkHelper!!.slaverychild?.symbolangerslave()
+                sdkHelper!!.sdkAdapter?.userCenter()
             }
 
             JsEvent.START_TS_GAME -> {
@@ -707,7 +707,7 @@ class MainActivity : AppCompatActivity() {
             JsEvent.SHOW_AD -> {
                 run {
                     sdkHelper?.let { sdkHelper ->
-                        sdkHelper.slaverychild?.usualrewashedend(object : elnedor.similarlycircuitax.elnedor.piercecookcompose.ShowAdCallback() {
+                        sdkHelper.sdkAdapter?.showAd(object : elnedor.similarlycircuitax.elnedor.piercecookcompose.ShowAdCallback() {
                         })
                     }
                 }
@@ -725,7 +725,7 @@ class MainActivity : AppCompatActivity() {
                 if ("heishi" == "zhuodonghuawei") {
                     run {
                         sdkHelper?.let { sdkHelper ->
-                            sdkHelper.slaverychild?.slaverychild(productId,
+                            sdkHelper.sdkAdapter?.payNative(productId,
                                 object : elnedor.similarlycircuitax.elnedor.piercecookcompose.NativePayCallback() {
                                 }
                             )

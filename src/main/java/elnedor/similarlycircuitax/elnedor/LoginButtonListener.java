@@ -20,13 +20,13 @@ public final class LoginButtonListener implements View.OnClickListener {
         MainActivity mainActivity = this.mainActivity;
         elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory sdkHelper = mainActivity.sdkHelper;
         kotlin.jvm.internal.Intrinsics.checkNotNull(sdkHelper);
-        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkAdapter sdk = sdkHelper.slaverychild;
+        elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkAdapter sdk = sdkHelper.sdkAdapter;
         // The task field can be null, for example when nothing is pending, so a click with no task
         // is ignored.
         if(sdk != null)
         {
             kotlin.jvm.internal.Intrinsics.checkNotNull(sdk);
-            sdk.hyperphagiaspartneryourself();
+            sdk.login();
         }
     }
 }

@@ -74,9 +74,9 @@ public class GameHostTest {
     public void savingTheGameHostsStateReachesTheSdkHook() throws Exception {
         MainActivity game = Launcher.toGame(Launcher.start());
         Bundle[] saved = new Bundle[1];
-        game.sdkHelper.setSimilarlycircuitax_2((ActivityLifecycle) Proxy.newProxyInstance(getClass().getClassLoader(),
+        game.sdkHelper.setLifecycle((ActivityLifecycle) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {ActivityLifecycle.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("elnedor")) saved[0] = (Bundle) args[0];
+                    if (method.getName().equals("onSaveInstanceState")) saved[0] = (Bundle) args[0];
                     return null;
                 }));
         Bundle state = new Bundle();

@@ -12,22 +12,22 @@ public interface ActivityLifecycle {
      * Lifecycle hooks forwarded from the host activity. Each method name mirrors the matching
      * Activity callback.
      */
-    Context actressmisstranslation(Context base); // attachBaseContext
-    void fogseatcinema(Intent intent); // onNewIntent
+    Context attachBaseContext(Context base); // attachBaseContext
+    void onNewIntent(Intent intent); // onNewIntent
     /**
      * The boolean result reports whether the result was handled here.
      */
-    boolean graspchildhoodloaf(int requestCode, int resultCode, Intent data); // onActivityResult
-    void hyperphagiaspartneryourself(boolean isInMultiWindowMode); // onWindowFocusChanged
+    boolean onActivityResult(int requestCode, int resultCode, Intent data); // onActivityResult
+    void onWindowFocusChanged(boolean isInMultiWindowMode); // onWindowFocusChanged
     void pause();
-    void successiveidealaccuracy(); // onDestroy
-    void elnedor(Bundle savedInstanceState); // onSaveInstanceState
-    void separatelater(int requestCode, String[] permissions, int[] grantResults); // onRequestPermissionsResult
-    void slaverychild(); // onRestart
-    void similarlycircuitax(); // after the SDK init
+    void onDestroy(); // onDestroy
+    void onSaveInstanceState(Bundle savedInstanceState); // onSaveInstanceState
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults); // onRequestPermissionsResult
+    void onRestart(); // onRestart
+    void afterSdkInit(); // after the SDK init
     void start();
     void stop();
-    void prophagesplant(); // onResume
-    void usualrewashedend(Configuration newConfig); // onConfigurationChanged
+    void onResume(); // onResume
+    void onConfigurationChanged(Configuration newConfig); // onConfigurationChanged
 
 }

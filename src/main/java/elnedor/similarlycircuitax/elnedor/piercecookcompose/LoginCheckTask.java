@@ -107,20 +107,20 @@ public final class LoginCheckTask implements Runnable {
             }
             break;
         }
-        owner.successiveidealaccuracy_2 = responseText;
+        owner.loginCheckResult = responseText;
 
-        AppLog.v(owner.tag, "sdk登录验证返回：" + owner.successiveidealaccuracy_2);
+        AppLog.v(owner.tag, "sdk登录验证返回：" + owner.loginCheckResult);
         // A null or empty response falls through to the network error message at the end.
-        if (owner.successiveidealaccuracy_2 != null && owner.successiveidealaccuracy_2.length() > 0) {
+        if (owner.loginCheckResult != null && owner.loginCheckResult.length() > 0) {
             try {
-                JSONObject jsonObject = new JSONObject(owner.successiveidealaccuracy_2);
+                JSONObject jsonObject = new JSONObject(owner.loginCheckResult);
                 // For a non-zero code, "msg" takes priority over "message". When the sdk value is
                 // "BJL", no message is shown at all.
                 if (jsonObject.getInt("code") != 0) {
                     if (jsonObject.has("msg")) {
                         if (!Intrinsics.areEqual(SdkFactory.channelCode, "BJL")) {
                             String msg = jsonObject.getString("msg");
-                            owner.hyperphagiaspartneryourself(msg);
+                            owner.showMessage(msg);
                         }
 
                         return;
@@ -128,7 +128,7 @@ public final class LoginCheckTask implements Runnable {
 
                     if (jsonObject.has("message") && !Intrinsics.areEqual(SdkFactory.channelCode, "BJL")) {
                         String msg = jsonObject.getString("message");
-                        owner.hyperphagiaspartneryourself(msg);
+                        owner.showMessage(msg);
                         return;
                     }
 
@@ -136,7 +136,7 @@ public final class LoginCheckTask implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                owner.hyperphagiaspartneryourself(owner.activity.getString(R.string.check_network));
+                owner.showMessage(owner.activity.getString(R.string.check_network));
                 return;
             }
 
@@ -152,7 +152,7 @@ public final class LoginCheckTask implements Runnable {
         }
 
         String networkMessage = owner.activity.getString(R.string.check_network);
-        owner.hyperphagiaspartneryourself(networkMessage);
+        owner.showMessage(networkMessage);
     }
 
     public LoginCheckTask(HashMap params, SdkFactory owner) {

@@ -6,38 +6,38 @@ package elnedor.similarlycircuitax.elnedor.piercecookcompose;
  */
 public abstract class SdkAdapter {
     /** Logout. */
-    public abstract void actressmisstranslation();
+    public abstract void logout();
 
     /** Init parameters (config "extra", holds productCode). */
-    public abstract void graspchildhoodloaf(com.alibaba.fastjson.JSONObject params);
+    public abstract void setInitParams(com.alibaba.fastjson.JSONObject params);
 
     /** Login. */
-    public abstract void hyperphagiaspartneryourself();
+    public abstract void login();
 
     /** SDK init, then login. */
-    public abstract void prophagesplant();
+    public abstract void init();
 
     /** Pay, with the game's order JSON. */
-    public abstract void similarlycircuitax(String message);
+    public abstract void pay(String message);
 
     /** Report a step or event (JSON). */
-    public abstract void successiveidealaccuracy(String message);
+    public abstract void report(String message);
 
     /** User center. */
-    public abstract void symbolangerslave();
+    public abstract void userCenter();
 
     /** Switch account. */
-    public abstract void separatelater();
+    public abstract void switchAccount();
 
     /** Native purchase of a product. */
-    public abstract void slaverychild(String id, NativePayCallback callback);
+    public abstract void payNative(String id, NativePayCallback callback);
 
     /** Contact / customer service. */
-    public abstract void elnedor();
+    public abstract void contact();
 
     /** Give like (JSON). */
-    public abstract void fogseatcinema(String message);
+    public abstract void giveLike(String message);
 
     /** Show an ad. */
-    public abstract void usualrewashedend(ShowAdCallback callback);
+    public abstract void showAd(ShowAdCallback callback);
 }

@@ -21,8 +21,8 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: SdkParams) {
      * 默认语种配置属性
      */
     @JvmField
-    val fogseatcinema = StringPreference(activity, "defaultLanguage", "")
-    val defaultLanguage: String by fogseatcinema
+    val defaultLanguagePref = StringPreference(activity, "defaultLanguage", "")
+    val defaultLanguage: String by defaultLanguagePref
 
     /**
      * 当前使用的SDK版本
@@ -36,8 +36,8 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: SdkParams) {
     @JvmField
     var sdkParams: SdkParams? = null
     @JvmField
-    var slaverychild: SdkAdapter? = null
-    var similarlycircuitax_2: ActivityLifecycle? = null
+    var sdkAdapter: SdkAdapter? = null
+    var lifecycle: ActivityLifecycle? = null
 
     //当前使用的语种
     @JvmField
@@ -45,7 +45,7 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: SdkParams) {
 
     // the login check's answer, sent to the game as thirdParams
     @JvmField
-    var successiveidealaccuracy_2: String? = null
+    var loginCheckResult: String? = null
     var supportedLanguage: String? = null
 
     init {
@@ -66,19 +66,19 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: SdkParams) {
         this.extras = extras
         this.sdkParams = sdkParams
         val helper = SdkActivityHelper(this, activity)
-        this.slaverychild = helper
+        this.sdkAdapter = helper
         // Passes the nullable field just set from the non-null parameter, so it is never null
         // here.
-        this.similarlycircuitax_2 = SdkViewHelper(this.activity)
+        this.lifecycle = SdkViewHelper(this.activity)
 
         helper.run {
             gameParams = this@SdkFactory.sdkParams!!.productIdMap
             goodsIdPrefix = this@SdkFactory.sdkParams!!.productPrefix
         }
-        slaverychild!!.graspchildhoodloaf(this.sdkParams!!.extra)
+        sdkAdapter!!.setInitParams(this.sdkParams!!.extra)
     }
 
-    fun fogseatcinema(): String? {
+    fun resolveLanguage(): String? {
         // A non-empty configured default wins over every device and supported-list check.
         if (defaultLanguage.isNotEmpty())
             return defaultLanguage
@@ -116,7 +116,6 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: SdkParams) {
     /**
      * 显示消息提示框
      */
-    @JvmName("hyperphagiaspartneryourself")
     fun showMessage(message: String) {
         activity?.run {
             // Posting UI work to a destroyed activity is skipped; a null activity is also a silent
@@ -128,7 +127,7 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: SdkParams) {
         }
     }
 
-    fun prophagesplant(activity: Activity): Boolean{
+    fun isDragonBall(activity: Activity): Boolean{
         try {
             val ai = activity.packageManager.getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA);
             // Missing meta-data or key throws and is caught below, yielding false.

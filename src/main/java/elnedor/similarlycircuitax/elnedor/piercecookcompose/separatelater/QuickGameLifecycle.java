@@ -15,17 +15,17 @@ import com.torrora.android.sdk.QuickGameManager;
 public final class QuickGameLifecycle
         implements elnedor.similarlycircuitax.elnedor.piercecookcompose.ActivityLifecycle {
 
-    public final Activity elnedor;
+    public final Activity activity;
 
     /**
      * The activity is kept for the object's lifetime and passed to every SDK call.
      */
     public QuickGameLifecycle(Activity activity) {
-        this.elnedor = activity;
+        this.activity = activity;
     }
 
     @Override
-    public boolean graspchildhoodloaf(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         // Always reports the result as handled, whatever the SDK does with it.
         QuickGameManager.getInstance().onActivityResult(requestCode, resultCode, data);
         return true;
@@ -33,69 +33,69 @@ public final class QuickGameLifecycle
 
     @Override
     public void pause() {
-        QuickGameManager.getInstance().onPause(elnedor);
+        QuickGameManager.getInstance().onPause(activity);
     }
 
     @Override
-    public void prophagesplant() {
-        // Same SDK resume call as slaverychild, so both paths notify the SDK identically.
-        QuickGameManager.getInstance().onResume(elnedor);
+    public void onResume() {
+        // Same SDK resume call as onRestart, so both paths notify the SDK identically.
+        QuickGameManager.getInstance().onResume(activity);
     }
 
     @Override
-    public void hyperphagiaspartneryourself(boolean isInMultiWindowMode) {
+    public void onWindowFocusChanged(boolean isInMultiWindowMode) {
     }
 
     @Override
-    public void separatelater(int requestCode, String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
                               int[] grantResults) {
         QuickGameManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
-    public void slaverychild() {
-        // Shares the resume call with prophagesplant; the SDK may see onResume twice if both run.
-        QuickGameManager.getInstance().onResume(elnedor);
+    public void onRestart() {
+        // Shares the resume call with onResume; the SDK may see onResume twice if both run.
+        QuickGameManager.getInstance().onResume(activity);
     }
 
     @Override
     public void start() {
-        QuickGameManager.getInstance().onStart(elnedor);
+        QuickGameManager.getInstance().onStart(activity);
     }
 
     @Override
     public void stop() {
-        QuickGameManager.getInstance().onStop(elnedor);
+        QuickGameManager.getInstance().onStop(activity);
     }
 
     @Override
-    public void successiveidealaccuracy() {
-        QuickGameManager.getInstance().onDestroy(elnedor);
+    public void onDestroy() {
+        QuickGameManager.getInstance().onDestroy(activity);
     }
 
     @Override
-    public void elnedor(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
     }
 
     /**
      * Returns the base context unchanged, with no wrapping.
      */
     @Override
-    public Context actressmisstranslation(Context newBase) {
+    public Context attachBaseContext(Context newBase) {
         return newBase;
     }
 
     @Override
-    public void fogseatcinema(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
-    public void similarlycircuitax() {
+    public void afterSdkInit() {
 
     }
 
     @Override
-    public void usualrewashedend(Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
 
     }
 }

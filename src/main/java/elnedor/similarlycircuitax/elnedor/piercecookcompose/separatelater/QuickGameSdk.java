@@ -135,26 +135,26 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
     }
 
     @Override
-    public void actressmisstranslation() {
+    public void logout() {
         QuickGameManager quickGameManager = this.gameManager;
         Intrinsics.checkNotNull(quickGameManager);
         quickGameManager.logout(this.activity);
     }
 
     @Override
-    public void graspchildhoodloaf(com.alibaba.fastjson.JSONObject params) {
+    public void setInitParams(com.alibaba.fastjson.JSONObject params) {
         this.initParams = params;
     }
 
     @Override
-    public void hyperphagiaspartneryourself() {
+    public void login() {
         QuickGameManager quickGameManager = this.gameManager;
         Intrinsics.checkNotNull(quickGameManager);
         quickGameManager.login(this.activity);
     }
 
     @Override
-    public void prophagesplant() {
+    public void init() {
         // The product code defaults to the resource value. It is replaced by "productCode" from
         // initParams only if those params were set before this call.
         String string = this.activity.getString(R.string.product_code);
@@ -255,7 +255,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
     }
 
     @Override
-    public void similarlycircuitax(String message) {
+    public void pay(String message) {
         Log.d(this.logTag, Intrinsics.stringPlus("peiMessage: ", message));
         com.alibaba.fastjson.JSONObject parseObject = com.alibaba.fastjson.JSON.parseObject(message);
         com.alibaba.fastjson.JSONObject orderInfoJson = parseObject.getJSONObject("orderInfo");
@@ -393,7 +393,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
     }
 
     @Override
-    public void successiveidealaccuracy(String message) {
+    public void report(String message) {
         Log.d(this.logTag, Intrinsics.stringPlus("report2Sdk: ", message));
         com.alibaba.fastjson.JSONObject parseObject = com.alibaba.fastjson.JSON.parseObject(message);
         // Messages without "stepParam" are logged and otherwise ignored.
@@ -423,29 +423,29 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
     }
 
     @Override
-    public void symbolangerslave() {
+    public void userCenter() {
     }
 
     @Override
-    public void separatelater() {
+    public void switchAccount() {
     }
 
     @Override
-    public void slaverychild(String id, NativePayCallback callback) {
+    public void payNative(String id, NativePayCallback callback) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override
-    public void elnedor() {
+    public void contact() {
     }
 
     @Override
-    public void fogseatcinema(String message) {
+    public void giveLike(String message) {
     }
 
     @Override
-    public void usualrewashedend(elnedor.similarlycircuitax.elnedor.piercecookcompose.ShowAdCallback callback) {
+    public void showAd(elnedor.similarlycircuitax.elnedor.piercecookcompose.ShowAdCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 }

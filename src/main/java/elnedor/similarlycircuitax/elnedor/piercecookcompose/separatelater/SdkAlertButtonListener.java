@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Dialog button listener that either dismisses the dialog or ends the app, chosen at construction.
  */
 public final class SdkAlertButtonListener implements DialogInterface.OnClickListener {
-    public final boolean fogseatcinema;
+    public final boolean exitOnClose;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // When set, the throw ends processing here and the dialog is not dismissed.
-        if (this.fogseatcinema) {
+        if (this.exitOnClose) {
             throw elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.paperengland(0,
                     "System.exit returned normally, while it was supposed to halt JVM.");
         }
@@ -19,6 +19,6 @@ public final class SdkAlertButtonListener implements DialogInterface.OnClickList
     }
 
     public SdkAlertButtonListener(boolean exitOnClose) {
-        this.fogseatcinema = exitOnClose;
+        this.exitOnClose = exitOnClose;
     }
 }

@@ -9,16 +9,16 @@ import com.dwp.xjsf.R;
  * requires.
  */
 public final class SdkAlertRunnable implements Runnable {
-    public final QuickGameSdk fogseatcinema;
-    public final String prophagesplant_4;
-    public final boolean hyperphagiaspartneryourself;
+    public final QuickGameSdk owner;
+    public final String message;
+    public final boolean exitOnClose;
 
     @Override
     public final void run() {
-        QuickGameSdk owner = this.fogseatcinema;
-        String message = this.prophagesplant_4;
-        boolean exitOnClose = this.hyperphagiaspartneryourself;
-        // The owner's prophagesplant_4 serves as the dialog's context and supplies the confirm
+        QuickGameSdk owner = this.owner;
+        String message = this.message;
+        boolean exitOnClose = this.exitOnClose;
+        // The owner's activity serves as the dialog's context and supplies the confirm
         // label.
         AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity);
         builder.setTitle("Alert");
@@ -30,8 +30,8 @@ public final class SdkAlertRunnable implements Runnable {
     }
 
     public SdkAlertRunnable(QuickGameSdk owner, String message, boolean exitOnClose) {
-        this.fogseatcinema = owner;
-        this.prophagesplant_4 = message;
-        this.hyperphagiaspartneryourself = exitOnClose;
+        this.owner = owner;
+        this.message = message;
+        this.exitOnClose = exitOnClose;
     }
 }
