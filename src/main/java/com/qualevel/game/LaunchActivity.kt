@@ -114,7 +114,7 @@ class LaunchActivity : AppCompatActivity() {
             try {
                 encrypted = ReadUtil.downloadBytes(url, timeout)
             } catch (e: Exception) {
-                AppLog.e("ReadUtil", StaticHelpers.usualrewashedend(url, "getByteWithUrl :").append(e.message).toString())
+                AppLog.e("ReadUtil", StaticHelpers.builderOf(url, "getByteWithUrl :").append(e.message).toString())
                 continue
             }
             // downloadBytes answers null when the download failed: try again
@@ -521,7 +521,7 @@ class LaunchActivity : AppCompatActivity() {
                                     val stream = GameUpdateUtil.activity.assets.open("game/base.version")
                                     baseVersionLocal = ReadUtil.readStreamAsText(stream)
                                 } catch (e: Exception) {
-                                    StaticHelpers.centnecessity(e, "updateGame11：", "GameUpdateUtil")
+                                    StaticHelpers.logError(e, "updateGame11：", "GameUpdateUtil")
                                 }
                             }
                             AppLog.v("GameUpdateUtil", "baseVersionLocal：" + baseVersionLocal)
@@ -532,7 +532,7 @@ class LaunchActivity : AppCompatActivity() {
                                     val stream = GameUpdateUtil.activity.assets.open("game/resource.version")
                                     resVersionLocal = ReadUtil.readStreamAsText(stream)
                                 } catch (e: Exception) {
-                                    StaticHelpers.centnecessity(e, "updateGame22：", "GameUpdateUtil")
+                                    StaticHelpers.logError(e, "updateGame22：", "GameUpdateUtil")
                                 }
                             }
                             AppLog.v("GameUpdateUtil", "resVersionLocal：" + resVersionLocal)
@@ -636,7 +636,7 @@ class LaunchActivity : AppCompatActivity() {
                                 GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Server base.version is Not Exist"))
                             } catch (e: Exception) {
                                 GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Read Upgrade Config File Fail,Please Check NetWork！"))
-                                StaticHelpers.centnecessity(e, "updateGame33：", "GameUpdateUtil")
+                                StaticHelpers.logError(e, "updateGame33：", "GameUpdateUtil")
                             }
                         } else {
                             interpretationcertaintragedy()

@@ -30,7 +30,7 @@ public class ApkLibraryFinder implements SdkHelpers.LibraryFinder  {
      * @param libName file name
      * @return array of abi names
      */
-    public final String[] fogseatcinema(Context ctx, String libName) {
+    public final String[] getAbisWithLibrary(Context ctx, String libName) {
 
         // Matches lib/<abi>/<libName> and captures the ABI directory name.
         Pattern pattern = Pattern.compile("lib" +
@@ -40,7 +40,7 @@ public class ApkLibraryFinder implements SdkHelpers.LibraryFinder  {
         // A set, so an ABI found in several APKs is listed once, and the order of the returned
         // array is unspecified. APKs that fail to open are skipped.
         HashSet<String> abis = new HashSet<>();
-        for (String apkPath : prophagesplant(ctx)) {
+        for (String apkPath : getApkPaths(ctx)) {
             ZipFile zip;
             try {
                 zip = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
@@ -65,20 +65,20 @@ public class ApkLibraryFinder implements SdkHelpers.LibraryFinder  {
     /**
      * Holds an entry within an Apk
      */
-    public static class elnedor_3 {
-        public ZipFile elnedor;
-        public ZipEntry fogseatcinema;
+    public static class ApkEntry {
+        public ZipFile zipFile;
+        public ZipEntry entry;
 
-        public elnedor_3(ZipFile zipFile, ZipEntry entry) {
-            this.elnedor = zipFile;
-            this.fogseatcinema = entry;
+        public ApkEntry(ZipFile zipFile, ZipEntry entry) {
+            this.zipFile = zipFile;
+            this.entry = entry;
         }
     }
 
     /**
      * The base APK comes first, followed by any splits, so two splits give three paths.
      */
-    public final String[] prophagesplant(Context ctx) {
+    public final String[] getApkPaths(Context ctx) {
         ApplicationInfo applicationInfo = ctx.getApplicationInfo();
         final String[] sourceDirs = applicationInfo.splitSourceDirs;
         if (sourceDirs == null || sourceDirs.length == 0) {
@@ -98,10 +98,10 @@ public class ApkLibraryFinder implements SdkHelpers.LibraryFinder  {
      * @param libFileName The name of the library that we are trying to load.
      * @param logger The event logger.
      */
-    public final elnedor_3 elnedor(Context ctx, String[] abis, String libFileName,
+    public final ApkEntry findLibraryEntry(Context ctx, String[] abis, String libFileName,
                                                  LibraryLoaderLogger logger) {
         // Search the APK files (the base APK and the split ones)
-        for (String zipFilePath : prophagesplant(ctx)) {
+        for (String zipFilePath : getApkPaths(ctx)) {
             ZipFile zipFile = null;
 
             // Try opening the APK a limited number of times
@@ -133,7 +133,7 @@ public class ApkLibraryFinder implements SdkHelpers.LibraryFinder  {
                     if (entry != null) {
                         // The ZipFile stays open inside the returned holder, and the caller must
                         // close it.
-                        return new elnedor_3(zipFile, entry);
+                        return new ApkEntry(zipFile, entry);
                     }
                 }
             }

@@ -43,13 +43,13 @@ import kotlin.reflect.KClass;
 
 public class SdkHelpers {
     @SuppressLint("StaticFieldLeak")
-    public static Context elnedor_4 = null;
+    public static Context appContext = null;
 
     /**
      * Converts dp to pixels, rounding to the nearest pixel for non-negative input. For example, 10
      * dp at density 2.75 gives 27.5 + 0.5, which is 28 px.
      */
-    public static int elnedor(Context con, float dp) {
+    public static int dp2px(Context con, float dp) {
         final float scale = con.getResources().getDisplayMetrics().density;
         return (int) (dp * scale + 0.5f);
     }
@@ -58,7 +58,7 @@ public class SdkHelpers {
      * Makes two clickable ranges in the agreement text, the first built with type 1 and the second
      * with type 2, then puts the result into the view.
      */
-    public static void hyperphagiaspartneryourself(Activity con, TextView agreement_text_tv) {
+    public static void setAgreementText(Activity con, TextView agreement_text_tv) {
         String str = con.getString(R.string.sdk_agreement_content2);
         SpannableStringBuilder spanStr = new SpannableStringBuilder(str);
         int first;
@@ -108,7 +108,7 @@ public class SdkHelpers {
      * Any failure yields defValue, including the ClassCastException thrown when the key holds a
      * value of another type.
      */
-    public static boolean graspchildhoodloaf(Context con, String folder, String key, boolean defValue) {
+    public static boolean getBooleanParam(Context con, String folder, String key, boolean defValue) {
         try {
             SharedPreferences spPreferences = con.getSharedPreferences(folder, Context.MODE_PRIVATE);
             return spPreferences.getBoolean(key, defValue);
@@ -121,7 +121,7 @@ public class SdkHelpers {
     /**
      * Same fallback rule as the boolean reader, for strings.
      */
-    public static String prophagesplant(Context con, String folder, String key, String defValue) {
+    public static String getStringParam(Context con, String folder, String key, String defValue) {
         try {
             SharedPreferences spPreferences = con.getSharedPreferences(folder, Context.MODE_PRIVATE);
             return spPreferences.getString(key, defValue);
@@ -136,7 +136,7 @@ public class SdkHelpers {
      * nothing and leaves an existing value in place. apply() persists asynchronously, so a failed
      * write is not reported here.
      */
-    public static void similarlycircuitax(Context con, String folder, String key, Object value) {
+    public static void setParam(Context con, String folder, String key, Object value) {
         try {
             SharedPreferences.Editor sp = con.getSharedPreferences(folder, Context.MODE_PRIVATE).edit();
             if (value instanceof Float) {
@@ -160,19 +160,19 @@ public class SdkHelpers {
      * Stored as "isChecked" in the "qg_agreement" preferences file, and readers must use the same
      * names.
      */
-    public static void slaverychild(Context con, boolean ischeck) {
+    public static void setAgreementChecked(Context con, boolean ischeck) {
         String folder = "qg_agreement";
-        similarlycircuitax(con, folder, "isChecked", ischeck);
+        setParam(con, folder, "isChecked", ischeck);
     }
 
-    public static boolean currentsuccessionporch(CharSequence str) {
+    public static boolean isEmpty(CharSequence str) {
         return str == null || str.length() == 0;
     }
 
     /**
      * True only for landscape. Portrait and undefined orientations give false.
      */
-    public static boolean studentparadiseshut(Context context) {
+    public static boolean isLandscape(Context context) {
         Configuration mConfiguration = context.getResources().getConfiguration();
         int ori = mConfiguration.orientation; //获取屏幕方向
         //横屏
@@ -183,7 +183,7 @@ public class SdkHelpers {
      * openType "13" leads to email binding and anything else to third-party binding. Both screens
      * are started with request code 507.
      */
-    public static void actressmisstranslation(Activity activity, boolean isUnBind, String openType) {
+    public static void openBind(Activity activity, boolean isUnBind, String openType) {
         if ("13".equals(openType)) {
             com.torrora.android.sdk.SdkCore sdk =
                     com.torrora.android.sdk.SdkCore.Holder.INSTANCE;
@@ -234,7 +234,7 @@ public class SdkHelpers {
      * example because no activity matches or the fragment has no activity, the general route is
      * tried, and a failure there is only logged.
      */
-    public static void separatelater(Fragment fragment){
+    public static void applyMeizuFloatPermission(Fragment fragment){
         try {
             Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
             intent.putExtra("packageName", fragment.getActivity().getPackageName());
@@ -254,7 +254,7 @@ public class SdkHelpers {
     /**
      * Throws IllegalArgumentException, with no message, when the expression is false.
      */
-    public static void successiveidealaccuracy(boolean expression) {
+    public static void require(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
         }
@@ -276,7 +276,7 @@ public class SdkHelpers {
      * Uses the listener in centnecessity.slaverychild and falls back to the one in separatelater.
      * The second report is sent only when the studentparadiseshut flag is set.
      */
-    public static void newsperformance(String msg) {
+    public static void reportGoogleLoginFailed(String msg) {
         Log.d("LoginEvent", "googleLoginFinishWithFail");
         LoginEventTraceListener loginEventTraceListener = CallbackRegistry.loginEventTraceListener;
         if (loginEventTraceListener == null) {
@@ -288,7 +288,7 @@ public class SdkHelpers {
         }
     }
 
-    public static void ceremonypsammites() {
+    public static void reportFreeLoginStart() {
         Log.d("LoginEvent", "freeLoginStart");
         if (QGDataManager.localCache.getConfig().eventReportEnabled) {
             com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor().prophagesplant("SDK_FREE_LOGIN_START", null);
@@ -299,7 +299,7 @@ public class SdkHelpers {
      * True when at least one activity accepts the intent as an implicit start with the default
      * category. On Android 11 and later the answer also depends on the app's package visibility.
      */
-    public static boolean symbolangerslave(Intent intent, Context context) {
+    public static boolean isIntentAvailable(Intent intent, Context context) {
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> resolveInfo = pm.queryIntentActivities(intent,
                 PackageManager.MATCH_DEFAULT_ONLY);
@@ -307,9 +307,9 @@ public class SdkHelpers {
     }
 
     /**
-     * Same check as symbolangerslave.
+     * Same check as isIntentAvailable.
      */
-    public static boolean usualrewashedend(Intent intent, Context context) {
+    public static boolean canResolveIntent(Intent intent, Context context) {
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> resolveInfo = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         return resolveInfo.size() > 0;
@@ -320,7 +320,7 @@ public class SdkHelpers {
      * selects UTF-8, FF FE selects "Unicode", FE FF selects big-endian UTF-16, and anything else
      * selects GBK. Returns "" if the asset cannot be opened and null if it is empty.
      */
-    public static String fogseatcinema(Context context, String str) {
+    public static String readAssetFirstLine(Context context, String str) {
         String firstLine = "";
         AssetManager assetManager = context.getAssets();
         String charset = null;
@@ -364,7 +364,7 @@ public class SdkHelpers {
     }
 
     // Non-negative remainder
-    public static final int adventureshampoo(int x, int y) {
+    public static final int mod(int x, int y) {
         // -7 % 3 is -1 in Java, which is adjusted here to 2. The result lies in [0, y) for
         // positive y, and a y of zero throws ArithmeticException.
         int remainder = x % y;
@@ -372,13 +372,13 @@ public class SdkHelpers {
     }
 
     // Last element of the progression from start towards end with the given step
-    public static final int harvestovercome(int start, int end, int step) {
+    public static final int getProgressionLastElement(int start, int end, int step) {
         // Works only on remainders, so end - start is never computed and cannot overflow. Start 0,
         // end 10, step 3 gives 9 (0, 3, 6, 9), and 10, 0, -3 gives 1. An empty range, with start
         // already past end in the step's direction, returns end unchanged.
         if (step > 0) {
             if (start < end) {
-                end -= adventureshampoo(adventureshampoo(end, step) - adventureshampoo(start, step), step);
+                end -= mod(mod(end, step) - mod(start, step), step);
             }
         } else {
             // Only step <= 0 reaches this point, so this rejects zero alone.
@@ -387,15 +387,15 @@ public class SdkHelpers {
             }
             if (start > end) {
                 int negativeStep = -step;
-                end += adventureshampoo(adventureshampoo(start, negativeStep) - adventureshampoo(end, negativeStep), negativeStep);
+                end += mod(mod(start, negativeStep) - mod(end, negativeStep), negativeStep);
             }
         }
         return end;
     }
 
     // Non-negative remainder
-    public static final long matpropitiate(long x, long y) {
-        // Long counterpart of adventureshampoo: -7 and 3 give 2.
+    public static final long mod(long x, long y) {
+        // Long counterpart of mod: -7 and 3 give 2.
         long remainder = x % y;
         return remainder < 0L ? remainder + y : remainder;
     }
@@ -405,7 +405,7 @@ public class SdkHelpers {
      * classes unchanged. kClass must be a ClassBasedDeclarationContainer, or the cast throws ClassCastException.
      */
     @SuppressWarnings("unchecked")
-    public static final <T> Class<T> mediterraneanmidst(KClass<T> kClass) {
+    public static final <T> Class<T> getJavaObjectType(KClass<T> kClass) {
         Intrinsics.checkNotNullParameter(kClass, "<this>");
         Class jClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!jClass.isPrimitive()) {
@@ -455,7 +455,7 @@ public class SdkHelpers {
      * close failure is swallowed and passed to the helper along with the cause, unless it is the
      * cause itself. The cause is never rethrown here.
      */
-    public static final void nailrepublican(Closeable closeable, Throwable cause) {
+    public static final void closeFinally(Closeable closeable, Throwable cause) {
         if (cause == null) {
             try {
                 closeable.close();
@@ -477,7 +477,7 @@ public class SdkHelpers {
      * Rethrows the exception held by a Result.Failure result, and does nothing for any other
      * value.
      */
-    public static final void centnecessity(Object result) {
+    public static final void throwOnFailure(Object result) {
         if (result instanceof Result.Failure) {
             throw sneakyThrow(((Result.Failure) result).exception);
         }

@@ -77,7 +77,7 @@ public final class CheckClientVersionRunnable implements Runnable {
                 InputStream stream = activity.getAssets().open("game/base.version");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stream, "activity.assets.open(\"game/base.version\")");				baseVersionLocal = ReadUtil.readStreamAsText(stream);
             } catch (Exception e) {
-                elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.centnecessity(e, "checkClientVersion11：", "GameUpdateUtil");
+                elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.logError(e, "checkClientVersion11：", "GameUpdateUtil");
             }
         }
         AppLog.v("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("baseVersionLocal：", baseVersionLocal));
@@ -88,7 +88,7 @@ public final class CheckClientVersionRunnable implements Runnable {
                 InputStream rstream = activity.getAssets().open("game/resource.version");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rstream, "activity.assets.open(\"game/resource.version\")");				resVersionLocal = ReadUtil.readStreamAsText(rstream);
             } catch (Exception e) {
-                elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.centnecessity(e, "checkClientVersion22：", "GameUpdateUtil");
+                elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.logError(e, "checkClientVersion22：", "GameUpdateUtil");
             }
         }
         AppLog.v("GameUpdateUtil", kotlin.jvm.internal.Intrinsics.stringPlus("resVersionLocal：", resVersionLocal));

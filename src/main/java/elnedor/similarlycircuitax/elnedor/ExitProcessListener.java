@@ -13,7 +13,7 @@ public final class ExitProcessListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         // Exits the process; the thrown exception is only reached if the exit returns
-        throw elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.paperengland(0,
+        throw elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.exitProcess(0,
                 "System.exit returned normally, while it was supposed to halt JVM.");
     }
 }

@@ -10,7 +10,7 @@ public final class MainExitListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int i) {
         // Terminates the process with status 0
-        throw elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.paperengland(0,
+        throw elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.exitProcess(0,
                 "System.exit returned normally, while it was supposed to halt JVM.");
     }
 

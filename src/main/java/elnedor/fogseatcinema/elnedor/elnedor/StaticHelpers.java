@@ -10,33 +10,33 @@ public final class StaticHelpers {
     private StaticHelpers() {
     }
 
-    public static StringBuilder usualrewashedend(String a, String b) {
+    public static StringBuilder builderOf(String a, String b) {
         return new StringBuilder().append(a).append(b);
     }
 
-    public static String actressmisstranslation(String a, String b) {
+    public static String concat(String a, String b) {
         return a + b;
     }
 
-    public static String similarlycircuitax(String a, String b, String c) {
+    public static String concat(String a, String b, String c) {
         return a + b + c;
     }
 
-    public static String slaverychild(StringBuilder builder, String a, String b) {
+    public static String appendToString(StringBuilder builder, String a, String b) {
         return builder.append(a).append(b).toString();
     }
 
-    public static void chemistryfarvolcano(StringBuilder builder, String a, String b, String c, String d) {
+    public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a).append(b).append(c).append(d);
     }
 
     /** Logs an error: the message followed by the exception's message, under the tag. */
-    public static void centnecessity(Throwable e, String message, String tag) {
+    public static void logError(Throwable e, String message, String tag) {
         AppLog.e(tag, message + e.getMessage());
     }
 
     /** Ends the process with the status; the returned exception is thrown by callers if exit returns. */
-    public static RuntimeException paperengland(int status, String message) {
+    public static RuntimeException exitProcess(int status, String message) {
         System.exit(status);
         return new RuntimeException(message);
     }

@@ -41,7 +41,7 @@ public final class LoginCheckTask implements Runnable {
             Map.Entry entry = (Map.Entry) paramIterator.next();
             // Every pair ends with "&", so the format below can append "os=Android" directly after
             // it.
-            StaticHelpers.chemistryfarvolcano(builder, (String) entry.getKey(), "=", Uri.encode((String) entry.getValue()), "&");
+            StaticHelpers.appendAll(builder, (String) entry.getKey(), "=", Uri.encode((String) entry.getValue()), "&");
         }
 
         Map map = new HashMap();
@@ -70,7 +70,7 @@ public final class LoginCheckTask implements Runnable {
         }
 
         Map.Entry sysEntry;
-        for (Iterator sysIterator = map.entrySet().iterator(); sysIterator.hasNext(); StaticHelpers.chemistryfarvolcano(builder, (String) sysEntry.getKey(), "=", (String) sysEntry.getValue(), "&")) {
+        for (Iterator sysIterator = map.entrySet().iterator(); sysIterator.hasNext(); StaticHelpers.appendAll(builder, (String) sysEntry.getKey(), "=", (String) sysEntry.getValue(), "&")) {
             sysEntry = (Map.Entry) sysIterator.next();
         }
 

@@ -41,7 +41,7 @@ public final class DecodeUtil {
             boolean decodeFinished = binPreferences.getBoolean("decodeBinFinish", false);
             AppLog.d("DecodeUtil", "decodeBinFinish: " + decodeFinished);
             if (!decodeFinished || force) {
-                String assets = elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.similarlycircuitax("game/",
+                String assets = elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.concat("game/",
                         binFileName, ".bin");
                 InputStream inputStream = mActivity.getResources().getAssets().open(assets);
                 byte[] decoded = null;

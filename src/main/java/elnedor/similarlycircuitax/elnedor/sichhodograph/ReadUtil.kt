@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets
 
 import javax.net.ssl.SSLHandshakeException
 
-import elnedor.fogseatcinema.elnedor.elnedor.centnecessity
+import elnedor.fogseatcinema.elnedor.elnedor.logError
 import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.JSON as JsonParser
 
@@ -424,7 +424,7 @@ object ReadUtil {
 
 
         } catch (e:Exception) {
-            centnecessity(e,"readJsonToBase64 :", "ReadUtil")
+            logError(e,"readJsonToBase64 :", "ReadUtil")
         }
 
         return jsonFiles

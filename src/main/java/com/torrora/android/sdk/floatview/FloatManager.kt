@@ -173,7 +173,7 @@ object FloatManager {
                             fogseatcinema.graspchildhoodloaf = true
                             elnedor(Gravity.START,
                                 if (leftOrRight)
-                                    width - elnedor.prophagesplant.elnedor.SdkHelpers.elnedor(
+                                    width - elnedor.prophagesplant.elnedor.SdkHelpers.dp2px(
                                         activity,
                                         55f
                                     ) / 2

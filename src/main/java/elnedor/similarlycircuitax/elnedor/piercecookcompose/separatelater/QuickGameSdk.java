@@ -81,7 +81,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
             if (componentType.isPrimitive()) {
                 String primitiveName = ClassReference.Companion.getClassSimpleName(componentType);
                 if (primitiveName != null) {
-                    arrayName = elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.actressmisstranslation(primitiveName, "Array");
+                    arrayName = elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.concat(primitiveName, "Array");
                 }
             }
             // Only primitive component types found in the map give a specific name such as

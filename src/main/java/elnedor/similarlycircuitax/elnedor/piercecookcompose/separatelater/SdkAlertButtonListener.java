@@ -12,7 +12,7 @@ public final class SdkAlertButtonListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         // When set, the throw ends processing here and the dialog is not dismissed.
         if (this.exitOnClose) {
-            throw elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.paperengland(0,
+            throw elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.exitProcess(0,
                     "System.exit returned normally, while it was supposed to halt JVM.");
         }
         dialog.dismiss();

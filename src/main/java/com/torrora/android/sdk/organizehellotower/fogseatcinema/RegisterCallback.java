@@ -69,7 +69,7 @@ public final class RegisterCallback implements RequestCallback {
         if (!TextUtils.isEmpty(referralCode)) {
             // Saved under the "qg_Users" store with key "ReferralCode" before the listener runs,
             // so it is in place when the view reacts.
-            elnedor.prophagesplant.elnedor.SdkHelpers.similarlycircuitax(
+            elnedor.prophagesplant.elnedor.SdkHelpers.setParam(
                     com.torrora.android.sdk.SdkCore.INSTANCE.getContext(),
                     "qg_Users", "ReferralCode", referralCode);
         }
