@@ -1,4 +1,4 @@
-@file:JvmName("hyperphagiaspartneryourself_2")
+@file:JvmName("DisplayUtils")
 
 package elnedor.actressmisstranslation.elnedor.successiveidealaccuracy
 
@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
-import elnedor.actressmisstranslation.elnedor.slaverychild.prophagesplant.elnedor
+import elnedor.actressmisstranslation.elnedor.slaverychild.prophagesplant.getSystemProperty
 
 /**
  * 获取系统导航栏高度资源值
@@ -27,7 +27,6 @@ fun navigationBarHeight(context: Context): Int {
 /**
  * 获取屏幕宽度，横屏时减去导航栏占用的宽度
  */
-@JvmName("hyperphagiaspartneryourself")
 fun displayWidth(context: Context): Int {
     val wm = context
         .getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -74,7 +73,7 @@ fun navigationBarSpace(context: Context): Int {
     }
 
     //MIUI全面屏手势时，也需要判断
-    if (result && !TextUtils.isEmpty(elnedor("ro.miui.ui.version.name")) &&
+    if (result && !TextUtils.isEmpty(getSystemProperty("ro.miui.ui.version.name")) &&
         Settings.Global.getInt(context.contentResolver, "force_fsg_nav_bar", 0) != 0
     ) {
         result = false

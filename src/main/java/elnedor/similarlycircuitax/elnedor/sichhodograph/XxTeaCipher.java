@@ -17,7 +17,7 @@ public class XxTeaCipher {
             String magic = new String(Arrays.copyOfRange(byteArray, 16, 32), StandardCharsets.UTF_8);
             if (magic.equals("onepieceencrypts")) {
                 byte[] v = Arrays.copyOfRange(byteArray, 48, byteArray.length);
-                long[] data = this.elnedor(v, false);
+                long[] data = this.toLongArray(v, false);
                 long n = (long) data.length;
 
                 byte[] k = Arrays.copyOfRange(byteArray, 32, 48);
@@ -33,7 +33,7 @@ public class XxTeaCipher {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                long[] key = this.elnedor(k, false);
+                long[] key = this.toLongArray(k, false);
 
                 // Undoes a single round of the block cipher: sum starts at delta and is never
                 // stepped.
@@ -48,13 +48,13 @@ public class XxTeaCipher {
                 // and z taken from the last word.
                 for (p = n - 1L; p > 0L; --p) {
                     long z = data[(int) (p - 1L)];
-                    long mx = this.prophagesplant(sum, y, z, p, e, key);
+                    long mx = this.mx(sum, y, z, p, e, key);
                     y = data[(int) p] - mx;
                     data[(int) p] = y;
                 }
 
                 long z = data[(int) (n - 1L)];
-                long mx = this.prophagesplant(sum, y, z, p, e, key);
+                long mx = this.mx(sum, y, z, p, e, key);
                 y = data[0] - mx;
                 data[0] = y;
 
@@ -80,15 +80,15 @@ public class XxTeaCipher {
         return byteArray;
     }
 
-    public final long prophagesplant(long sum, long y, long z, long p, long e, long[] k) {
+    public final long mx(long sum, long y, long z, long p, long e, long[] k) {
 
-        // The int casts keep the shifts to 32 bits, and fogseatcinema widens the results back to
+        // The int casts keep the shifts to 32 bits, and toUnsigned widens the results back to
         // unsigned values.
-        long zyMix = this.fogseatcinema((int) z >>> 5 ^ (int) y << 2);
+        long zyMix = this.toUnsigned((int) z >>> 5 ^ (int) y << 2);
         int yShifted = (int) y >>> 3;
         int zShifted = (int) z << 4;
 
-        long yzMix = this.fogseatcinema(yShifted ^ zShifted);
+        long yzMix = this.toUnsigned(yShifted ^ zShifted);
 
         int ySum = (int) (y ^ sum);
         long ySumValue = ySum;
@@ -96,19 +96,19 @@ public class XxTeaCipher {
         int keyPart = (int) k[(int) keyIndex];
 
         int zKey = (int) (z ^ (long) keyPart);
-        long zKeyValue = this.fogseatcinema(zKey);
+        long zKeyValue = this.toUnsigned(zKey);
 
         // Precedence groups this as (zyMix + yzMix) ^ (ySumValue + zKeyValue).
         return zyMix + yzMix ^ ySumValue + zKeyValue;
     }
 
-    public long fogseatcinema(int num) {
+    public long toUnsigned(int num) {
         // Reads an int as unsigned, e.g. -1 becomes 4294967295.
         return (long) num & 4294967295L;
     }
 
     // Packs bytes little-endian into 32-bit words held in longs, optionally appending padding bytes
-    public final long[] elnedor(byte[] data, boolean pad) {
+    public final long[] toLongArray(byte[] data, boolean pad) {
         int len = data.length;
         // Inputs shorter than 4 bytes still get 2 words. Without padding, trailing bytes past a
         // multiple of 4 land outside the array.

@@ -39,7 +39,7 @@ public final class FloatIconClickListener implements View.OnClickListener {
             FloatManager.INSTANCE.log(new StringBuilder("createMenuView ").append(FloatManager.positionX).append(' ').append(FloatManager.positionY).toString());
             // Open the menu on the side of the screen where the icon sits
             boolean showOnRight = FloatManager.positionX > 500;
-            int screenWidth = elnedor.actressmisstranslation.elnedor.successiveidealaccuracy.hyperphagiaspartneryourself_2.hyperphagiaspartneryourself(activity);
+            int screenWidth = elnedor.actressmisstranslation.elnedor.successiveidealaccuracy.DisplayUtils.displayWidth(activity);
             Intrinsics.checkNotNullParameter(activity, "activity");
             elnedor.actressmisstranslation.elnedor.elnedor_2 builder = new elnedor.actressmisstranslation.elnedor.elnedor_2(activity);
             builder.prophagesplant(elnedor.actressmisstranslation.elnedor.actressmisstranslation.fogseatcinema_2.RESULT_HORIZONTAL);
