@@ -273,8 +273,8 @@ public class SdkHelpers {
     }
 
     /**
-     * Uses the listener in centnecessity.slaverychild and falls back to the one in separatelater.
-     * The second report is sent only when the studentparadiseshut flag is set.
+     * Uses the listener in CallbackRegistry.loginEventTraceListener and falls back to the one in EmptyLoginEventListener.
+     * The second report is sent only when the eventReportEnabled flag is set.
      */
     public static void reportGoogleLoginFailed(String msg) {
         Log.d("LoginEvent", "googleLoginFinishWithFail");

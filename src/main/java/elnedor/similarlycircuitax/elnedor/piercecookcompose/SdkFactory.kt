@@ -5,8 +5,8 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater.QuickGameLifecycle as SdkViewHelper
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater.QuickGameSdk as SdkActivityHelper
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater.QuickGameLifecycle
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.separatelater.QuickGameSdk
 import elnedor.similarlycircuitax.elnedor.sichhodograph.StringPreference
 import elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog
 
@@ -65,11 +65,11 @@ class SdkFactory(activity: Activity, extras: Bundle?, sdkParams: SdkParams) {
         this.activity = activity
         this.extras = extras
         this.sdkParams = sdkParams
-        val helper = SdkActivityHelper(this, activity)
+        val helper = QuickGameSdk(this, activity)
         this.sdkAdapter = helper
         // Passes the nullable field just set from the non-null parameter, so it is never null
         // here.
-        this.lifecycle = SdkViewHelper(this.activity)
+        this.lifecycle = QuickGameLifecycle(this.activity)
 
         helper.run {
             gameParams = this@SdkFactory.sdkParams!!.productIdMap

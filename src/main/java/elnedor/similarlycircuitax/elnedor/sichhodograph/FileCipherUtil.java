@@ -47,12 +47,10 @@ public final class FileCipherUtil {
                 fis.read(b);
                 srcData = b;
             } catch (IOException e) {
-                AppLog logger = AppLog.INSTANCE;
                 AppLog.v("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
                 srcData = null;
             }
         } catch (IOException e) {
-            AppLog logger = AppLog.INSTANCE;
             AppLog.v("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
             srcData = null;
         }
@@ -117,12 +115,10 @@ public final class FileCipherUtil {
                     fis.read(b);
                     srcData = b;
                 } catch (IOException e) {
-                    AppLog logger = AppLog.INSTANCE;
                     AppLog.v("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f len:", e.getMessage()));
                     srcData = null;
                 }
             } catch (IOException e) {
-                AppLog logger = AppLog.INSTANCE;
                 AppLog.v("ReadUtil", Intrinsics.stringPlus("readBytesWithoutLn f :", e.getMessage()));
                 srcData = null;
             }

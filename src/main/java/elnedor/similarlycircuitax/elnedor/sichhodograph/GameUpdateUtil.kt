@@ -15,7 +15,7 @@ import java.net.URL
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import com.alibaba.fastjson.JSONObject as AssetsConfig
-import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams as GameConfig
+import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams
 import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageDialogRunnable as MessageRunnable
 import elnedor.similarlycircuitax.elnedor.sichhodograph.ProgressUpdateRunnable as ProgressRunnable
 import elnedor.similarlycircuitax.elnedor.sichhodograph.RestartMainRunnable.INSTANCE as DownloadDoneRunnable
@@ -64,7 +64,7 @@ class GameUpdateUtil {
         fun preloadImages():Unit{
             // Move the unpacked images to the paths listed in the configs
             var BackgroundUri:String? = null;
-            val path = GameConfig.getInstance()!!.getGameUrl()
+            val path = SdkParams.getInstance()!!.getGameUrl()
             BackgroundUri = path.substring(0,path.lastIndexOf('/') + 1)
             val realPath = preloadPath + Regex("://").replaceFirst(BackgroundUri, "/").replace(":","#0A")+"resource/assets"
             File(realPath+"/image").let { file ->

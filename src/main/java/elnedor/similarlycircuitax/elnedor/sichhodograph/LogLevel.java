@@ -1,6 +1,6 @@
 package elnedor.similarlycircuitax.elnedor.sichhodograph;
 
-/** Log levels of usualrewashedend (the log helper), ordered as android.util.Log's priorities. */
+/** Log levels of AppLog (the log helper), ordered as android.util.Log's priorities. */
 public enum LogLevel {
     VERBOSE(2),
     DEBUG(3),

@@ -2,7 +2,6 @@ package elnedor.similarlycircuitax.elnedor.sichhodograph;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 
 import com.dwp.xjsf.R;
 
@@ -26,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
             throw null;
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder((Context)activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.alert);
         builder.setMessage(this.message);
         builder.setIcon(android.R.drawable.ic_dialog_info);

@@ -35,7 +35,7 @@ public final class ObbUtil {
                 throw null;
             }
             // Checks for "<destPath>/<obbFileName>.done", for example "/data/x/main.obb.done".
-            exists = (new File(elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.appendToString(new StringBuilder().append((String)this.destPath).append('/'), obbFileName, ".done"))).exists();
+            exists = (new File(elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers.appendToString(new StringBuilder().append(this.destPath).append('/'), obbFileName, ".done"))).exists();
         } else {
             exists = false;
         }

@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
             throw null;
         }
 
-        loadingMessageTv.setText((CharSequence)builder.append(activity.getResources().getString(R.string.updating)).append(" : ").append(percent).append('%').toString());
+        loadingMessageTv.setText(builder.append(activity.getResources().getString(R.string.updating)).append(" : ").append(percent).append('%').toString());
         ProgressBar progressBar = GameUpdateUtil.progressBar;
         if (progressBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mProgressBar");

@@ -15,9 +15,6 @@ public final class SdkAlertRunnable implements Runnable {
 
     @Override
     public final void run() {
-        QuickGameSdk owner = this.owner;
-        String message = this.message;
-        boolean exitOnClose = this.exitOnClose;
         // The owner's activity serves as the dialog's context and supplies the confirm
         // label.
         AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity);
