@@ -74,7 +74,7 @@ public final class PriceCodeMap extends HashMap<String, String> {
     /**
      * Like get, but a non-String key yields null without a cast failure.
      */
-    public final String get_2(Object key) {
+    public final String getIfString(Object key) {
         if (key != null && !(key instanceof String)) {
             return null;
         } else {
@@ -111,7 +111,7 @@ public final class PriceCodeMap extends HashMap<String, String> {
     /**
      * Non-String keys return null and leave the map unchanged.
      */
-    public final String remove_2(Object key) {
+    public final String removeIfString(Object key) {
         if (key != null && !(key instanceof String)) {
             return null;
         } else {
