@@ -17,7 +17,6 @@ import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.base.BaseActivity;
 import com.torrora.android.sdk.internal.AgreementCallback;
 
-@prophagesplant.successiveidealaccuracy
 public final class AgreementActivity extends BaseActivity {
     public CheckBox agreeCheckBox1;
     public CheckBox agreeCheckBox2;
@@ -40,18 +39,18 @@ public final class AgreementActivity extends BaseActivity {
         // Chinese texts wrap the two agreement titles in 《》; other languages wrap them in double
         // quotes, so the quote path takes four quote positions in order, each search starting
         // after the previous match.
-        if (prophagesplant.ripenhaveannounce.adventureshampoo.successiveidealaccuracy(message, "《", false, 2)) {
-            start1 = prophagesplant.ripenhaveannounce.adventureshampoo.nailrepublican(message, "《", ZERO, false, 6);
-            end1 = prophagesplant.ripenhaveannounce.adventureshampoo.nailrepublican(message, "》", ZERO, false, 6);
+        if (kotlin.text.StringsKt.contains(message, "《", false)) {
+            start1 = kotlin.text.StringsKt.indexOf(message, "《", ZERO, false);
+            end1 = kotlin.text.StringsKt.indexOf(message, "》", ZERO, false);
             // The second pair is searched from just past the first pair, so the first 《 and first
             // 》 must belong to the first title.
-            start2 = prophagesplant.ripenhaveannounce.adventureshampoo.nailrepublican(message, "《", start1 + 1, false, 4);
-            end2 = prophagesplant.ripenhaveannounce.adventureshampoo.nailrepublican(message, "》", end1 + 1, false, 4);
+            start2 = kotlin.text.StringsKt.indexOf(message, "《", start1 + 1, false);
+            end2 = kotlin.text.StringsKt.indexOf(message, "》", end1 + 1, false);
         } else {
-            start1 = prophagesplant.ripenhaveannounce.adventureshampoo.nailrepublican(message, "\"", ZERO, false, 6);
-            end1 = prophagesplant.ripenhaveannounce.adventureshampoo.nailrepublican(message, "\"", start1 + 1, false, 4);
-            start2 = prophagesplant.ripenhaveannounce.adventureshampoo.nailrepublican(message, "\"", end1 + 1, false, 4);
-            end2 = prophagesplant.ripenhaveannounce.adventureshampoo.nailrepublican(message, "\"", start2 + 1, false, 4);
+            start1 = kotlin.text.StringsKt.indexOf(message, "\"", ZERO, false);
+            end1 = kotlin.text.StringsKt.indexOf(message, "\"", start1 + 1, false);
+            start2 = kotlin.text.StringsKt.indexOf(message, "\"", end1 + 1, false);
+            end2 = kotlin.text.StringsKt.indexOf(message, "\"", start2 + 1, false);
         }
         SpannableStringBuilder ssb = new SpannableStringBuilder(message);
         // Only start1 is tested; the spans run from the opening mark through the closing mark,
@@ -93,7 +92,7 @@ public final class AgreementActivity extends BaseActivity {
         if (tv_agreement_2 != null) {
             tv_agreement_2.setOnClickListener(new hyperphagiaspartneryourself_2(this));
         }
-        com.torrora.android.sdk.manager.QGDataManager nailrepublican = com.torrora.android.sdk.manager.QGDataManager.INSTANCE;
+        com.torrora.android.sdk.manager.QGDataManager dataManager = com.torrora.android.sdk.manager.QGDataManager.INSTANCE;
         // The agreement text is fetched from the server only when it has not been loaded yet, so
         // the request is not repeated on each visit.
         if (TextUtils.isEmpty(com.torrora.android.sdk.manager.QGDataManager.agreement)) {

@@ -7,14 +7,13 @@ import com.torrora.android.sdk.base.BaseActivity;
 
 import kotlin.jvm.functions.Function0;
 
-@prophagesplant.successiveidealaccuracy
 public final class CheckThirdLoginBindActivity extends BaseActivity {
     /**
      * The lazy wrapper delays building the callback until a login flow first needs it, and every
      * later getValue returns that same callback for this activity.
      */
     public CheckThirdLoginBindActivity() {
-        final class CallbackProvider extends prophagesplant.adventureshampoo.prophagesplant.graspchildhoodloaf<CheckThirdLoginCallback> implements Function0<CheckThirdLoginCallback> {
+        final class CallbackProvider extends kotlin.jvm.internal.Lambda<CheckThirdLoginCallback> implements Function0<CheckThirdLoginCallback> {
             @Override
             public final CheckThirdLoginCallback invoke() {
                 return new CheckThirdLoginCallback(CheckThirdLoginBindActivity.this);
@@ -25,12 +24,12 @@ public final class CheckThirdLoginBindActivity extends BaseActivity {
             }
         }
 
-        this.callbackLazy = prophagesplant.slaverychild.elnedor(new CallbackProvider());
+        this.callbackLazy = kotlin.LazyKt.lazy(new CallbackProvider());
     }
 
     public final com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 loginHelper = new com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2();
     public final com.torrora.android.sdk.google.GoogleSignInHelper bindHelper = new com.torrora.android.sdk.google.GoogleSignInHelper();
-    public final prophagesplant.similarlycircuitax callbackLazy;
+    public final kotlin.Lazy callbackLazy;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

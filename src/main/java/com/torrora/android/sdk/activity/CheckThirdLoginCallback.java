@@ -25,7 +25,7 @@ public final class CheckThirdLoginCallback implements com.torrora.android.sdk.so
 
     @Override
     public void onLoginError(String message) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         this.activity.methanationnothing();
         this.activity.finish();
         CheckThirdLoginListener listener = com.torrora.android.sdk.core.CallbackRegistry.checkThirdLoginListener;
@@ -126,7 +126,7 @@ public final class CheckThirdLoginCallback implements com.torrora.android.sdk.so
                 bindOpenId = thirdInfo.getBuid();
                 // This comparison does not throw on null arguments, and two nulls compare as
                 // equal.
-                if (prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor(bindOpenId, openId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(bindOpenId, openId)) {
                     break sameAccount;
                 }
             }

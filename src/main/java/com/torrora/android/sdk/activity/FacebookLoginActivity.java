@@ -16,7 +16,6 @@ import java.util.Objects;
  * Facebook login. If auto login is allowed and a saved account and token exist, the stored token
  * is used first. Otherwise the Facebook flow is started.
  */
-@prophagesplant.successiveidealaccuracy
 public final class FacebookLoginActivity extends MvpBaseActivity implements com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax.elnedor_2 {
     public static final int REQUEST_CODE;
     public final com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 loginHelper;
@@ -112,7 +111,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
 
     @Override
     public void prophagesplant(String msg) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 helper = this.loginHelper;
         helper.fogseatcinema = new symbolangerslave(this);
         helper.hyperphagiaspartneryourself();
@@ -121,7 +120,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
 
     @Override
     public void hyperphagiaspartneryourself(String msg) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         this.methanationnothing();
         this.finishWithResult(msg, false);
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsumePurchaseListener implements ConsumeResponseListener {
     public final BillingV4Helper.Callback callback;
@@ -14,8 +14,8 @@ public final class ConsumePurchaseListener implements ConsumeResponseListener {
     public final void onConsumeResponse(BillingResult billingResult, String str) {
         // The callback is optional; a null callback means the consume outcome is only logged.
         BillingV4Helper.Callback callback = this.callback;
-        successiveidealaccuracy.actressmisstranslation(billingResult, "billingResult");
-        successiveidealaccuracy.actressmisstranslation(str, "purchaseToken");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(str, "purchaseToken");
         String str2;
         // Only response code 0 counts as success; every other code goes to onError with the code
         // in the message.

@@ -11,18 +11,18 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import prophagesplant.adventureshampoo.fogseatcinema.nailrepublican;
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 查询商品详情用 connection listener
  */
 public final class ProductLookupConnectionListener implements BillingClientStateListener {
     public final String productId;
-    public final nailrepublican callback;
+    public final Function3 callback;
     public final boolean isInApp;
 
-    public ProductLookupConnectionListener(String productId, nailrepublican callback, boolean inApp) {
+    public ProductLookupConnectionListener(String productId, Function3 callback, boolean inApp) {
         this.productId = productId;
         this.callback = callback;
         this.isInApp = inApp;
@@ -43,7 +43,7 @@ public final class ProductLookupConnectionListener implements BillingClientState
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        successiveidealaccuracy.actressmisstranslation(billingResult, "result");
+        Intrinsics.checkNotNullParameter(billingResult, "result");
         Log.d("QGBillingV5Helper", "billingClient conn result " + billingResult.getResponseCode());
         if (billingResult.getResponseCode() == 0) {
             // Cache hit short-circuits the network query; the id comparison guards against an
@@ -51,7 +51,7 @@ public final class ProductLookupConnectionListener implements BillingClientState
             if (BillingV5Helper.productDetailsMap.get(this.productId) != null) {
                 String str = this.productId;
                 ProductDetails productDetails = BillingV5Helper.productDetailsMap.get(str);
-                if (successiveidealaccuracy.elnedor(str, productDetails != null ? productDetails.getProductId() : null)) {
+                if (Intrinsics.areEqual(str, productDetails != null ? productDetails.getProductId() : null)) {
                     Log.d("QGBillingV5Helper", "sku already exist");
                     this.callback.invoke(true, BillingV5Helper.productDetailsMap.get(this.productId), "success");
                     return;
@@ -67,7 +67,7 @@ public final class ProductLookupConnectionListener implements BillingClientState
             QueryProductDetailsParams build = QueryProductDetailsParams.newBuilder()
                 .setProductList(arrayList)
                 .build();
-            successiveidealaccuracy.hyperphagiaspartneryourself(build, "newBuilder()\n           …                 .build()");
+            Intrinsics.checkNotNullExpressionValue(build, "newBuilder()\n           …                 .build()");
             BillingClient billingClient = BillingV5Helper.billingClient;
             // If the client was cleared, the method returns silently and the callback is never
             // invoked.

@@ -8,7 +8,7 @@ import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request callback for a purchase: on success it finishes the purchase, on failure it hands the
@@ -29,7 +29,7 @@ public final class PurchaseCallback implements RequestCallback {
 
     @Override
     public void onFailed(RequestError error) {
-        successiveidealaccuracy.actressmisstranslation(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Any exception from error handling is swallowed, so a failure while reporting the error
         // never propagates to the request layer.
         try {
@@ -43,7 +43,7 @@ public final class PurchaseCallback implements RequestCallback {
     public void onSuccess(Object obj) {
         // The result is cast to JSONObject before the null check, so a non-JSONObject result
         // throws ClassCastException here.
-        successiveidealaccuracy.actressmisstranslation((JSONObject) obj, "result");
+        Intrinsics.checkNotNullParameter((JSONObject) obj, "result");
         BillingV5Helper helper = BillingV5Helper.INSTANCE;
         Context context = this.context;
         Purchase purchase = this.purchase;

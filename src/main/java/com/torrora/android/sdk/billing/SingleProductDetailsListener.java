@@ -7,17 +7,17 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 import java.util.List;
 import java.util.Map;
 
-import prophagesplant.adventureshampoo.fogseatcinema.nailrepublican;
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleProductDetailsListener implements ProductDetailsResponseListener {
-    public final nailrepublican<Boolean, ProductDetails, String, kotlin.Unit> callback;
+    public final Function3<Boolean, ProductDetails, String, kotlin.Unit> callback;
     public final String sku;
 
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
-        successiveidealaccuracy.actressmisstranslation(billingResult, "result");
-        successiveidealaccuracy.actressmisstranslation(list, "list");
+        Intrinsics.checkNotNullParameter(billingResult, "result");
+        Intrinsics.checkNotNullParameter(list, "list");
         String str;
         // Every returned product is cached in productDetailsMap, not just the requested sku, so
         // later lookups can hit the cache.
@@ -25,17 +25,17 @@ public final class SingleProductDetailsListener implements ProductDetailsRespons
             for (ProductDetails productDetails : list) {
                 Map<String, ProductDetails> map = BillingV5Helper.productDetailsMap;
                 String productId = productDetails.getProductId();
-                successiveidealaccuracy.hyperphagiaspartneryourself(productId, "it.productId");
-                successiveidealaccuracy.hyperphagiaspartneryourself(productDetails, "it");
+                Intrinsics.checkNotNullExpressionValue(productId, "it.productId");
+                Intrinsics.checkNotNullExpressionValue(productDetails, "it");
                 map.put(productId, productDetails);
             }
-            nailrepublican<Boolean, ProductDetails, String, kotlin.Unit> nailrepublican = this.callback;
+            Function3<Boolean, ProductDetails, String, kotlin.Unit> callback = this.callback;
             Boolean valueOf = true;
             // Assumes the requested sku is among the returned products; if not, the non-null check
             // on the next line fails.
             Object totally = BillingV5Helper.productDetailsMap.get(this.sku);
-            successiveidealaccuracy.prophagesplant(totally);
-            nailrepublican.invoke(valueOf, (ProductDetails) totally, "success");
+            Intrinsics.checkNotNull(totally);
+            callback.invoke(valueOf, (ProductDetails) totally, "success");
         } else if (billingResult.getResponseCode() == 0 && list.isEmpty()) {
             str = "please check the sku(" + this.sku + ") has been added in google play backend";
             this.callback.invoke(false, (ProductDetails) null, str);
@@ -48,8 +48,8 @@ public final class SingleProductDetailsListener implements ProductDetailsRespons
     /**
      * The callback is cast from wildcard types to the exact types it is invoked with.
      */
-    public SingleProductDetailsListener(nailrepublican<? super Boolean, ? super ProductDetails, ? super String, kotlin.Unit> nailrepublicanVar, String str) {
-        this.callback = (nailrepublican<Boolean, ProductDetails, String, kotlin.Unit>) (nailrepublican) nailrepublicanVar;
+    public SingleProductDetailsListener(Function3<? super Boolean, ? super ProductDetails, ? super String, kotlin.Unit> callback, String str) {
+        this.callback = (Function3<Boolean, ProductDetails, String, kotlin.Unit>) (Function3) callback;
         this.sku = str;
     }
 }

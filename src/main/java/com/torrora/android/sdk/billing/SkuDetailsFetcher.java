@@ -6,7 +6,7 @@ import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.List;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chained step: runs after a prior step succeeds (e.g. connection setup) and then queries in-app
@@ -26,11 +26,11 @@ public final class SkuDetailsFetcher implements BillingV4Helper.Callback {
     public void onSuccess(Object obj) {
         ((Boolean) obj).booleanValue();
         SkuDetailsParams build = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(this.skus).build();
-        successiveidealaccuracy.hyperphagiaspartneryourself(build, "newBuilder().setType(Bil…kusList(goodsIds).build()");
+        Intrinsics.checkNotNullExpressionValue(build, "newBuilder().setType(Bil…kusList(goodsIds).build()");
         BillingClient billingClient = BillingV4Helper.billingClient;
         // Requires BillingV4Helper.billingClient to be set by now; a null client fails here
         // instead of being skipped.
-        successiveidealaccuracy.prophagesplant(billingClient);
+        Intrinsics.checkNotNull(billingClient);
         billingClient.querySkuDetailsAsync(build, new SkuDetailsResponseHandler(this.callback));
     }
 
@@ -40,7 +40,7 @@ public final class SkuDetailsFetcher implements BillingV4Helper.Callback {
      */
     @Override
     public void onFailed(String str) {
-        successiveidealaccuracy.actressmisstranslation(str, "error");
+        Intrinsics.checkNotNullParameter(str, "error");
         BillingV4Helper.Callback<List<SkuDetails>> callback = this.callback;
         if (callback != null) {
             callback.onFailed(str);

@@ -5,7 +5,7 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkuDetailsResponseHandler implements SkuDetailsResponseListener {
     public final BillingV4Helper.Callback callback;
@@ -13,7 +13,7 @@ public final class SkuDetailsResponseHandler implements SkuDetailsResponseListen
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
         BillingV4Helper.Callback callback = this.callback;
-        successiveidealaccuracy.actressmisstranslation(billingResult, "result");
+        Intrinsics.checkNotNullParameter(billingResult, "result");
         // A null or empty list is a failure even with response code 0, so success always delivers
         // at least one SkuDetails.
         if (billingResult.getResponseCode() == 0 && list != null && !list.isEmpty()) {

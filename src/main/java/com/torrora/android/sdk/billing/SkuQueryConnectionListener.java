@@ -10,18 +10,18 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import prophagesplant.adventureshampoo.fogseatcinema.nailrepublican;
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
-import prophagesplant.mediterraneanmidst.matpropitiate;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * BillingClient connection listener
  */
 public final class SkuQueryConnectionListener implements BillingClientStateListener {
-    public final nailrepublican callback;
+    public final Function3 callback;
     public final List<String> skus;
 
-    public SkuQueryConnectionListener(nailrepublican callback, List skus) {
+    public SkuQueryConnectionListener(Function3 callback, List skus) {
         this.callback = callback;
         this.skus = skus;
     }
@@ -43,7 +43,7 @@ public final class SkuQueryConnectionListener implements BillingClientStateListe
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        successiveidealaccuracy.actressmisstranslation(billingResult, "result");
+        Intrinsics.checkNotNullParameter(billingResult, "result");
         Log.d("QGBillingV5Helper", "billingClient conn result " + billingResult.getResponseCode());
         if (billingResult.getResponseCode() == 0) {
             List arrayList = new ArrayList();
@@ -60,7 +60,7 @@ public final class SkuQueryConnectionListener implements BillingClientStateListe
             QueryProductDetailsParams build = QueryProductDetailsParams.newBuilder()
                 .setProductList(arrayList)
                 .build();
-            successiveidealaccuracy.hyperphagiaspartneryourself(build, "newBuilder()\n           …                 .build()");
+            Intrinsics.checkNotNullExpressionValue(build, "newBuilder()\n           …                 .build()");
             BillingClient billingClient = BillingV5Helper.billingClient;
             // With a null client the method returns without invoking the callback, so the caller
             // gets no result at all.
@@ -71,8 +71,8 @@ public final class SkuQueryConnectionListener implements BillingClientStateListe
             return;
         }
         String str = "billingClient connect fail, code " + billingResult.getResponseCode();
-        // Connection failures report matpropitiate.INSTANCE as the list, together with the
+        // Connection failures report CollectionsKt.emptyList as the list, together with the
         // response code in the message.
-        this.callback.invoke(false, matpropitiate.INSTANCE, str);
+        this.callback.invoke(false, CollectionsKt.emptyList(), str);
     }
 }

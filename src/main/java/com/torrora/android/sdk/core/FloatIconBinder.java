@@ -13,17 +13,17 @@ public final class FloatIconBinder implements elnedor.actressmisstranslation.eln
     /**
      * Mutable boolean holder; element is read at bind time, not when this binder is built.
      */
-    public final prophagesplant.adventureshampoo.prophagesplant.newsperformance isRight;
+    public final kotlin.jvm.internal.Ref.BooleanRef isRight;
 
-    public FloatIconBinder(prophagesplant.adventureshampoo.prophagesplant.newsperformance booleanRef) {
+    public FloatIconBinder(kotlin.jvm.internal.Ref.BooleanRef booleanRef) {
         this.isRight = booleanRef;
     }
 
     @Override
     public final void fogseatcinema(View view) {
-        prophagesplant.adventureshampoo.prophagesplant.newsperformance booleanRef = this.isRight;
+        kotlin.jvm.internal.Ref.BooleanRef booleanRef = this.isRight;
         FloatManager floatManager = FloatManager.INSTANCE;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(booleanRef, "$isRight");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(booleanRef, "$isRight");
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_icon);
         imageView.setOnClickListener(MenuClickListener.INSTANCE);
         // True selects the right-side half icon, false the left-side one.

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Create-result handler for the float menu; arity 3 is success, message and view.
  */
-public final class FloatMenuCallbacks$CreateResult extends prophagesplant.adventureshampoo.prophagesplant.graspchildhoodloaf implements prophagesplant.adventureshampoo.fogseatcinema.nailrepublican {
+public final class FloatMenuCallbacks$CreateResult extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final FloatMenuCallbacks$CreateResult INSTANCE = new FloatMenuCallbacks$CreateResult();
 
     public FloatMenuCallbacks$CreateResult() {
@@ -18,7 +18,7 @@ public final class FloatMenuCallbacks$CreateResult extends prophagesplant.advent
     }
 
     public final void onMenuCreate(boolean z, String str, View view) {
-        FloatManager.INSTANCE.log(prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("menu create result: ", Boolean.valueOf(z)));
+        FloatManager.INSTANCE.log(kotlin.jvm.internal.Intrinsics.stringPlus("menu create result: ", Boolean.valueOf(z)));
         // Only a successful create changes the state; on failure menuState keeps its prior value.
         if (z) {
             FloatManager.showState = FloatShowState.MENU_SHOWING;

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Show handler for the float menu; arity 1 is the shown view.
  */
-public final class FloatMenuCallbacks$ShowAction extends prophagesplant.adventureshampoo.prophagesplant.graspchildhoodloaf implements Function1 {
+public final class FloatMenuCallbacks$ShowAction extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final FloatMenuCallbacks$ShowAction INSTANCE = new FloatMenuCallbacks$ShowAction();
 
     public final void onMenuShow(View view) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         FloatManager.INSTANCE.log("menu show");
         // Marks the menu as showing so FloatManager can tell it is on screen.
         FloatManager.showState = FloatShowState.MENU_SHOWING;

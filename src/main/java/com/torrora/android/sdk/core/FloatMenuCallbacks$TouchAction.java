@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Touch handler for the float menu with arity 2, view and event.
  */
-public final class FloatMenuCallbacks$TouchAction extends prophagesplant.adventureshampoo.prophagesplant.graspchildhoodloaf implements Function2 {
+public final class FloatMenuCallbacks$TouchAction extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final FloatMenuCallbacks$TouchAction INSTANCE = new FloatMenuCallbacks$TouchAction();
 
     public FloatMenuCallbacks$TouchAction() {
@@ -20,8 +20,8 @@ public final class FloatMenuCallbacks$TouchAction extends prophagesplant.adventu
      * Only checks both arguments are non-null; touches are not consumed or acted on.
      */
     public final void onTouch(View view, MotionEvent motionEvent) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(view, "$noName_0");
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(motionEvent, "$noName_1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$noName_0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "$noName_1");
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Single function object that fills a float menu callback builder; its arity of 1 is the builder.
  */
-public final class FloatMenuCallbacks extends prophagesplant.adventureshampoo.prophagesplant.graspchildhoodloaf implements Function1 {
+public final class FloatMenuCallbacks extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final FloatMenuCallbacks INSTANCE = new FloatMenuCallbacks();
 
     public FloatMenuCallbacks() {
@@ -15,7 +15,7 @@ public final class FloatMenuCallbacks extends prophagesplant.adventureshampoo.pr
 
     // Registers the create result, show and touch callbacks of the float menu
     public final void register(elnedor.actressmisstranslation.elnedor.similarlycircuitax.elnedor_2.elnedor_3 callbackBuilder) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(callbackBuilder, "$this$registerCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbackBuilder, "$this$registerCallback");
         // All three handlers are shared singletons, so registering again adds no new state.
         callbackBuilder.fogseatcinema(FloatMenuCallbacks$CreateResult.INSTANCE);
         callbackBuilder.prophagesplant(FloatMenuCallbacks$ShowAction.INSTANCE);

@@ -24,14 +24,14 @@ public final class FloatMenuClickListener implements View.OnClickListener {
         Activity activity2 = this.activity;
         LinearLayout linearLayout = this.container;
         FloatManager floatManager = FloatManager.INSTANCE;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(activity2, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "$activity");
         // The float is shown before the listener is reattached, so the listener attaches to a
         // float that is already showing.
         FloatManager.INSTANCE.restoreWholeView(activity2, "3");
         FloatListener floatListener = FloatManager.menuListener;
         // With no listener set, the float is still shown but nothing is attached.
         if (floatListener != null) {
-            prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(linearLayout, "this");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "this");
             ((FloatMenuHandler) floatListener).onMenuItemClick(linearLayout, (short) 1);
         }
     }

@@ -19,7 +19,7 @@ public final class FloatStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity2 = this.activity;
         FloatManager floatManager = FloatManager.INSTANCE;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(activity2, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "$activity");
         // Passes the same "3" as FloatMenuClickListener.
         FloatManager.INSTANCE.restoreWholeView(activity2, "3");
     }

@@ -15,7 +15,7 @@ public final class SdkCallbackStub implements QuickGameManager.SDKCallback {
     @Override
     public void onInitFinished(boolean z, String str) {
         // Init results still require a non-null error string even though it is unused.
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(str, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "error");
     }
 
     @Override

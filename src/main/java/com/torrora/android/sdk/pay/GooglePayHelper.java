@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
-import prophagesplant.adventureshampoo.fogseatcinema.nailrepublican;
+import kotlin.jvm.functions.Function3;
 
 /** Looks up the Google Play product details (store prices) of a list of goods ids. */
 public final class GooglePayHelper {
@@ -31,7 +31,7 @@ public final class GooglePayHelper {
         if (BillingV5Helper.billingClient == null) {
             BillingV5Helper.billingClient = BillingClient.newBuilder(context).setListener(BillingV5Helper.INSTANCE).enablePendingPurchases().build();
         }
-        nailrepublican<Boolean, java.util.List<?>, String, Unit> callback = (ok, list, error) -> {
+        Function3<Boolean, java.util.List<?>, String, Unit> callback = (ok, list, error) -> {
             listener.onResult(list);
             return Unit.INSTANCE;
         };

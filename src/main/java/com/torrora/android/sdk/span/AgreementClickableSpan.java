@@ -20,7 +20,7 @@ import com.torrora.android.sdk.network.ApiClient;
 
 import java.lang.ref.WeakReference;
 
-import prophagesplant.ripenhaveannounce.ceremonypsammites;
+import kotlin.text.StringsKt;
 
 public final class AgreementClickableSpan extends ClickableSpan {
     public WeakReference<Activity> activityRef;
@@ -50,9 +50,9 @@ public final class AgreementClickableSpan extends ClickableSpan {
                 // been collected, the click is silently ignored.
                 Activity activity = (Activity) this.activityRef.get();
                 if (activity != null) {
-                    // The flags and 2 are passed as they stand; whichever branch runs, the same
+                    // Whichever branch runs, the same
                     // page opens with the service-agreement title and the stored URL.
-                    if (ceremonypsammites.slaverychild(QGDataManager.agreement, "http", false, 2)) {
+                    if (StringsKt.startsWith(QGDataManager.agreement, "http", false)) {
                         HWWebViewActivity.start(activity, activity.getString(R.string.qg_agreement_service), QGDataManager.agreement);
                     } else {
                         title = activity.getString(R.string.qg_agreement_service);
@@ -73,7 +73,7 @@ public final class AgreementClickableSpan extends ClickableSpan {
                 // title.
                 Activity activity = (Activity) this.activityRef.get();
                 if (activity != null) {
-                    if (ceremonypsammites.slaverychild(QGDataManager.privacy, "http", false, 2)) {
+                    if (StringsKt.startsWith(QGDataManager.privacy, "http", false)) {
                         HWWebViewActivity.start(activity, activity.getString(R.string.qg_agreement_policy), QGDataManager.privacy);
                     } else {
                         title = activity.getString(R.string.qg_agreement_policy);

@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import prophagesplant.adventureshampoo.fogseatcinema.nailrepublican;
+import kotlin.jvm.functions.Function3;
 
 public final class GoogleBillingV5Activity extends MvpBaseActivity implements GooglePurchasePresenter.View, PayActivityContract.View {
     public boolean inApp = true;
@@ -214,7 +214,7 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Go
             String goodsId = OrderManager.getInstance().getOrderInfo().getGoodsId();
             Intrinsics.checkNotNullExpressionValue(goodsId, "getInstance().orderInfo.goodsId");
             boolean inAppProduct = GoogleBillingV5Activity.this.inApp;
-            nailrepublican<Boolean, ProductDetails, String, Unit> productDetailsCallback = new ProductDetailsCallback(GoogleBillingV5Activity.this);
+            Function3<Boolean, ProductDetails, String, Unit> productDetailsCallback = new ProductDetailsCallback(GoogleBillingV5Activity.this);
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(goodsId, "goodsId");
             Intrinsics.checkNotNullParameter(productDetailsCallback, "callBack");

@@ -14,13 +14,13 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import prophagesplant.adventureshampoo.fogseatcinema.nailrepublican;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Receives the product-details result and turns a successful query into an order request. The
  * details themselves are not used; only success matters.
  */
-public final class ProductDetailsCallback extends Lambda<Unit> implements nailrepublican<Boolean, ProductDetails, String, Unit> {
+public final class ProductDetailsCallback extends Lambda<Unit> implements Function3<Boolean, ProductDetails, String, Unit> {
     public final GoogleBillingV5Activity activity;
 
     public final void invoke(boolean success, ProductDetails details, String error) {

@@ -26,7 +26,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         int i = UserCenterActivity.viewState;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Mode 0 is a private preferences file; both keys default to null when nothing has been
         // saved yet.
         SharedPreferences sharedPreferences = activity.getSharedPreferences("FB_info", 0);

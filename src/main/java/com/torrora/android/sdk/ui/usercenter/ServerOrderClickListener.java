@@ -34,7 +34,7 @@ public final class ServerOrderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         int i = UserCenterActivity.viewState;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.d("QGUserCenterAct", "redeem final url");
         String string = activity.getString(R.string.redeem_code);
         Log.d("QGUserCenterAct", "start load RedeemCode.");
@@ -63,16 +63,16 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         sb2.append("&");
         sb2.append("SIGN_KEY_PLACEHOLDER");
         String md5Str = SdkUtils.getMD5Str(sb2.toString());
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(md5Str, "getMD5Str(params.toString())");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(md5Str, "getMD5Str(params.toString())");
         String jSONObject2 = jSONObject.toString();
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(jSONObject2, "obj.toString()");
-        Charset charset = prophagesplant.ripenhaveannounce.prophagesplant_2.elnedor;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONObject2, "obj.toString()");
+        Charset charset = kotlin.text.Charsets.UTF_8;
         byte[] bytes = jSONObject2.getBytes(charset);
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(bytes, "(this as java.lang.String).getBytes(charset)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         // Flag 2 is Base64.NO_WRAP, keeping the output on one line so it fits in a query
         // parameter.
         byte[] encode = Base64.encode(bytes, 2);
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(encode, "encode(obj.toString().to…eArray(), Base64.NO_WRAP)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encode, "encode(obj.toString().to…eArray(), Base64.NO_WRAP)");
         String str = new String(encode, charset);
         sb.append(activity.getString(R.string.qg_sdk_server_url).replaceAll("/+$", ""));
         sb.append("/secent/uorderCent");
@@ -91,7 +91,7 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         sb.append("=");
         sb.append(md5Str);
         String sb3 = sb.toString();
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.hyperphagiaspartneryourself(sb3, "StringBuilder()\n        …              .toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb3, "StringBuilder()\n        …              .toString()");
         HWWebViewActivity.start(activity, string, sb3);
     }
 }
