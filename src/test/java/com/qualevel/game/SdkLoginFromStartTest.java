@@ -237,7 +237,7 @@ public class SdkLoginFromStartTest {
 
         QuickGameManager.getInstance().logout(game);
         started(game);
-        HWLoginActivity.eventuallylion(game, false);
+        HWLoginActivity.start(game, false);
         HWLoginActivity login = Robolectric.buildActivity(HWLoginActivity.class, started(game).get(0)).setup().get();
         login.findViewById(R.id.ll_google_login).performClick();
         assertTrue(Launcher.waitFor(login::isFinishing));

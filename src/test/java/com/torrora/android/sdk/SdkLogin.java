@@ -26,7 +26,7 @@ public final class SdkLogin {
     public static HWLoginActivity login(Activity game, String email, String password) throws InterruptedException {
         Intent intent = shadowOf(game).getNextStartedActivity();
         if (intent == null) {
-            HWLoginActivity.eventuallylion(game, false);
+            HWLoginActivity.start(game, false);
             intent = shadowOf(game).getNextStartedActivity();
         }
         HWLoginActivity screen = Robolectric.buildActivity(HWLoginActivity.class, intent).setup().get();

@@ -28,8 +28,8 @@ public final class AgreementActivity extends BaseActivity {
         setContentView(R.layout.qg_activity_agreement);
         agreeCheckBox1 = findViewById(R.id.cb_agree_1);
         agreeCheckBox2 = findViewById(R.id.cb_agree_2);
-        findViewById(R.id.btn_cancel).setOnClickListener(new prophagesplant_2(this));
-        findViewById(R.id.btn_confirm).setOnClickListener(new elnedor_2(this));
+        findViewById(R.id.btn_cancel).setOnClickListener(new AgreementCancelClickListener(this));
+        findViewById(R.id.btn_confirm).setOnClickListener(new AgreementConfirmClickListener(this));
         String message = getString(R.string.qg_agree_service_and_policy);
         agreementContent = findViewById(R.id.tv_agreement_content);
         int start1;
@@ -86,11 +86,11 @@ public final class AgreementActivity extends BaseActivity {
         }
         TextView tv_agreement_1 = findViewById(R.id.tv_agreement_1);
         if (tv_agreement_1 != null) {
-            tv_agreement_1.setOnClickListener(new fogseatcinema_2(this));
+            tv_agreement_1.setOnClickListener(new ServiceAgreementTitleClickListener(this));
         }
         TextView tv_agreement_2 = findViewById(R.id.tv_agreement_2);
         if (tv_agreement_2 != null) {
-            tv_agreement_2.setOnClickListener(new hyperphagiaspartneryourself_2(this));
+            tv_agreement_2.setOnClickListener(new PrivacyPolicyTitleClickListener(this));
         }
         com.torrora.android.sdk.manager.QGDataManager dataManager = com.torrora.android.sdk.manager.QGDataManager.INSTANCE;
         // The agreement text is fetched from the server only when it has not been loaded yet, so

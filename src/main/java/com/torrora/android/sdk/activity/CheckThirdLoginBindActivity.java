@@ -34,7 +34,7 @@ public final class CheckThirdLoginBindActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        remoterepair("");
+        showLoading("");
         String type = this.getIntent().getStringExtra("type");
         if (type != null) {
             // "6" is Facebook, "8" is Google
@@ -69,7 +69,7 @@ public final class CheckThirdLoginBindActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both helpers receive every activity result. Each one is expected to ignore request codes
         // that are not its own.
-        this.methanationnothing();
+        this.hideLoading();
         this.loginHelper.elnedor(requestCode, resultCode, data);
         this.bindHelper.handleActivityResult(requestCode, data);
     }

@@ -14,7 +14,7 @@ public final class CheckThirdLoginCallback implements com.torrora.android.sdk.so
 
     @Override
     public void onLoginCancel() {
-        this.activity.methanationnothing();
+        this.activity.hideLoading();
         this.activity.finish();
         CheckThirdLoginListener listener = com.torrora.android.sdk.core.CallbackRegistry.checkThirdLoginListener;
         if (listener != null) {
@@ -26,7 +26,7 @@ public final class CheckThirdLoginCallback implements com.torrora.android.sdk.so
     @Override
     public void onLoginError(String message) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        this.activity.methanationnothing();
+        this.activity.hideLoading();
         this.activity.finish();
         CheckThirdLoginListener listener = com.torrora.android.sdk.core.CallbackRegistry.checkThirdLoginListener;
         if (listener != null) {
@@ -42,7 +42,7 @@ public final class CheckThirdLoginCallback implements com.torrora.android.sdk.so
         // The labelled block lets the one matching case break out to the onSameAccount call. Every
         // other path falls through to onAnotherAccount and returns.
         sameAccount: {
-            this.activity.methanationnothing();
+            this.activity.hideLoading();
             this.activity.finish();
             ThirdInfo thirdInfo = null;
             if (type != null) {

@@ -29,7 +29,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
     public void onCreate(Bundle savedInstanceState) {
         com.torrora.android.sdk.SdkCore sdk = com.torrora.android.sdk.SdkCore.Holder.INSTANCE;
         super.onCreate(savedInstanceState);
-        remoterepair("");
+        showLoading("");
         com.torrora.android.sdk.data.LoginRecord savedLogin = com.torrora.android.sdk.data.LoginRecordStore.Holder.INSTANCE.getLoginRecord();
         // The stored session is skipped when the SDK config disables auto login, or when no login
         // has been saved.
@@ -56,7 +56,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
                 return;
             }
         }
-        this.loginHelper.fogseatcinema = new symbolangerslave(this);
+        this.loginHelper.fogseatcinema = new FacebookSignInCallback(this);
         this.loginHelper.hyperphagiaspartneryourself();
         this.loginHelper.fogseatcinema(this);
     }
@@ -78,7 +78,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
 
             sdk.deliverLoginResult(holder);
         } else {
-            HWLoginActivity.eventuallylion(this, false);
+            HWLoginActivity.start(this, false);
         }
 
         this.finish();
@@ -87,13 +87,13 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        this.methanationnothing();
+        this.hideLoading();
         this.loginHelper.elnedor(requestCode, resultCode, data);
     }
 
     @Override
     public void elnedor() {
-        this.methanationnothing();
+        this.hideLoading();
         QGUserHolder holder = new QGUserHolder();
         holder.setStateCode(1);
         com.torrora.android.sdk.SdkCore.Holder.INSTANCE.deliverLoginResult(holder);
@@ -102,7 +102,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
 
     @Override
     public void fogseatcinema() {
-        this.methanationnothing();
+        this.hideLoading();
         QGUserHolder holder = new QGUserHolder();
         holder.setStateCode(1);
         com.torrora.android.sdk.SdkCore.Holder.INSTANCE.deliverLoginResult(holder);
@@ -113,7 +113,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
     public void prophagesplant(String msg) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 helper = this.loginHelper;
-        helper.fogseatcinema = new symbolangerslave(this);
+        helper.fogseatcinema = new FacebookSignInCallback(this);
         helper.hyperphagiaspartneryourself();
         this.loginHelper.fogseatcinema(this);
     }
@@ -121,7 +121,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
     @Override
     public void hyperphagiaspartneryourself(String msg) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
-        this.methanationnothing();
+        this.hideLoading();
         this.finishWithResult(msg, false);
     }
 

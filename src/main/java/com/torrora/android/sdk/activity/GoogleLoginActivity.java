@@ -113,7 +113,7 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements simila
 
     /**
      * Without a login view the game gets state code 2 when actionWay is true and 3 otherwise. With
-     * one, HWLoginActivity.eventuallylion is called instead. Either way this activity finishes.
+     * one, HWLoginActivity.start is called instead. Either way this activity finishes.
      */
     public final void handleLoginFailure(String msg, boolean actionWay) {
         SdkCore sdk = SdkCore.Holder.INSTANCE;
@@ -128,7 +128,7 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements simila
             }
             sdk.deliverLoginResult(holder);
         } else {
-            HWLoginActivity.eventuallylion(this, false);
+            HWLoginActivity.start(this, false);
         }
         finish();
     }

@@ -22,14 +22,4 @@ public abstract class BaseActivity extends AppCompatActivity {
             loading.dismiss();
         }
     }
-
-    /** The code's other name of showLoading (third-party login screens). */
-    public void remoterepair(String message) {
-        showLoading(message);
-    }
-
-    /** The code's other name of hideLoading (third-party login screens). */
-    public void methanationnothing() {
-        hideLoading();
-    }
 }

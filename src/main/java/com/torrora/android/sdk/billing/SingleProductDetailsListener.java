@@ -33,9 +33,9 @@ public final class SingleProductDetailsListener implements ProductDetailsRespons
             Boolean valueOf = true;
             // Assumes the requested sku is among the returned products; if not, the non-null check
             // on the next line fails.
-            Object totally = BillingV5Helper.productDetailsMap.get(this.sku);
-            Intrinsics.checkNotNull(totally);
-            callback.invoke(valueOf, (ProductDetails) totally, "success");
+            Object requested = BillingV5Helper.productDetailsMap.get(this.sku);
+            Intrinsics.checkNotNull(requested);
+            callback.invoke(valueOf, (ProductDetails) requested, "success");
         } else if (billingResult.getResponseCode() == 0 && list.isEmpty()) {
             str = "please check the sku(" + this.sku + ") has been added in google play backend";
             this.callback.invoke(false, (ProductDetails) null, str);

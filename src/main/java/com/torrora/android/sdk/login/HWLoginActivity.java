@@ -46,7 +46,7 @@ public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harve
     }
 
     /** Opens the login screen after a direct provider login failed; autoLogin: whether the saved login is tried. */
-    public static void eventuallylion(Activity activity, boolean autoLogin) {
+    public static void start(Activity activity, boolean autoLogin) {
         activity.startActivity(new Intent(activity, HWLoginActivity.class).putExtra("autoLogin", autoLogin));
     }
 

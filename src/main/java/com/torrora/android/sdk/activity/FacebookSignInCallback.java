@@ -6,10 +6,10 @@ import com.torrora.android.sdk.sociallogin.LoginCallback;
 import com.torrora.android.sdk.sociallogin.ThirdLoginRequest;
 
 /** FacebookLoginActivity's Facebook sign-in outcome: an account goes to the server's check; cancel and error end it. */
-public final class symbolangerslave implements LoginCallback {
+public final class FacebookSignInCallback implements LoginCallback {
     private final FacebookLoginActivity activity;
 
-    public symbolangerslave(FacebookLoginActivity activity) {
+    public FacebookSignInCallback(FacebookLoginActivity activity) {
         this.activity = activity;
     }
 
@@ -21,13 +21,13 @@ public final class symbolangerslave implements LoginCallback {
 
     @Override
     public void onLoginError(String message) {
-        activity.methanationnothing();
+        activity.hideLoading();
         activity.finishWithResult(message, false);
     }
 
     @Override
     public void onLoginCancel() {
-        activity.methanationnothing();
+        activity.hideLoading();
         activity.finishWithResult("", true);
     }
 }

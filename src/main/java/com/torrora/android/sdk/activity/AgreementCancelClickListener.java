@@ -3,10 +3,10 @@ package com.torrora.android.sdk.activity;
 import android.view.View;
 
 /** AgreementActivity's cancel button: closes the consent screen without consent. */
-public final class prophagesplant_2 implements View.OnClickListener {
+public final class AgreementCancelClickListener implements View.OnClickListener {
     public final AgreementActivity activity;
 
-    public prophagesplant_2(AgreementActivity activity) {
+    public AgreementCancelClickListener(AgreementActivity activity) {
         this.activity = activity;
     }
 

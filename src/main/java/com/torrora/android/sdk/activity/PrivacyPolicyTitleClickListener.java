@@ -5,10 +5,10 @@ import android.view.View;
 import com.torrora.android.sdk.span.AgreementClickableSpan;
 
 /** AgreementActivity's second agreement title: opens agreement 2 as its link in the text does. */
-public final class hyperphagiaspartneryourself_2 implements View.OnClickListener {
+public final class PrivacyPolicyTitleClickListener implements View.OnClickListener {
     public final AgreementActivity activity;
 
-    public hyperphagiaspartneryourself_2(AgreementActivity activity) {
+    public PrivacyPolicyTitleClickListener(AgreementActivity activity) {
         this.activity = activity;
     }
 

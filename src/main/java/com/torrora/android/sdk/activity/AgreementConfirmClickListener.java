@@ -5,10 +5,10 @@ import android.view.View;
 import support.ui.util.LoginUiUtils;
 
 /** AgreementActivity's confirm button: with both boxes ticked the consent is saved and the screen closes, else the warning shows. */
-public final class elnedor_2 implements View.OnClickListener {
+public final class AgreementConfirmClickListener implements View.OnClickListener {
     public final AgreementActivity activity;
 
-    public elnedor_2(AgreementActivity activity) {
+    public AgreementConfirmClickListener(AgreementActivity activity) {
         this.activity = activity;
     }
 

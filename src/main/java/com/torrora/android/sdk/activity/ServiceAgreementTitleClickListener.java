@@ -5,10 +5,10 @@ import android.view.View;
 import com.torrora.android.sdk.span.AgreementClickableSpan;
 
 /** AgreementActivity's first agreement title: opens agreement 1 as its link in the text does. */
-public final class fogseatcinema_2 implements View.OnClickListener {
+public final class ServiceAgreementTitleClickListener implements View.OnClickListener {
     public final AgreementActivity activity;
 
-    public fogseatcinema_2(AgreementActivity activity) {
+    public ServiceAgreementTitleClickListener(AgreementActivity activity) {
         this.activity = activity;
     }
 
