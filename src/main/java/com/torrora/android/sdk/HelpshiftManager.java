@@ -44,11 +44,11 @@ public class HelpshiftManager {
      * 将面包屑添加到操作链。
      * 您可以将它们传递到客户支持解决方案-面包屑在帮助中心、仪表板后端或通过工单API跟踪解决客户问题的步骤。
      *
-     * @param str, 面包屑
+     * @param breadCrumb, 面包屑
      */
-    public void leaveBreadCrumb(String str) {
+    public void leaveBreadCrumb(String breadCrumb) {
         // The breadcrumb is passed on unchanged; null and empty strings are not checked here.
-        similarlycircuitax.similarlycircuitax(str);
+        similarlycircuitax.similarlycircuitax(breadCrumb);
     }
 
     /**

@@ -11,23 +11,23 @@ public final class ConsumePurchaseListener implements ConsumeResponseListener {
     public final BillingV4Helper.Callback callback;
 
     @Override
-    public final void onConsumeResponse(BillingResult billingResult, String str) {
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         // The callback is optional; a null callback means the consume outcome is only logged.
         BillingV4Helper.Callback callback = this.callback;
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        Intrinsics.checkNotNullParameter(str, "purchaseToken");
-        String str2;
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+        String message;
         // Only response code 0 counts as success; every other code goes to onError with the code
         // in the message.
         if (billingResult.getResponseCode() == 0) {
-            str2 = "consume purchase success";
-            Log.d("QGBillingV4Helper", str2);
+            message = "consume purchase success";
+            Log.d("QGBillingV4Helper", message);
             if (callback != null) {
                 callback.onSuccess(true);
             }
         } else {
-            str2 = "consume purchase failed";
-            Log.e("QGBillingV4Helper", str2);
+            message = "consume purchase failed";
+            Log.e("QGBillingV4Helper", message);
             if (callback != null) {
                 callback.onFailed("consumePurchase failed, code " + billingResult.getResponseCode());
             }

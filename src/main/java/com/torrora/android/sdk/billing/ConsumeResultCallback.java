@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Lambda;
  * captured at construction so the result can be tied back to the stored order.
  */
 public final class ConsumeResultCallback extends Lambda implements Function2 {
-    public final String $orderId;
-    public final Purchase $purchase;
+    public final String orderId;
+    public final Purchase purchase;
 
-    public final void onConsumeResult(boolean z, String error) {
+    public final void onConsumeResult(boolean success, String error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        if (z) {
-            String orderId = this.$orderId;
-            Purchase purchase = this.$purchase;
+        if (success) {
+            String orderId = this.orderId;
+            Purchase purchase = this.purchase;
             // A missing order record means the purchase was not started in this session, so it is
             // reported with placeholder values instead.
             QGOrderInfo orderInfo = OrderManager.getInstance().findOrderInfo(orderId);
@@ -57,10 +57,10 @@ public final class ConsumeResultCallback extends Lambda implements Function2 {
         }
     }
 
-    public ConsumeResultCallback(String str, Purchase purchase) {
+    public ConsumeResultCallback(String orderId, Purchase purchase) {
         super(2);
-        this.$orderId = str;
-        this.$purchase = purchase;
+        this.orderId = orderId;
+        this.purchase = purchase;
     }
 
     @Override

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 public final class PreRegAckResultCallback extends Lambda implements Function2 {
     public static final PreRegAckResultCallback INSTANCE = new PreRegAckResultCallback();
 
-    public final void handleError(boolean z, String str) {
-        Intrinsics.checkNotNullParameter(str, "$noName_1");
+    public final void handleError(boolean ok, String message) {
+        Intrinsics.checkNotNullParameter(message, "$noName_1");
     }
 
     public PreRegAckResultCallback() {

@@ -23,13 +23,13 @@ import kotlin.jvm.internal.Lambda;
  * Scans the returned purchases for a pre-registration reward and handles at most one.
  */
 public final class PreRegPurchaseCallback extends Lambda implements Function3 {
-    public final Context $context;
+    public final Context context;
 
-    public final void handlePreRegPurchases(boolean z, List<? extends Purchase> list, String str) {
+    public final void handlePreRegPurchases(boolean ok, List<? extends Purchase> list, String message) {
         Intrinsics.checkNotNullParameter(list, "purchases");
         // The third argument is unused but must be non-null.
-        Intrinsics.checkNotNullParameter(str, "$noName_2");
-        if (z) {
+        Intrinsics.checkNotNullParameter(message, "$noName_2");
+        if (ok) {
             for (Purchase purchase : list) {
                 // A pre-registration reward is taken to be a purchased item with no order id and
                 // no profile id set.
@@ -37,10 +37,10 @@ public final class PreRegPurchaseCallback extends Lambda implements Function3 {
                     AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
                     if (TextUtils.isEmpty(accountIdentifiers == null ? null : accountIdentifiers.getObfuscatedProfileId())) {
                         Log.d("QGBillingV5Helper", Intrinsics.stringPlus("is preReg order ", (Object) purchase));
-                        BillingV5Helper.INSTANCE.consumeOrAckPurchase(this.$context, purchase, PreRegAckResultCallback.INSTANCE);
+                        BillingV5Helper.INSTANCE.consumeOrAckPurchase(this.context, purchase, PreRegAckResultCallback.INSTANCE);
                         // The flag is written before the bind request, so the reward is remembered
                         // even if binding fails or no user is signed in.
-                        this.$context.getApplicationContext().getSharedPreferences("preRegistration", 0).edit().putBoolean("preRegistration", true).apply();
+                        this.context.getApplicationContext().getSharedPreferences("preRegistration", 0).edit().putBoolean("preRegistration", true).apply();
                         if (CallbackRegistry.googlePreRegisterListener != null) {
                             UserData userData = QGDataManager.userData;
                             if (userData != null) {
@@ -64,7 +64,7 @@ public final class PreRegPurchaseCallback extends Lambda implements Function3 {
 
     public PreRegPurchaseCallback(Context context) {
         super(3);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override

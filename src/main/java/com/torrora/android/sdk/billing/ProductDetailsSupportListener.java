@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Connects the billing client and reports through the callback whether the feature is supported.
  */
 public final class ProductDetailsSupportListener implements BillingClientStateListener {
-    public final Function1 $callback;
+    public final Function1 callback;
 
-    public ProductDetailsSupportListener(Function1 function1) {
-        this.$callback = function1;
+    public ProductDetailsSupportListener(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class ProductDetailsSupportListener implements BillingClientStateLi
                 BillingResult isFeatureSupported = billingClient.isFeatureSupported("fff");
                 if (isFeatureSupported != null) {
                     if (isFeatureSupported.getResponseCode() == 0) {
-                        this.$callback.invoke(Boolean.TRUE);
+                        this.callback.invoke(Boolean.TRUE);
                     } else {
-                        this.$callback.invoke(Boolean.FALSE);
+                        this.callback.invoke(Boolean.FALSE);
                     }
                 }
             }
@@ -40,7 +40,7 @@ public final class ProductDetailsSupportListener implements BillingClientStateLi
         }
         // The built message is discarded; only false is passed on.
         Intrinsics.stringPlus("billingClient connect fail, code ", (Object) Integer.valueOf(billingResult.getResponseCode()));
-        this.$callback.invoke(Boolean.FALSE);
+        this.callback.invoke(Boolean.FALSE);
     }
 
     @Override

@@ -49,9 +49,9 @@ public final class ProductLookupConnectionListener implements BillingClientState
             // Cache hit short-circuits the network query; the id comparison guards against an
             // entry whose productId differs from its key.
             if (BillingV5Helper.productDetailsMap.get(this.productId) != null) {
-                String str = this.productId;
-                ProductDetails productDetails = BillingV5Helper.productDetailsMap.get(str);
-                if (Intrinsics.areEqual(str, productDetails != null ? productDetails.getProductId() : null)) {
+                String productId = this.productId;
+                ProductDetails productDetails = BillingV5Helper.productDetailsMap.get(productId);
+                if (Intrinsics.areEqual(productId, productDetails != null ? productDetails.getProductId() : null)) {
                     Log.d("QGBillingV5Helper", "sku already exist");
                     this.callback.invoke(true, BillingV5Helper.productDetailsMap.get(this.productId), "success");
                     return;
@@ -79,9 +79,9 @@ public final class ProductLookupConnectionListener implements BillingClientState
             }
             return;
         }
-        String str2 = "billingClient connect fail, code " + billingResult.getResponseCode();
+        String error = "billingClient connect fail, code " + billingResult.getResponseCode();
         // On connection failure the callback receives null details and a message carrying the
         // response code.
-        this.callback.invoke(false, null, str2);
+        this.callback.invoke(false, null, error);
     }
 }

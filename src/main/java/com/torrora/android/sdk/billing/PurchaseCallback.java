@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PurchaseCallback implements RequestCallback {
 
-    public PurchaseCallback(Context context, Purchase purchase, String str) {
+    public PurchaseCallback(Context context, Purchase purchase, String orderId) {
         this.context = context;
         this.purchase = purchase;
-        this.orderId = str;
+        this.orderId = orderId;
     }
 
     public final Context context;

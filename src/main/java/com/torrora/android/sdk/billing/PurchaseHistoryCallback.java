@@ -48,7 +48,7 @@ public final class PurchaseHistoryCallback extends Lambda<Unit> implements Funct
                 // 1 == Purchase.PurchaseState.PURCHASED
                 if (purchase.getPurchaseState() == 1) {
                     BillingV5Helper helper = BillingV5Helper.INSTANCE;
-                    Context context2 = this.context;
+                    Context context = this.context;
                     boolean isSubscription = helper.isSubscription(purchase);
                     // Only a subscription that is already acknowledged goes straight to the game;
                     // unacknowledged subscriptions and all in-app items fall through to server
@@ -62,18 +62,18 @@ public final class PurchaseHistoryCallback extends Lambda<Unit> implements Funct
                         }
                         // Only the first product id is reported, so a purchase covering several
                         // products is reported under its first one alone.
-                        String str = purchase.getProducts().get(0);
+                        String productId = purchase.getProducts().get(0);
                         AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
                         // A purchase without a profile id (no SDK order) is reported with an empty one.
-                        sDKCallback.onGooglePlaySub(str, accountIdentifiers == null || accountIdentifiers.getObfuscatedProfileId() == null ? "" : accountIdentifiers.getObfuscatedProfileId(), purchase.isAutoRenewing(), true);
+                        sDKCallback.onGooglePlaySub(productId, accountIdentifiers == null || accountIdentifiers.getObfuscatedProfileId() == null ? "" : accountIdentifiers.getObfuscatedProfileId(), purchase.isAutoRenewing(), true);
                     } else {
-                        AccountIdentifiers accountIdentifiers2 = purchase.getAccountIdentifiers();
-                        if (accountIdentifiers2 == null) {
+                        AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
+                        if (accountIdentifiers == null) {
                             // Purchases without account identifiers cannot be tied to a profile,
                             // so they are skipped and never verified.
                             continue;
                         } else {
-                            String obfuscatedProfileId = accountIdentifiers2.getObfuscatedProfileId();
+                            String obfuscatedProfileId = accountIdentifiers.getObfuscatedProfileId();
                             if (obfuscatedProfileId == null) {
                                 continue;
                             } else {
@@ -81,7 +81,7 @@ public final class PurchaseHistoryCallback extends Lambda<Unit> implements Funct
                                 // Subscriptions and one-time items are sent with different
                                 // verification types; the profile id travels with the callback so
                                 // the result can be attributed.
-                                PurchaseApi.verifyPurchase(purchase, isSubscription ? "SUBSCRIPTIONS-V3" : "SIGNATURE-V3", new PurchaseCallback(context2, purchase, obfuscatedProfileId));
+                                PurchaseApi.verifyPurchase(purchase, isSubscription ? "SUBSCRIPTIONS-V3" : "SIGNATURE-V3", new PurchaseCallback(context, purchase, obfuscatedProfileId));
                             }
                         }
                     }

@@ -13,18 +13,18 @@ import kotlin.jvm.internal.Intrinsics;
  * with whatever list was returned.
  */
 public final class QueryPurchasesResponseListener implements PurchasesResponseListener {
-    public final BillingV4Helper.Callback<List<Purchase>> $callback;
+    public final BillingV4Helper.Callback<List<Purchase>> callback;
 
     public QueryPurchasesResponseListener(BillingV4Helper.Callback<List<Purchase>> callback) {
-        this.$callback = callback;
+        this.callback = callback;
     }
 
     @Override
     public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
         Intrinsics.checkNotNullParameter(billingResult, "result");
         Intrinsics.checkNotNullParameter(list, "purchases");
-        if (this.$callback != null) {
-            this.$callback.onSuccess(list);
+        if (this.callback != null) {
+            this.callback.onSuccess(list);
         }
     }
 }

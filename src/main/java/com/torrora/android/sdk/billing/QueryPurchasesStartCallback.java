@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * subscriptions.
  */
 public final class QueryPurchasesStartCallback implements BillingV4Helper.Callback {
-    public final BillingV4Helper.Callback<List<Purchase>> $callback;
-    public final boolean $inApp;
+    public final BillingV4Helper.Callback<List<Purchase>> callback;
+    public final boolean inApp;
 
-    public QueryPurchasesStartCallback(boolean z, BillingV4Helper.Callback<List<Purchase>> callback) {
-        this.$inApp = z;
-        this.$callback = callback;
+    public QueryPurchasesStartCallback(boolean inApp, BillingV4Helper.Callback<List<Purchase>> callback) {
+        this.inApp = inApp;
+        this.callback = callback;
     }
 
     @Override
@@ -26,15 +26,15 @@ public final class QueryPurchasesStartCallback implements BillingV4Helper.Callba
         BillingClient billingClient = BillingV4Helper.billingClient;
         // Requires the shared client to exist when readiness is reported.
         Intrinsics.checkNotNull((Object) billingClient);
-        billingClient.queryPurchasesAsync(this.$inApp ? "inapp" : "subs", new QueryPurchasesResponseListener(this.$callback));
+        billingClient.queryPurchasesAsync(this.inApp ? "inapp" : "subs", new QueryPurchasesResponseListener(this.callback));
     }
 
     @Override
-    public void onFailed(String str) {
-        Intrinsics.checkNotNullParameter(str, "error");
-        BillingV4Helper.Callback<List<Purchase>> callback = this.$callback;
+    public void onFailed(String error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        BillingV4Helper.Callback<List<Purchase>> callback = this.callback;
         if (callback != null) {
-            callback.onFailed(str);
+            callback.onFailed(error);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class SingleProductDetailsListener implements ProductDetailsRespons
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
         Intrinsics.checkNotNullParameter(billingResult, "result");
         Intrinsics.checkNotNullParameter(list, "list");
-        String str;
+        String error;
         // Every returned product is cached in productDetailsMap, not just the requested sku, so
         // later lookups can hit the cache.
         if (billingResult.getResponseCode() == 0 && !list.isEmpty()) {
@@ -37,19 +37,19 @@ public final class SingleProductDetailsListener implements ProductDetailsRespons
             Intrinsics.checkNotNull(requested);
             callback.invoke(valueOf, (ProductDetails) requested, "success");
         } else if (billingResult.getResponseCode() == 0 && list.isEmpty()) {
-            str = "please check the sku(" + this.sku + ") has been added in google play backend";
-            this.callback.invoke(false, (ProductDetails) null, str);
+            error = "please check the sku(" + this.sku + ") has been added in google play backend";
+            this.callback.invoke(false, (ProductDetails) null, error);
         } else {
-            str = "querySku failed, code " + billingResult.getResponseCode();
-            this.callback.invoke(false, (ProductDetails) null, str);
+            error = "querySku failed, code " + billingResult.getResponseCode();
+            this.callback.invoke(false, (ProductDetails) null, error);
         }
     }
 
     /**
      * The callback is cast from wildcard types to the exact types it is invoked with.
      */
-    public SingleProductDetailsListener(Function3<? super Boolean, ? super ProductDetails, ? super String, kotlin.Unit> callback, String str) {
+    public SingleProductDetailsListener(Function3<? super Boolean, ? super ProductDetails, ? super String, kotlin.Unit> callback, String sku) {
         this.callback = (Function3<Boolean, ProductDetails, String, kotlin.Unit>) (Function3) callback;
-        this.sku = str;
+        this.sku = sku;
     }
 }

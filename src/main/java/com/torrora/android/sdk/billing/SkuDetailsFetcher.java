@@ -39,11 +39,11 @@ public final class SkuDetailsFetcher implements BillingV4Helper.Callback {
      * one.
      */
     @Override
-    public void onFailed(String str) {
-        Intrinsics.checkNotNullParameter(str, "error");
+    public void onFailed(String error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         BillingV4Helper.Callback<List<SkuDetails>> callback = this.callback;
         if (callback != null) {
-            callback.onFailed(str);
+            callback.onFailed(error);
         }
     }
 }

@@ -18,8 +18,8 @@ public final class SkuDetailsQuery implements BillingV4Helper.Callback<Boolean> 
     public final BillingV4Helper.Callback<SkuDetails> callback;
     public final boolean inApp;
 
-    public SkuDetailsQuery(String str, BillingV4Helper.Callback<SkuDetails> callback, boolean inApp) {
-        this.goodsId = str;
+    public SkuDetailsQuery(String goodsId, BillingV4Helper.Callback<SkuDetails> callback, boolean inApp) {
+        this.goodsId = goodsId;
         this.callback = callback;
         this.inApp = inApp;
     }
@@ -29,9 +29,9 @@ public final class SkuDetailsQuery implements BillingV4Helper.Callback<Boolean> 
         // A cached entry is reused only if its sku equals the requested id; otherwise a fresh
         // query replaces it.
         if (BillingV4Helper.skuDetailsMap.get(this.goodsId) != null) {
-            String str = this.goodsId;
-            SkuDetails skuDetails = (SkuDetails) BillingV4Helper.skuDetailsMap.get(str);
-            if (Intrinsics.areEqual(str, skuDetails == null ? null : skuDetails.getSku())) {
+            String goodsId = this.goodsId;
+            SkuDetails skuDetails = (SkuDetails) BillingV4Helper.skuDetailsMap.get(goodsId);
+            if (Intrinsics.areEqual(goodsId, skuDetails == null ? null : skuDetails.getSku())) {
                 Log.d("QGBillingV4Helper", "sku alreay exist");
                 BillingV4Helper.Callback<SkuDetails> callback = this.callback;
                 // With no callback there is nobody to answer, so the cached hit is dropped
@@ -56,12 +56,12 @@ public final class SkuDetailsQuery implements BillingV4Helper.Callback<Boolean> 
     }
 
     @Override
-    public void onFailed(String str) {
+    public void onFailed(String error) {
         // A setup failure is forwarded unchanged, so the caller sees the same error text.
-        Intrinsics.checkNotNullParameter(str, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         BillingV4Helper.Callback<SkuDetails> callback = this.callback;
         if (callback != null) {
-            callback.onFailed(str);
+            callback.onFailed(error);
         }
     }
 }

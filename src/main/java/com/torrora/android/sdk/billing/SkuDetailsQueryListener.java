@@ -14,26 +14,26 @@ import kotlin.jvm.internal.Intrinsics;
  * Caches every returned SKU detail and hands the caller the one for the requested goods id.
  */
 public final class SkuDetailsQueryListener implements SkuDetailsResponseListener {
-    public final String $goodsId;
-    public final BillingV4Helper.Callback $listener;
+    public final String goodsId;
+    public final BillingV4Helper.Callback listener;
 
-    public SkuDetailsQueryListener(BillingV4Helper.Callback callback, String str) {
-        this.$listener = callback;
-        this.$goodsId = str;
+    public SkuDetailsQueryListener(BillingV4Helper.Callback callback, String goodsId) {
+        this.listener = callback;
+        this.goodsId = goodsId;
     }
 
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
-        BillingV4Helper.Callback listener = this.$listener;
-        String str = this.$goodsId;
-        Intrinsics.checkNotNullParameter(str, "$goodsId");
+        BillingV4Helper.Callback listener = this.listener;
+        String goodsId = this.goodsId;
+        Intrinsics.checkNotNullParameter(goodsId, "$goodsId");
         Intrinsics.checkNotNullParameter(billingResult, "result");
         if (billingResult.getResponseCode() != 0 || list == null || list.isEmpty()) {
             // An empty result, or a null list with a success code, means the SKU is not
             // configured; other failures report the response code.
             if ((billingResult.getResponseCode() == 0 && list == null) || (list != null && list.isEmpty())) {
                 if (listener != null) {
-                    listener.onFailed("please check the sku(" + str + ") has been added in google play backend");
+                    listener.onFailed("please check the sku(" + goodsId + ") has been added in google play backend");
                 }
             } else {
                 if (listener != null) {
@@ -54,7 +54,7 @@ public final class SkuDetailsQueryListener implements SkuDetailsResponseListener
             }
             if (listener != null) {
                 // Can pass null if the response lacked the requested SKU.
-                listener.onSuccess(BillingV4Helper.skuDetailsMap.get(str));
+                listener.onSuccess(BillingV4Helper.skuDetailsMap.get(goodsId));
             }
         }
     }

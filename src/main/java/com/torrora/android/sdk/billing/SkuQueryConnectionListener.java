@@ -70,9 +70,9 @@ public final class SkuQueryConnectionListener implements BillingClientStateListe
             }
             return;
         }
-        String str = "billingClient connect fail, code " + billingResult.getResponseCode();
+        String error = "billingClient connect fail, code " + billingResult.getResponseCode();
         // Connection failures report CollectionsKt.emptyList as the list, together with the
         // response code in the message.
-        this.callback.invoke(false, CollectionsKt.emptyList(), str);
+        this.callback.invoke(false, CollectionsKt.emptyList(), error);
     }
 }

@@ -14,17 +14,17 @@ public class UserCenterButtonClickListener implements View.OnClickListener {
     public final String url;
     public final Activity activity;
 
-    public UserCenterButtonClickListener(OrderManager orderManager, String str, Activity activity) {
-        this.url = str;
+    public UserCenterButtonClickListener(OrderManager orderManager, String url, Activity activity) {
+        this.url = url;
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        String str = this.url;
+        String url = this.url;
         // Requires signed-in user data; null user data throws here. The uid and token are appended
         // without URL encoding.
-        str = str + "?uid=" + QGDataManager.userData.getUid();
-        HWWebViewActivity.start(this.activity, this.activity.getString(R.string.qg_user_center_custom_btn1_text), str + "&token=" + QGDataManager.userData.getToken());
+        url = url + "?uid=" + QGDataManager.userData.getUid();
+        HWWebViewActivity.start(this.activity, this.activity.getString(R.string.qg_user_center_custom_btn1_text), url + "&token=" + QGDataManager.userData.getToken());
     }
 }

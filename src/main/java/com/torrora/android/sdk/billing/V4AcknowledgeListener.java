@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * allowed.
  */
 public final class V4AcknowledgeListener implements AcknowledgePurchaseResponseListener {
-    public final BillingV4Helper.Callback $callback;
+    public final BillingV4Helper.Callback callback;
 
     public V4AcknowledgeListener(BillingV4Helper.Callback callback) {
-        this.$callback = callback;
+        this.callback = callback;
     }
 
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-        BillingV4Helper.Callback callback = this.$callback;
+        BillingV4Helper.Callback callback = this.callback;
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0) {
             Log.d("QGBillingV4Helper", "purchase acknowledge success");

@@ -7,14 +7,14 @@ import com.torrora.android.sdk.QuickGameManager;
  */
 public final class EmptyPaymentCallback implements QuickGameManager.QGPaymentCallback {
     @Override
-    public void onPayCancel(String str, String str2, String str3) {
+    public void onPayCancel(String productOrderId, String qkOrderNo, String errorMessage) {
     }
 
     @Override
-    public void onPayFailed(String str, String str2, String str3) {
+    public void onPayFailed(String productOrderId, String qkOrderNo, String errorMessage) {
     }
 
     @Override
-    public void onPaySuccess(String str, String str2, String str3, String str4) {
+    public void onPaySuccess(String productOrderId, String qkOrderNo, String goodsId, String extrasParams) {
     }
 }

@@ -8,7 +8,7 @@ import com.torrora.android.sdk.firebase.HWFirebaseCallback;
  */
 public final class FirebaseCallbackStub implements HWFirebaseCallback {
     @Override
-    public void onGetToken(boolean z, String str) {
+    public void onGetToken(boolean success, String token) {
     }
 
     @Override
@@ -16,6 +16,6 @@ public final class FirebaseCallbackStub implements HWFirebaseCallback {
     }
 
     @Override
-    public void onNewToken(String str) {
+    public void onNewToken(String token) {
     }
 }

@@ -17,9 +17,9 @@ public final class FloatMenuCallbacks extends kotlin.jvm.internal.Lambda impleme
     public final void register(elnedor.actressmisstranslation.elnedor.similarlycircuitax.elnedor_2.elnedor_3 callbackBuilder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbackBuilder, "$this$registerCallback");
         // All three handlers are shared singletons, so registering again adds no new state.
-        callbackBuilder.fogseatcinema(FloatMenuCallbacks$CreateResult.INSTANCE);
-        callbackBuilder.prophagesplant(FloatMenuCallbacks$ShowAction.INSTANCE);
-        callbackBuilder.elnedor(FloatMenuCallbacks$TouchAction.INSTANCE);
+        callbackBuilder.fogseatcinema(FloatMenuCreateResult.INSTANCE);
+        callbackBuilder.prophagesplant(FloatMenuShowAction.INSTANCE);
+        callbackBuilder.elnedor(FloatMenuTouchAction.INSTANCE);
     }
 
     @Override

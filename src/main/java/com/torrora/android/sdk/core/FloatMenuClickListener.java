@@ -14,20 +14,20 @@ public final class FloatMenuClickListener implements View.OnClickListener {
     public final Activity activity;
     public final LinearLayout container;
 
-    public FloatMenuClickListener(Activity activity2, LinearLayout linearLayout) {
-        this.activity = activity2;
+    public FloatMenuClickListener(Activity activity, LinearLayout linearLayout) {
+        this.activity = activity;
         this.container = linearLayout;
     }
 
     @Override
     public final void onClick(View view) {
-        Activity activity2 = this.activity;
+        Activity activity = this.activity;
         LinearLayout linearLayout = this.container;
         FloatManager floatManager = FloatManager.INSTANCE;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
         // The float is shown before the listener is reattached, so the listener attaches to a
         // float that is already showing.
-        FloatManager.INSTANCE.restoreWholeView(activity2, "3");
+        FloatManager.INSTANCE.restoreWholeView(activity, "3");
         FloatListener floatListener = FloatManager.menuListener;
         // With no listener set, the float is still shown but nothing is attached.
         if (floatListener != null) {

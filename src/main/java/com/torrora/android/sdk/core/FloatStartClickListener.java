@@ -11,16 +11,16 @@ import com.torrora.android.sdk.floatview.FloatManager;
 public final class FloatStartClickListener implements View.OnClickListener {
     public final Activity activity;
 
-    public FloatStartClickListener(Activity activity2) {
-        this.activity = activity2;
+    public FloatStartClickListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        Activity activity2 = this.activity;
+        Activity activity = this.activity;
         FloatManager floatManager = FloatManager.INSTANCE;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
         // Passes the same "3" as FloatMenuClickListener.
-        FloatManager.INSTANCE.restoreWholeView(activity2, "3");
+        FloatManager.INSTANCE.restoreWholeView(activity, "3");
     }
 }

@@ -9,13 +9,13 @@ import com.torrora.android.sdk.model.QGUserHolder;
  */
 public final class SdkCallbackStub implements QuickGameManager.SDKCallback {
     @Override
-    public void onGooglePlaySub(String str, String str2, boolean z, boolean z2) {
+    public void onGooglePlaySub(String productId, String purchaseToken, boolean autoRenewing, boolean acknowledged) {
     }
 
     @Override
-    public void onInitFinished(boolean z, String str) {
+    public void onInitFinished(boolean success, String message) {
         // Init results still require a non-null error string even though it is unused.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "error");
     }
 
     @Override

@@ -39,10 +39,10 @@ public final class DestroyAccountFragment extends BaseLoadingFragment {
         if (button != null) {
             button.setOnClickListener(new DestroyAccountClickListener(this));
         }
-        Button button2 = (Button) view.findViewById(
+        Button closeButton = (Button) view.findViewById(
                 R.id.hw_btn_destroy_account_mo);
-        if (button2 != null) {
-            button2.setOnClickListener(new DestroyAccountCloseListener(this));
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new DestroyAccountCloseListener(this));
         }
     }
 

@@ -9,6 +9,6 @@ public final class EmptyLoginEventListener implements LoginEventTraceListener {
     public static final EmptyLoginEventListener INSTANCE = new EmptyLoginEventListener();
 
     @Override // com.torrora.android.sdk.listener.LoginEventTraceListener
-    public final void onEvent(LoginEventTraceListener.LoginEvent loginEvent, String str) {
+    public final void onEvent(LoginEventTraceListener.LoginEvent event, String message) {
     }
 }

@@ -151,8 +151,8 @@ public final class QGDataManager {
      */
     public final boolean hasAuthToken() {
         if (userData != null) {
-            String str = authToken;
-            if (str != null && str.length() > 0) {
+            String token = authToken;
+            if (token != null && token.length() > 0) {
                 return true;
             }
         }

@@ -83,12 +83,12 @@ public class UpdateDialogFragment extends BaseEventFragment {
         TextView tv_cur_version = view.findViewById(R.id.qg_txt_cur_version);
         String sdkCurVersion = SdkUtils.getVersionName(getActivity());
         String curVersion = view.getResources().getString(R.string.hw_update_current_version) + " " + sdkCurVersion;
-        SpannableStringBuilder builder1 = new SpannableStringBuilder(curVersion);
+        SpannableStringBuilder curVersionText = new SpannableStringBuilder(curVersion);
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(getActivity().getResources().getColor(R.color.qg_txt_orange));
         // Same span rule for the current version name.
-        builder1.setSpan(colorSpan1, curVersion.indexOf(sdkCurVersion + ""), curVersion.length(),
+        curVersionText.setSpan(colorSpan1, curVersion.indexOf(sdkCurVersion + ""), curVersion.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_cur_version.setText(builder1);
+        tv_cur_version.setText(curVersionText);
 
         btn_now.setOnClickListener(new UpdateNowListener(this));//更新当前版本
         btn_later.setOnClickListener(new UpdateLaterListener(this));//稍后更新

@@ -13,7 +13,7 @@ public final class AuthPresenter extends com.torrora.android.sdk.organizehelloto
     public interface View {
         void onAuthSuccess(JSONObject jSONObject);
 
-        void onAuthFailed(String str);
+        void onAuthFailed(String message);
     }
 
     /**

@@ -53,10 +53,10 @@ public final class GooglePurchaseOrderCallback implements RequestCallback {
         }
         GooglePurchasePresenter.View view = this.presenter.value;
         if (view != null) {
-            String jSONObject2 = jSONObject.toString();
-            Intrinsics.checkNotNullExpressionValue(jSONObject2, "result.toString()");
+            String resultText = jSONObject.toString();
+            Intrinsics.checkNotNullExpressionValue(resultText, "result.toString()");
             // The raw response JSON becomes the failure message so the server reply stays visible.
-            view.onOrderFailed(jSONObject2);
+            view.onOrderFailed(resultText);
         }
     }
 }

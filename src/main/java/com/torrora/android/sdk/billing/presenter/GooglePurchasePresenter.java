@@ -22,9 +22,9 @@ public final class GooglePurchasePresenter extends com.torrora.android.sdk.organ
 
         void onVerifySuccess(Purchase purchase);
 
-        void onOrderFailed(String str);
+        void onOrderFailed(String message);
 
-        void onOrderCreated(String str, String str2);
+        void onOrderCreated(String goodsId, String orderNo);
     }
 
     public GooglePurchasePresenter(View view) {

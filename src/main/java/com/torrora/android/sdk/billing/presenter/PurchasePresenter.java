@@ -17,9 +17,9 @@ public final class PurchasePresenter extends com.torrora.android.sdk.organizehel
 
         void onVerifySuccess(Purchase purchase);
 
-        void onOrderFailed(String str);
+        void onOrderFailed(String message);
 
-        void onOrderCreated(String str, String str2);
+        void onOrderCreated(String goodsId, String orderNo);
     }
 
     public PurchasePresenter(View view) {

@@ -43,18 +43,18 @@ public class BillingQuerySkuCallback implements BillingV4Helper.Callback {
             PurchaseApi.createOrder(qGOrderInfo, qGRoleInfo, new PurchaseOrderCallback(presenter, qGOrderInfo));
             return;
         }
-        GoogleBillingV4Activity activity2 = this.activity;
-        activity2.onPayFailed("query sku failed, check " + this.activity.orderInfo.getGoodsId() + " in google play");
+        GoogleBillingV4Activity activity = this.activity;
+        activity.onPayFailed("query sku failed, check " + this.activity.orderInfo.getGoodsId() + " in google play");
     }
 
     @Override // BillingV4Helper.Callback
-    public void onFailed(final String str) {
+    public void onFailed(final String error) {
         // The failure callback may arrive off the main thread, so the message and failure handling
         // are moved onto the UI thread.
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
-                BillingQuerySkuCallback.this.activity.showMessage(str);
-                BillingQuerySkuCallback.this.activity.onPayFailed(str);
+                BillingQuerySkuCallback.this.activity.showMessage(error);
+                BillingQuerySkuCallback.this.activity.onPayFailed(error);
             }
         });
     }

@@ -23,8 +23,8 @@ public final class ErrorReportRunnable implements Runnable {
         activity.finishActivityForError(error);
     }
 
-    public ErrorReportRunnable(GoogleBillingV5Activity googleBillingV5Activity, String str) {
+    public ErrorReportRunnable(GoogleBillingV5Activity googleBillingV5Activity, String error) {
         this.activity = googleBillingV5Activity;
-        this.error = str;
+        this.error = error;
     }
 }

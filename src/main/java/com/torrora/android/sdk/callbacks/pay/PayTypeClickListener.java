@@ -23,8 +23,8 @@ public final class PayTypeClickListener implements View.OnClickListener {
         activity.finish();
     }
 
-    public PayTypeClickListener(String str, PayStartActivity payStartActivity) {
-        this.payType = str;
+    public PayTypeClickListener(String payType, PayStartActivity payStartActivity) {
+        this.payType = payType;
         this.activity = payStartActivity;
     }
 }

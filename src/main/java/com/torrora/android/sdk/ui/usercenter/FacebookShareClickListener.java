@@ -30,19 +30,19 @@ public final class FacebookShareClickListener implements View.OnClickListener {
         // Mode 0 is a private preferences file; both keys default to null when nothing has been
         // saved yet.
         SharedPreferences sharedPreferences = activity.getSharedPreferences("FB_info", 0);
-        String string = sharedPreferences.getString("roleId", null);
-        String string2 = sharedPreferences.getString("serverId", null);
+        String roleId = sharedPreferences.getString("roleId", null);
+        String serverId = sharedPreferences.getString("serverId", null);
         QGDataManager userSession = QGDataManager.INSTANCE;
         // Each failure case only logs and returns, so the click does nothing visible to the user.
         if (!userSession.hasAuthToken()) {
             Log.e("QGSDKImpl", "callFacebookSharePost fail: userInfo is null");
-        } else if (TextUtils.isEmpty(string2) || TextUtils.isEmpty(string)) {
+        } else if (TextUtils.isEmpty(serverId) || TextUtils.isEmpty(roleId)) {
             Log.e("QGSDKImpl", "callFacebookSharePost fail: serverId or roleId is null");
         } else {
             Log.d("QGSDKImpl", "begin FacebookSharePost");
             Intent intent = new Intent(activity, FacebookShareActivity.class);
-            intent.putExtra("serverInfo", string2);
-            intent.putExtra("roleInfo", string);
+            intent.putExtra("serverInfo", serverId);
+            intent.putExtra("roleInfo", roleId);
             // Show type 2 is read by FacebookShareActivity; its meaning lives there.
             intent.putExtra("showType", 2);
             activity.startActivity(intent);

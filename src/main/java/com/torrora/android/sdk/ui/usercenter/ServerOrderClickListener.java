@@ -36,7 +36,7 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         int i = UserCenterActivity.viewState;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.d("QGUserCenterAct", "redeem final url");
-        String string = activity.getString(R.string.redeem_code);
+        String title = activity.getString(R.string.redeem_code);
         Log.d("QGUserCenterAct", "start load RedeemCode.");
         JSONObject jSONObject = new JSONObject();
         StringBuilder sb = new StringBuilder();
@@ -52,28 +52,28 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         } catch (Exception unused) {
         }
         // The sign is the MD5 of the plain parameters followed by the sign key
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder signText = new StringBuilder();
         // The field order here must match what the server rebuilds, or the sign will not verify.
-        sb2.append("productCode=");
-        QGDataManager userSession3 = QGDataManager.INSTANCE;
-        sb2.append(SdkCore.getInstance().getProductCode());
-        sb2.append("&uid=");
-        UserData userData2 = QGDataManager.userData;
-        sb2.append(userData2 == null ? null : userData2.getUid());
-        sb2.append("&");
-        sb2.append("SIGN_KEY_PLACEHOLDER");
-        String md5Str = SdkUtils.getMD5Str(sb2.toString());
+        signText.append("productCode=");
+        QGDataManager dataManager = QGDataManager.INSTANCE;
+        signText.append(SdkCore.getInstance().getProductCode());
+        signText.append("&uid=");
+        UserData userData = QGDataManager.userData;
+        signText.append(userData == null ? null : userData.getUid());
+        signText.append("&");
+        signText.append("SIGN_KEY_PLACEHOLDER");
+        String md5Str = SdkUtils.getMD5Str(signText.toString());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(md5Str, "getMD5Str(params.toString())");
-        String jSONObject2 = jSONObject.toString();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONObject2, "obj.toString()");
+        String json = jSONObject.toString();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "obj.toString()");
         Charset charset = kotlin.text.Charsets.UTF_8;
-        byte[] bytes = jSONObject2.getBytes(charset);
+        byte[] bytes = json.getBytes(charset);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         // Flag 2 is Base64.NO_WRAP, keeping the output on one line so it fits in a query
         // parameter.
         byte[] encode = Base64.encode(bytes, 2);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encode, "encode(obj.toString().to…eArray(), Base64.NO_WRAP)");
-        String str = new String(encode, charset);
+        String encodedData = new String(encode, charset);
         sb.append(activity.getString(R.string.qg_sdk_server_url).replaceAll("/+$", ""));
         sb.append("/secent/uorderCent");
         sb.append("?");
@@ -85,13 +85,13 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         sb.append("data");
         sb.append("=");
         // The Base64 text is escaped, so any '+', '/' or '=' in it reach the server as they are.
-        sb.append(Uri.encode(str));
+        sb.append(Uri.encode(encodedData));
         sb.append("&");
         sb.append("sign");
         sb.append("=");
         sb.append(md5Str);
-        String sb3 = sb.toString();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb3, "StringBuilder()\n        …              .toString()");
-        HWWebViewActivity.start(activity, string, sb3);
+        String url = sb.toString();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "StringBuilder()\n        …              .toString()");
+        HWWebViewActivity.start(activity, title, url);
     }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Touch handler for the float menu with arity 2, view and event.
  */
-public final class FloatMenuCallbacks$TouchAction extends kotlin.jvm.internal.Lambda implements Function2 {
-    public static final FloatMenuCallbacks$TouchAction INSTANCE = new FloatMenuCallbacks$TouchAction();
+public final class FloatMenuTouchAction extends kotlin.jvm.internal.Lambda implements Function2 {
+    public static final FloatMenuTouchAction INSTANCE = new FloatMenuTouchAction();
 
-    public FloatMenuCallbacks$TouchAction() {
+    public FloatMenuTouchAction() {
         super(2);
     }
 

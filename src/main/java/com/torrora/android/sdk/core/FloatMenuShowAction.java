@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Show handler for the float menu; arity 1 is the shown view.
  */
-public final class FloatMenuCallbacks$ShowAction extends kotlin.jvm.internal.Lambda implements Function1 {
-    public static final FloatMenuCallbacks$ShowAction INSTANCE = new FloatMenuCallbacks$ShowAction();
+public final class FloatMenuShowAction extends kotlin.jvm.internal.Lambda implements Function1 {
+    public static final FloatMenuShowAction INSTANCE = new FloatMenuShowAction();
 
     public final void onMenuShow(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
@@ -27,7 +27,7 @@ public final class FloatMenuCallbacks$ShowAction extends kotlin.jvm.internal.Lam
         return Unit.INSTANCE;
     }
 
-    public FloatMenuCallbacks$ShowAction() {
+    public FloatMenuShowAction() {
         super(1);
     }
 }

@@ -10,17 +10,17 @@ import kotlin.Unit;
 /**
  * Create-result handler for the float menu; arity 3 is success, message and view.
  */
-public final class FloatMenuCallbacks$CreateResult extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
-    public static final FloatMenuCallbacks$CreateResult INSTANCE = new FloatMenuCallbacks$CreateResult();
+public final class FloatMenuCreateResult extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
+    public static final FloatMenuCreateResult INSTANCE = new FloatMenuCreateResult();
 
-    public FloatMenuCallbacks$CreateResult() {
+    public FloatMenuCreateResult() {
         super(3);
     }
 
-    public final void onMenuCreate(boolean z, String str, View view) {
-        FloatManager.INSTANCE.log(kotlin.jvm.internal.Intrinsics.stringPlus("menu create result: ", Boolean.valueOf(z)));
+    public final void onMenuCreate(boolean success, String message, View view) {
+        FloatManager.INSTANCE.log(kotlin.jvm.internal.Intrinsics.stringPlus("menu create result: ", Boolean.valueOf(success)));
         // Only a successful create changes the state; on failure menuState keeps its prior value.
-        if (z) {
+        if (success) {
             FloatManager.showState = FloatShowState.MENU_SHOWING;
         }
     }
