@@ -27,7 +27,7 @@ public class SelectableListFragment extends Fragment {
         adapter = new SelectableListAdapter(SelectionData.itemList);
         checkedCount = 0;
         for (ServerInfo item : SelectionData.itemList) {
-            if (item.getBoolean()) {
+            if (item.getChecked()) {
                 checkedCount++;
             }
         }

@@ -1,7 +1,7 @@
 package com.torrora.android.sdk.innerbean
 
 /**
- * The boolean flag is mutable and excluded from nothing, so changing it alters equals and
+ * The checked flag is mutable and excluded from nothing, so changing it alters equals and
  * hashCode.
  */
-data class ServerInfo(val id: String, val title: String, var boolean: Boolean = true)
+data class ServerInfo(val id: String, val title: String, var checked: Boolean = true)

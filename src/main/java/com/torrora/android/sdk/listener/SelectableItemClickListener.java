@@ -22,12 +22,12 @@ public class SelectableItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
         // Row views must carry a SelectableListAdapter.ViewHolder tag set by the adapter, or this
         // cast fails.
-        com.torrora.android.sdk.view.SelectableListAdapter.ViewHolder pb = (com.torrora.android.sdk.view.SelectableListAdapter.ViewHolder) v.getTag();
-        pb.checkBox.toggle();
+        com.torrora.android.sdk.view.SelectableListAdapter.ViewHolder holder = (com.torrora.android.sdk.view.SelectableListAdapter.ViewHolder) v.getTag();
+        holder.checkBox.toggle();
         // Position must index SelectionData.itemList in the same order as the adapter rows.
-        SelectionData.itemList.get(position).setBoolean(pb.checkBox.isChecked());
+        SelectionData.itemList.get(position).setChecked(holder.checkBox.isChecked());
         fragment.adapter.notifyDataSetChanged();
-        if (pb.checkBox.isChecked()) {
+        if (holder.checkBox.isChecked()) {
             // checkedCount follows each toggle, one up when checked and one down when unchecked,
             // so it matches the checked items.
             fragment.checkedCount++;

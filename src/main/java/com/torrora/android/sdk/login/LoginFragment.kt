@@ -562,16 +562,16 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
             forgotRegisterLayout?.visibility = View.GONE
             loginButton?.visibility = View.GONE
             // Automatic background
-            val redId = resources.getIdentifier("bg_automatic_hw", "drawable", requireActivity().packageName)
-            if (redId != 0) {
-                parentView.findViewById<FrameLayout>(R.id.frame_login)?.setBackgroundResource(redId)
+            val backgroundId = resources.getIdentifier("bg_automatic_hw", "drawable", requireActivity().packageName)
+            if (backgroundId != 0) {
+                parentView.findViewById<FrameLayout>(R.id.frame_login)?.setBackgroundResource(backgroundId)
             }
         }
         // ============== Layout-specific adjustments ==============
         if (LoginUiUtils.isHuaweiDevice(requireContext())) {
-            val listHuaweiSocialAppList: List<String> = InitManager.initData.channels
+            val loginChannels: List<String> = InitManager.initData.channels
             // Several login channels outside auto login: hide logo and title
-            if (!LoginFeatureFlags.autoLogin && ((!listHuaweiSocialAppList.contains("13") && listHuaweiSocialAppList.size > 1) || listHuaweiSocialAppList.size > 2)) {
+            if (!LoginFeatureFlags.autoLogin && ((!loginChannels.contains("13") && loginChannels.size > 1) || loginChannels.size > 2)) {
                 logoView?.visibility = View.GONE
                 titleView?.visibility = View.GONE
                 // With the header gone, Google shows as a small icon instead of the wide row, so

@@ -22,10 +22,6 @@ public class RequestError {
         return message;
     }
 
-    public String b() {
-        return message;
-    }
-
     @Override
     public String toString() {
         return "RequestError{" + code + ", " + message + "}";

@@ -36,10 +36,10 @@ public final class QueryGoogleSkuCallback implements RequestCallback {
     public void onSuccess(Object result) {
         // A result that is not a JSONObject throws ClassCastException here, before the null check
         // runs.
-        JSONObject rs = (JSONObject) result;
-        Intrinsics.checkNotNullParameter(rs, "result");
-        Log.d("QGPayImpl", Intrinsics.stringPlus("onSuccess ", rs));
-        JSONArray data = rs.optJSONArray("data");
+        JSONObject json = (JSONObject) result;
+        Intrinsics.checkNotNullParameter(json, "result");
+        Log.d("QGPayImpl", Intrinsics.stringPlus("onSuccess ", json));
+        JSONArray data = json.optJSONArray("data");
         Unit it;
         // A missing or non-array "data" field is handled like a failure, and the listener gets an
         // empty list.

@@ -11,7 +11,7 @@ import com.torrora.android.sdk.innerbean.ServerInfo;
 
 import java.util.List;
 
-/** Rows of ServerInfo titles with a checkbox showing each row's boolean; the holder is the row's tag. */
+/** Rows of ServerInfo titles with a checkbox showing each row's checked flag; the holder is the row's tag. */
 public class SelectableListAdapter extends BaseAdapter {
     private final List<ServerInfo> items;
 
@@ -49,7 +49,7 @@ public class SelectableListAdapter extends BaseAdapter {
         ViewHolder holder = (ViewHolder) convertView.getTag();
         ServerInfo item = items.get(position);
         holder.checkBox.setText(item.getTitle());
-        holder.checkBox.setChecked(item.getBoolean());
+        holder.checkBox.setChecked(item.getChecked());
         return convertView;
     }
 }

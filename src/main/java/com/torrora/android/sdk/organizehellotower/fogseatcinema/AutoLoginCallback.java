@@ -22,7 +22,7 @@ public final class AutoLoginCallback implements RequestCallback {
     public void onFailed(RequestError error) {
         // Kept for the listener only; unlike the other login traces, the auto login trace text
         // carries no error detail.
-        final String errorInfo = error.b();
+        final String errorInfo = error.getMessage();
 
         Log.d("LoginEvent", "autoLoginFinishWithFail");
         final LoginEventTraceListener trace = com.torrora.android.sdk.core.CallbackRegistry.loginEventTraceListener;
@@ -41,7 +41,7 @@ public final class AutoLoginCallback implements RequestCallback {
         if (listener != null) {
             // Uses a failure entry separate from the other logins, so the view can tell that auto
             // login failed.
-            listener.prophagesplant(error.b());
+            listener.prophagesplant(error.getMessage());
         }
     }
 

@@ -25,7 +25,7 @@ public final class BindCallback implements RequestCallback {
     public void onFailed(RequestError error) {
         BindPresenter.Listener listener = owner.value;
         if (listener != null) {
-            listener.onBindDataFailed(error.b());
+            listener.onBindDataFailed(error.getMessage());
         }
     }
 

@@ -25,7 +25,7 @@ public final class EmailLoginCallback implements RequestCallback {
     @Override
     public void onFailed(RequestError error) {
         // Kept once and added to the trace text as "email login failed,<info>".
-        final String errorInfo = error.b();
+        final String errorInfo = error.getMessage();
 
         Log.d("LoginEvent", "emailLoginFinishWithFail");
         final LoginEventTraceListener trace = com.torrora.android.sdk.core.CallbackRegistry.loginEventTraceListener;
@@ -43,7 +43,7 @@ public final class EmailLoginCallback implements RequestCallback {
         harvestovercome.elnedor_2 listener = owner.value;
         if (listener != null) {
             // Shares the failure entry with guest and register login.
-            listener.studentparadiseshut(error.b());
+            listener.studentparadiseshut(error.getMessage());
         }
     }
 

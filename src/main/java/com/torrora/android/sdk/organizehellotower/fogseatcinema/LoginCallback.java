@@ -20,7 +20,7 @@ public final class LoginCallback implements RequestCallback {
 
     @Override
     public void onFailed(RequestError error) {
-        String errorInfo = error.b();
+        String errorInfo = error.getMessage();
         Log.d("LoginEvent", "guestLoginFinishWithFail");
         // falls back to the default tracer when the game set none
         final LoginEventTraceListener trace = com.torrora.android.sdk.core.CallbackRegistry.loginEventTraceListener;
@@ -42,7 +42,7 @@ public final class LoginCallback implements RequestCallback {
         if (listener != null) {
             // Any text from the error goes to the listener unchanged; the trace above gets it
             // prefixed with "guest login failed,".
-            listener.studentparadiseshut(error.b());
+            listener.studentparadiseshut(error.getMessage());
         }
     }
 

@@ -26,7 +26,7 @@ public final class RegisterCallback implements RequestCallback {
 
     @Override
     public void onFailed(RequestError error) {
-        final String errorInfo = error.b();
+        final String errorInfo = error.getMessage();
 
         Log.d("LoginEvent", "registerLoginFinishWithFail");
         // Read per call so a tracer set after the request started still gets the event.
@@ -47,7 +47,7 @@ public final class RegisterCallback implements RequestCallback {
         if (listener != null) {
             // Same failure entry the guest and email login callbacks use, so the view cannot tell
             // which request failed.
-            listener.studentparadiseshut(error.b());
+            listener.studentparadiseshut(error.getMessage());
         }
     }
 

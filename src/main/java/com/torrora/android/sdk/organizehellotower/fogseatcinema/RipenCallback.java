@@ -19,7 +19,7 @@ public final class RipenCallback implements RequestCallback {
         ripenhaveannounce.elnedor_2 target = owner.value;
         if (target != null) {
             // Only the error text reaches the listener.
-            target.chemistryfarvolcano(error.b());
+            target.chemistryfarvolcano(error.getMessage());
         }
     }
 

@@ -17,8 +17,8 @@ public class SimilarlyCallback implements RequestCallback {
     public void onFailed(RequestError error) {
         similarlycircuitax.elnedor_2 listener = target.value;
         if (listener != null) {
-            // Passes on only the text from error.b(); the error object itself is not forwarded.
-            listener.hyperphagiaspartneryourself(error.b());
+            // Passes on only the text from error.getMessage(); the error object itself is not forwarded.
+            listener.hyperphagiaspartneryourself(error.getMessage());
         }
     }
 

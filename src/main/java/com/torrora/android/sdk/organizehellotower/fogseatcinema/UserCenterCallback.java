@@ -24,7 +24,7 @@ public final class UserCenterCallback implements RequestCallback {
     public void onFailed(RequestError error) {
         UserCenterPresenter.Listener listener = owner.value;
         if (listener != null) {
-            listener.onUserCenterFailed(error.b());
+            listener.onUserCenterFailed(error.getMessage());
         }
     }
 

@@ -28,7 +28,7 @@ public final class fiftyopponent implements com.torrora.android.sdk.network.Requ
         successiveidealaccuracy.actressmisstranslation(error, "error");
         harvestovercome.elnedor_2 view = this.elnedor.value;
         if (view != null) {
-            view.studentparadiseshut(error.b());
+            view.studentparadiseshut(error.getMessage());
         }
     }
 }

@@ -28,7 +28,7 @@ public final class fogseatcinema_2 implements com.torrora.android.sdk.network.Re
         successiveidealaccuracy.actressmisstranslation(error, "error");
         elnedor_2.elnedor_3 view = this.elnedor.value;
         if (view != null) {
-            view.absolutespermary(error.b());
+            view.absolutespermary(error.getMessage());
         }
     }
 }

@@ -31,7 +31,7 @@ public final class graspchildhoodloaf implements com.torrora.android.sdk.network
         successiveidealaccuracy.actressmisstranslation(error, "error");
         slaverychild.elnedor_2 view = this.elnedor.value;
         if (view != null) {
-            view.sibilatenoticeable(error.b());
+            view.sibilatenoticeable(error.getMessage());
         }
     }
 }

@@ -50,7 +50,7 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
                 successiveidealaccuracy.actressmisstranslation(error, "error");
                 elnedor_2 view = harvestovercome.this.value;
                 if (view != null) {
-                    view.separatelater(email, sendType, error.b());
+                    view.separatelater(email, sendType, error.getMessage());
                 }
             }
         };

@@ -22,7 +22,7 @@ public class hyperphagiaspartneryourself_2 implements com.torrora.android.sdk.ne
     @Override
     public void onFailed(RequestError error) {
         if (this.elnedor.value != null) {
-            ((similarlycircuitax.elnedor_2) this.elnedor.value).prophagesplant(error.b());
+            ((similarlycircuitax.elnedor_2) this.elnedor.value).prophagesplant(error.getMessage());
         }
     }
 }

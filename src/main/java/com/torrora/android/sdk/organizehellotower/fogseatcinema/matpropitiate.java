@@ -55,7 +55,7 @@ public final class matpropitiate implements com.torrora.android.sdk.network.Requ
     public void onFailed(RequestError error) {
         successiveidealaccuracy.actressmisstranslation(error, "error");
         String loginType = this.elnedor;
-        String errorMessage = error.b();
+        String errorMessage = error.getMessage();
         Log.d("LoginEvent", "threeLoginAuthFinishWithFail:" + loginType);
         LoginEventTraceListener.LoginEvent event = LoginEventTraceListener.LoginEvent.GOOGLE_LOGIN_VERIFY_FAILED;
         if (loginType.equals("6")) {
@@ -80,7 +80,7 @@ public final class matpropitiate implements com.torrora.android.sdk.network.Requ
         }
         harvestovercome.elnedor_2 view = this.fogseatcinema.value;
         if (view != null) {
-            view.studentparadiseshut(error.b());
+            view.studentparadiseshut(error.getMessage());
         }
     }
 }

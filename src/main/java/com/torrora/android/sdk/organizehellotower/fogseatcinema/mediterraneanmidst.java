@@ -27,7 +27,7 @@ public final class mediterraneanmidst implements com.torrora.android.sdk.network
         successiveidealaccuracy.actressmisstranslation(error, "error");
         newsperformance.elnedor_2 view = this.elnedor.value;
         if (view != null) {
-            view.harvestovercome(error.b());
+            view.harvestovercome(error.getMessage());
         }
     }
 }

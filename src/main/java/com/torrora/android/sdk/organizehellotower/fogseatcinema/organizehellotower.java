@@ -28,7 +28,7 @@ public final class organizehellotower implements com.torrora.android.sdk.network
         successiveidealaccuracy.actressmisstranslation(error, "error");
         paperengland.elnedor_2 view = this.elnedor.value;
         if (view != null) {
-            view.prophagesplant(error.b());
+            view.prophagesplant(error.getMessage());
         }
     }
 }

@@ -35,7 +35,7 @@ public final class priesthobjobber implements com.torrora.android.sdk.network.Re
         successiveidealaccuracy.actressmisstranslation(error, "error");
         absolutespermary.elnedor_2 view = this.elnedor.value;
         if (view != null) {
-            view.symbolangerslave(error.b());
+            view.symbolangerslave(error.getMessage());
         }
     }
 }

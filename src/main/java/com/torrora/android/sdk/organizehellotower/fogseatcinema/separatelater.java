@@ -17,7 +17,7 @@ public final class separatelater implements com.torrora.android.sdk.network.Requ
         usualrewashedend.elnedor_2 registerListener = this.elnedor.value;
         if (registerListener != null) {
             // Only the text from b() reaches the listener, not the whole failure object.
-            registerListener.prophagesplant(error.b());
+            registerListener.prophagesplant(error.getMessage());
         }
     }
 

@@ -22,7 +22,7 @@ public class studentparadiseshut implements com.torrora.android.sdk.network.Requ
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
         nailrepublican.elnedor_2 view = this.elnedor.value;
         if (view != null) {
-            view.hyperphagiaspartneryourself(error.b());
+            view.hyperphagiaspartneryourself(error.getMessage());
         }
     }
 

@@ -16,7 +16,7 @@ public final class successiveidealaccuracy implements com.torrora.android.sdk.ne
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
         slaverychild.elnedor_2 dataView = this.elnedor.value;
         if (dataView != null) {
-            dataView.paperengland(error.b());
+            dataView.paperengland(error.getMessage());
         }
     }
 

@@ -23,7 +23,7 @@ public class symbolangerslave implements com.torrora.android.sdk.network.Request
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
         nailrepublican.elnedor_2 view = this.elnedor.value;
         if (view != null) {
-            view.prophagesplant(error.b());
+            view.prophagesplant(error.getMessage());
         }
     }
 }

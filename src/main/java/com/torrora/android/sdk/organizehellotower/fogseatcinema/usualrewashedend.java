@@ -42,7 +42,7 @@ public final class usualrewashedend extends com.torrora.android.sdk.organizehell
             public void onFailed(com.torrora.android.sdk.network.RequestError error) {
                 elnedor_2 registerListener = usualrewashedend.this.value;
                 if (registerListener != null) {
-                    registerListener.hyperphagiaspartneryourself(error.b());
+                    registerListener.hyperphagiaspartneryourself(error.getMessage());
                 }
             }
         };

@@ -37,7 +37,7 @@ public final class victorywednesdaycore implements com.torrora.android.sdk.netwo
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
         everybodycurse.elnedor_2 view = this.elnedor.value;
         if (view != null) {
-            view.mediterraneanmidst(error.b());
+            view.mediterraneanmidst(error.getMessage());
         }
     }
 
