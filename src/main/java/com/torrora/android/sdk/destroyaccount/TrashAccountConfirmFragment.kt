@@ -16,11 +16,11 @@ import com.torrora.android.sdk.account.listener.TrashConfirmClickListener as Des
 import com.torrora.android.sdk.mvp.MvpBaseFragment
 import com.torrora.android.sdk.organizehellotower.ValueHolder
 import com.torrora.android.sdk.presenter.account.TrashAccountPresenter
-import com.torrora.android.sdk.usercenter.listener.TrashAccountConfirmListener as DestroyAccountActivity
+import com.torrora.android.sdk.usercenter.listener.TrashAccountConfirmListener
 import base.common.util.ui.CommonUtils as ToastHelper
 
 /**
- * The listener is cast to DestroyAccountActivity on both success and failure, so any other
+ * The listener is cast to TrashAccountConfirmListener on both success and failure, so any other
  * Listener implementation throws ClassCastException there.
  */
 internal class TrashAccountConfirmFragment(val isSecondTip: Boolean, val listener: Listener) :
@@ -97,7 +97,7 @@ internal class TrashAccountConfirmFragment(val isSecondTip: Boolean, val listene
         // shown to the user.
         loadingView?.visibility = View.GONE
 
-        (listener as DestroyAccountActivity).activity.finish()
+        (listener as TrashAccountConfirmListener).activity.finish()
     }
 
     override fun trashAccountSuccess() {
@@ -118,6 +118,6 @@ internal class TrashAccountConfirmFragment(val isSecondTip: Boolean, val listene
             instance.finishAccount(activity)
         }
 
-        (listener as DestroyAccountActivity).activity.finish()
+        (listener as TrashAccountConfirmListener).activity.finish()
     }
 }

@@ -39,15 +39,15 @@ import com.torrora.android.sdk.handlers.AppleLoginClickListener as AppleClickLis
 import com.torrora.android.sdk.internal.AlphaTouchListener.INSTANCE as ButtonTouchListener
 import com.torrora.android.sdk.handlers.LoginCloseClickListener as ExitClickListener
 import com.torrora.android.sdk.loginui.LoginPasswordClickListener as ForgotClickListener
-import com.torrora.android.sdk.loginui.LoginOpenClickListener as LineClickListener
+import com.torrora.android.sdk.loginui.LineClickListener
 import com.torrora.android.sdk.internal.LoginClickListener
-import com.torrora.android.sdk.handlers.LaunchClickListener as NaverClickListener
-import com.torrora.android.sdk.handlers.ThirdPartyLoginClickListener as PlayGameClickListener
-import com.torrora.android.sdk.loginui.LoginAltClickListener as QooClickListener
+import com.torrora.android.sdk.handlers.NaverClickListener
+import com.torrora.android.sdk.handlers.PlayGameClickListener
+import com.torrora.android.sdk.loginui.QooClickListener
 import com.torrora.android.sdk.internal.RegisterNavClickListener as RegisterClickListener
-import com.torrora.android.sdk.internal.PrimaryClickListener as TaptapClickListener
+import com.torrora.android.sdk.internal.TaptapClickListener
 import com.torrora.android.sdk.handlers.TwitterClickListener
-import com.torrora.android.sdk.loginui.LoginSubmitClickListener as VkClickListener
+import com.torrora.android.sdk.loginui.VkClickListener
 import com.torrora.android.sdk.thirdlogin.TwitterManager
 import com.torrora.android.sdk.sociallogin.AppleLoginHelper
 import com.torrora.android.sdk.helper.LoginHelper
@@ -250,12 +250,12 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
      * PlayGame Login Helper
      */
     @JvmField
-    val thirdPartyLoginManager: Lazy<PlayGameLoginHelper> = lazy {
+    val playGameLoginHelper: Lazy<PlayGameLoginHelper> = lazy {
         PlayGameLoginHelper(requireActivity()).apply {
             callback = loginCallback
         }
     }
-    private val playGameHelper: PlayGameLoginHelper by thirdPartyLoginManager
+    private val playGameHelper: PlayGameLoginHelper by playGameLoginHelper
 
     /**
      * TapTap Login Helper
@@ -302,13 +302,13 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
 
     /** The helpers as the button listeners read them (QooApp, LINE, VK, NAVER). */
     @JvmField
-    val altHandler: Lazy<QooLoginHelper> = lazy { qooHelper }
+    val qooLoginHelper: Lazy<QooLoginHelper> = lazy { qooHelper }
     @JvmField
-    val openHandler: Lazy<LineLoginHelper> = lazy { lineHelper }
+    val lineLoginHelper: Lazy<LineLoginHelper> = lazy { lineHelper }
     @JvmField
-    val submitHandler: Lazy<VkLoginHelper> = lazy { vkHelper }
+    val vkLoginHelper: Lazy<VkLoginHelper> = lazy { vkHelper }
     @JvmField
-    val launchTarget: Lazy<NaverLoginHelper> = lazy { naverHelper }
+    val naverLoginHelper: Lazy<NaverLoginHelper> = lazy { naverHelper }
 
     /**
      * Twitter Login Helper

@@ -22,6 +22,6 @@ class LoginFragmentJapan : LoginFragment() {
         googleLogin = googleHelper
         twitterLogin = twitterManager.value
         facebookManager = facebookLoginHelper
-        lineManager = openHandler.value
+        lineManager = lineLoginHelper.value
     }
 }

@@ -24,7 +24,7 @@ class LoginFragmentKorea : LoginFragment() {
         appleLogin = appleLoginManager.value
         facebookLogin = facebookLoginHelper
         googleLogin = googleHelper
-        naverLogin = launchTarget.value
-        lineManager = openHandler.value
+        naverLogin = naverLoginHelper.value
+        lineManager = lineLoginHelper.value
     }
 }

@@ -129,7 +129,7 @@ public class ThirdLoginTest {
         }
     }
 
-    /** The agreement unchecked: Twitter waits for it, the LINE button (LoginOpenClickListener) does not ask. */
+    /** The agreement unchecked: Twitter waits for it, the LINE button (LineClickListener) does not ask. */
     @Test
     public void lineButtonSkipsAgreementCheck() throws Exception {
         QuickGameManager.getInstance().setSdkConfig(new SDKConfig.Builder().noAutoLogin().showLoginServicesAndPrivacyPolicy().build());

@@ -5,10 +5,10 @@ import android.view.View;
 import com.torrora.android.sdk.helper.LoginHelper;
 import com.torrora.android.sdk.login.LoginFragment;
 
-public final class PrimaryClickListener implements View.OnClickListener {
+public final class TaptapClickListener implements View.OnClickListener {
     public final LoginFragment fragment;
 
-    public PrimaryClickListener(LoginFragment loginFragment) {
+    public TaptapClickListener(LoginFragment loginFragment) {
         this.fragment = loginFragment;
     }
 

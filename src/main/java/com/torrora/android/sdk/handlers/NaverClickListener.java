@@ -5,12 +5,12 @@ import android.view.View;
 import com.torrora.android.sdk.login.LoginFragment;
 
 /**
- * Clears the fragment's message, then launches the fragment's target activity.
+ * Clears the fragment's message, then starts NAVER login.
  */
-public final class LaunchClickListener implements View.OnClickListener {
+public final class NaverClickListener implements View.OnClickListener {
     public final LoginFragment fragment;
 
-    public LaunchClickListener(LoginFragment fragment) {
+    public NaverClickListener(LoginFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,6 +20,6 @@ public final class LaunchClickListener implements View.OnClickListener {
         // The old message is cleared before the launch so it isn't left showing.
         fragment.updateStatus("");
         // requireActivity() throws if the fragment is not attached.
-        fragment.launchTarget.getValue().login(fragment.requireActivity());
+        fragment.naverLoginHelper.getValue().login(fragment.requireActivity());
     }
 }

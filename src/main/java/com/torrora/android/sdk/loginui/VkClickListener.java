@@ -6,10 +6,10 @@ import com.torrora.android.sdk.login.LoginFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginAltClickListener implements View.OnClickListener {
+public final class VkClickListener implements View.OnClickListener {
     public final LoginFragment fragment;
 
-    public LoginAltClickListener(LoginFragment loginFragment) {
+    public VkClickListener(LoginFragment loginFragment) {
         this.fragment = loginFragment;
     }
 
@@ -18,11 +18,12 @@ public final class LoginAltClickListener implements View.OnClickListener {
         LoginFragment loginFragment = this.fragment;
         int flags = LoginFragment.flags;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-        // Same block check as submit, so the alternate flow is not started twice.
+        // Blocked clicks return before anything runs, so while an action is blocked a repeated tap
+        // cannot start a second submit.
         if (loginFragment.validateAgreement()) {
             return;
         }
-        // The activity is passed as-is and may be null if the fragment is detached.
-        loginFragment.altHandler.getValue().start(loginFragment.getActivity());
+        // getActivity() may be null here and is passed on unchecked.
+        loginFragment.vkLoginHelper.getValue().submit(loginFragment.getActivity());
     }
 }

@@ -10,12 +10,12 @@ import com.torrora.android.sdk.sociallogin.LineLoginHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the third-party login flow for a login fragment.
+ * Starts LINE login for a login fragment.
  */
-public final class LoginOpenClickListener implements View.OnClickListener {
+public final class LineClickListener implements View.OnClickListener {
     public final LoginFragment fragment;
 
-    public LoginOpenClickListener(LoginFragment loginFragment) {
+    public LineClickListener(LoginFragment loginFragment) {
         this.fragment = loginFragment;
     }
 
@@ -26,7 +26,7 @@ public final class LoginOpenClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         // Unlike the other login buttons, this listener does not consult isActionBlocked, so it
         // runs even while other actions are blocked.
-        LineLoginHelper value = loginFragment.openHandler.getValue();
+        LineLoginHelper value = loginFragment.lineLoginHelper.getValue();
         // requireActivity() throws if the fragment is detached rather than passing a null
         // activity.
         FragmentActivity requireActivity = loginFragment.requireActivity();

@@ -6,10 +6,10 @@ import com.torrora.android.sdk.login.LoginFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginSubmitClickListener implements View.OnClickListener {
+public final class QooClickListener implements View.OnClickListener {
     public final LoginFragment fragment;
 
-    public LoginSubmitClickListener(LoginFragment loginFragment) {
+    public QooClickListener(LoginFragment loginFragment) {
         this.fragment = loginFragment;
     }
 
@@ -18,12 +18,11 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
         LoginFragment loginFragment = this.fragment;
         int flags = LoginFragment.flags;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-        // Blocked clicks return before anything runs, so while an action is blocked a repeated tap
-        // cannot start a second submit.
+        // Same block check as submit, so the alternate flow is not started twice.
         if (loginFragment.validateAgreement()) {
             return;
         }
-        // getActivity() may be null here and is passed on unchecked.
-        loginFragment.submitHandler.getValue().submit(loginFragment.getActivity());
+        // The activity is passed as-is and may be null if the fragment is detached.
+        loginFragment.qooLoginHelper.getValue().start(loginFragment.getActivity());
     }
 }

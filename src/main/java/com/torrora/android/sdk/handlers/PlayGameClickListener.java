@@ -5,12 +5,12 @@ import android.view.View;
 import com.torrora.android.sdk.login.LoginFragment;
 
 /**
- * Starts third-party login unless the fragment blocks login.
+ * Starts Play Games login unless the fragment blocks login.
  */
-public final class ThirdPartyLoginClickListener implements View.OnClickListener {
+public final class PlayGameClickListener implements View.OnClickListener {
     public final LoginFragment fragment;
 
-    public ThirdPartyLoginClickListener(LoginFragment fragment) {
+    public PlayGameClickListener(LoginFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,6 +21,6 @@ public final class ThirdPartyLoginClickListener implements View.OnClickListener 
         if (fragment.validateAgreement()) {
             return;
         }
-        fragment.thirdPartyLoginManager.getValue().login();
+        fragment.playGameLoginHelper.getValue().login();
     }
 }
