@@ -45,9 +45,9 @@ object FloatManager {
         positionY = point.y / 3
     }
 
-    fun log(string: String) {
+    fun log(message: String) {
         if (QGLog.getDebugMod()) {
-            Log.d("QGFloatManager", string)
+            Log.d("QGFloatManager", message)
         }
     }
 
@@ -164,15 +164,15 @@ object FloatManager {
                         log("createHalfView $positionX $positionY")
                         val width = elnedor.actressmisstranslation.elnedor.successiveidealaccuracy.displayWidth(activity)
                         // Views left beyond the middle of the screen dock on the right edge
-                        var leftOrRight = false
+                        var dockRight = false
                         if (positionX > width / 2) {
-                            leftOrRight = true
+                            dockRight = true
                         }
                         elnedor.actressmisstranslation.elnedor.elnedor_2(activity).apply {
                             prophagesplant(elnedor.actressmisstranslation.elnedor.actressmisstranslation.fogseatcinema_2.RESULT_HORIZONTAL)
                             fogseatcinema.graspchildhoodloaf = true
                             elnedor(Gravity.START,
-                                if (leftOrRight)
+                                if (dockRight)
                                     width - elnedor.prophagesplant.elnedor.SdkHelpers.dp2px(
                                         activity,
                                         55f
@@ -182,7 +182,7 @@ object FloatManager {
                             // On the right edge the half view is rotated 180 degrees so that its
                             // visible half points back into the screen.
                             fogseatcinema(R.layout.qg_layout_hide_float, { view ->
-                                if (leftOrRight) view?.rotation = 180f
+                                if (dockRight) view?.rotation = 180f
                             })
                             fogseatcinema.hyperphagiaspartneryourself = false
                             fogseatcinema.prophagesplant_4 = "2"

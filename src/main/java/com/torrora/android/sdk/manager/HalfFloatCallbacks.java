@@ -20,15 +20,15 @@ public final class HalfFloatCallbacks extends Lambda implements Function1 {
         this.hostActivity = activity;
     }
 
-    public final void registerFloatCallbacks(elnedor.actressmisstranslation.elnedor.similarlycircuitax.elnedor_2.elnedor_3 $this$registerCallback) {
-        Intrinsics.checkNotNullParameter($this$registerCallback, "$this$registerCallback");
+    public final void registerFloatCallbacks(elnedor.actressmisstranslation.elnedor.similarlycircuitax.elnedor_2.elnedor_3 callbackBuilder) {
+        Intrinsics.checkNotNullParameter(callbackBuilder, "$this$registerCallback");
         // Creation only marks the state when its flag is true; the show handler marks it
         // unconditionally.
-        $this$registerCallback.fogseatcinema(HalfFloatCreateResult.instance);
-        $this$registerCallback.prophagesplant(HalfFloatShowCallback.instance);
+        callbackBuilder.fogseatcinema(HalfFloatCreateResult.instance);
+        callbackBuilder.prophagesplant(HalfFloatShowCallback.instance);
         // The touch handler needs the activity to report float actions, so it is the only one
         // built per call rather than shared.
-        $this$registerCallback.elnedor(new HalfFloatTouchCallback(this.hostActivity));
+        callbackBuilder.elnedor(new HalfFloatTouchCallback(this.hostActivity));
     }
 
     @Override // kotlin.jvm.functions.Function1
