@@ -92,7 +92,6 @@ public final class AgreementActivity extends BaseActivity {
         if (tv_agreement_2 != null) {
             tv_agreement_2.setOnClickListener(new PrivacyPolicyTitleClickListener(this));
         }
-        com.torrora.android.sdk.manager.QGDataManager dataManager = com.torrora.android.sdk.manager.QGDataManager.INSTANCE;
         // The agreement text is fetched from the server only when it has not been loaded yet, so
         // the request is not repeated on each visit.
         if (TextUtils.isEmpty(com.torrora.android.sdk.manager.QGDataManager.agreement)) {

@@ -14,7 +14,6 @@ import com.torrora.android.sdk.R;
 /** A web page in the SDK: extras "title" and "data" (the URL, or the text to show). */
 public class HWWebViewActivity extends AppCompatActivity {
     /** Read by the agreement link before it starts this page; carries no setting. */
-    public static int staticInitFlag;
 
 
     public static void start(Activity activity, String title, String url) {

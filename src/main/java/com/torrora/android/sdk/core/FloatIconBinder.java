@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.torrora.android.sdk.R;
-import com.torrora.android.sdk.floatview.FloatManager;
 
 /**
  * Binds the float icon view, choosing the half icon that matches the side the float sits on.
@@ -22,7 +21,6 @@ public final class FloatIconBinder implements elnedor.actressmisstranslation.eln
     @Override
     public final void fogseatcinema(View view) {
         kotlin.jvm.internal.Ref.BooleanRef booleanRef = this.isRight;
-        FloatManager floatManager = FloatManager.INSTANCE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(booleanRef, "$isRight");
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_icon);
         imageView.setOnClickListener(MenuClickListener.INSTANCE);

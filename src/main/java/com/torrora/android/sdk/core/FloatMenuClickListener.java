@@ -23,7 +23,6 @@ public final class FloatMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         LinearLayout linearLayout = this.container;
-        FloatManager floatManager = FloatManager.INSTANCE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
         // The float is shown before the listener is reattached, so the listener attaches to a
         // float that is already showing.

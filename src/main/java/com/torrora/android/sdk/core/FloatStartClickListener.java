@@ -18,7 +18,6 @@ public final class FloatStartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        FloatManager floatManager = FloatManager.INSTANCE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
         // Passes the same "3" as FloatMenuClickListener.
         FloatManager.INSTANCE.restoreWholeView(activity, "3");

@@ -22,7 +22,6 @@ public final class LineClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
-        int flags = LoginFragment.flags;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         // Unlike the other login buttons, this listener does not consult isActionBlocked, so it
         // runs even while other actions are blocked.

@@ -16,7 +16,6 @@ public final class QooClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
-        int flags = LoginFragment.flags;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         // Same block check as submit, so the alternate flow is not started twice.
         if (loginFragment.validateAgreement()) {

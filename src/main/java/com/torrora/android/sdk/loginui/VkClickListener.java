@@ -16,7 +16,6 @@ public final class VkClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
-        int flags = LoginFragment.flags;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         // Blocked clicks return before anything runs, so while an action is blocked a repeated tap
         // cannot start a second submit.

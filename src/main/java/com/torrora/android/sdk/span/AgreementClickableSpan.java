@@ -57,7 +57,6 @@ public final class AgreementClickableSpan extends ClickableSpan {
                     } else {
                         title = activity.getString(R.string.qg_agreement_service);
                         url = QGDataManager.agreement;
-                        int constant = HWWebViewActivity.staticInitFlag;
                         Intent intent = new Intent(activity, HWWebViewActivity.class);
                         intent.putExtra("data", url);
                         intent.putExtra("title", title);
@@ -78,7 +77,6 @@ public final class AgreementClickableSpan extends ClickableSpan {
                     } else {
                         title = activity.getString(R.string.qg_agreement_policy);
                         url = QGDataManager.privacy;
-                        int constant = HWWebViewActivity.staticInitFlag;
                         Intent intent = new Intent(activity, HWWebViewActivity.class);
                         intent.putExtra("data", url);
                         intent.putExtra("title", title);

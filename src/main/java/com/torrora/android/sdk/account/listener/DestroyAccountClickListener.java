@@ -14,7 +14,6 @@ public final class DestroyAccountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DestroyAccountFragment destroyFragment = this.fragment;
-        int initFlag = DestroyAccountFragment.staticInitFlag;
         // The fragment's listener must be a DestroyAccountListener, or this cast throws.
         TrashAccountActivity activity = ((DestroyAccountListener) destroyFragment.listener).activity;
         // The confirm fragment is built once and reused, so coming back to it shows the same

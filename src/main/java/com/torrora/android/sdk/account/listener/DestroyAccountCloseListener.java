@@ -11,7 +11,6 @@ public final class DestroyAccountCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DestroyAccountFragment destroyFragment = this.fragment;
-        int initFlag = DestroyAccountFragment.staticInitFlag;
         ((DestroyAccountListener) destroyFragment.listener).activity.finish();
     }
 

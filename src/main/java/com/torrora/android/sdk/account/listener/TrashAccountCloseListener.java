@@ -11,7 +11,6 @@ public final class TrashAccountCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TrashAccountConfirmFragment confirmFragment = this.fragment;
-        int initFlag = TrashAccountConfirmFragment.staticInitFlag;
         ((TrashAccountConfirmListener) confirmFragment.getListener()).activity.finish();
     }
 

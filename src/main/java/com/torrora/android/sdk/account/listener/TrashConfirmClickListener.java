@@ -20,7 +20,6 @@ public final class TrashConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TrashAccountConfirmFragment confirmFragment = this.fragment;
-        int initFlag = TrashAccountConfirmFragment.staticInitFlag;
         FrameLayout loadingLayout = confirmFragment.loadingView;
         // Shows the loading layout (0 is VISIBLE) and hides the confirm text (8 is GONE) before
         // the request, so the user cannot confirm twice while it runs.

@@ -18,7 +18,6 @@ public final class RegisterBackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Fragment registerFragment = this.fragment;
-        int flags = RegisterFragment.flags;
         Intrinsics.checkNotNullParameter(registerFragment, "this$0");
         // Goes through the activity's back handling so the fragment stack pops as for the system
         // back key.

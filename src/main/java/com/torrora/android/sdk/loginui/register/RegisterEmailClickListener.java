@@ -21,7 +21,6 @@ public final class RegisterEmailClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RegisterFragment registerFragment = this.fragment;
-        int flags = RegisterFragment.flags;
         Intrinsics.checkNotNullParameter(registerFragment, "this$0");
         // With no user data the account is null and the click does nothing.
         String phone = registerFragment.inputHelper == null ? null : registerFragment.inputHelper.validateEmail();

@@ -17,7 +17,6 @@ public final class RegisterRememberCheckedChangeListener implements CompoundButt
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RegisterFragment registerFragment = this.fragment;
-        int flags = RegisterFragment.flags;
         Intrinsics.checkNotNullParameter(registerFragment, "this$0");
         // Writes only on a real change, so re-delivered equal states do not rewrite the saved
         // preference.

@@ -25,7 +25,6 @@ public final class FacebookShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = UserCenterActivity.viewState;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Mode 0 is a private preferences file; both keys default to null when nothing has been
         // saved yet.

@@ -33,7 +33,6 @@ public final class ServerOrderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = UserCenterActivity.viewState;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.d("QGUserCenterAct", "redeem final url");
         String title = activity.getString(R.string.redeem_code);
@@ -43,7 +42,6 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         // A put failure is swallowed, so the data may lack keys while the sign still covers both
         // values.
         try {
-            QGDataManager userSession = QGDataManager.INSTANCE;
             jSONObject.put("productCode", SdkCore.getInstance().getProductCode());
             UserData userData = QGDataManager.userData;
             // With no logged-in user the uid is null; the JSON omits it, but the sign text gets
@@ -55,7 +53,6 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         StringBuilder signText = new StringBuilder();
         // The field order here must match what the server rebuilds, or the sign will not verify.
         signText.append("productCode=");
-        QGDataManager dataManager = QGDataManager.INSTANCE;
         signText.append(SdkCore.getInstance().getProductCode());
         signText.append("&uid=");
         UserData userData = QGDataManager.userData;

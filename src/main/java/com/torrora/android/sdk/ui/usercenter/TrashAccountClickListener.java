@@ -22,9 +22,7 @@ public final class TrashAccountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = UserCenterActivity.viewState;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        QGDataManager userSession = QGDataManager.INSTANCE;
         UserData userData = QGDataManager.userData;
         // Guests and sessions with no user data get no response to the click.
         if (userData != null && !userData.isGuest()) {

@@ -42,7 +42,6 @@ import java.util.HashMap;
  * /v1/auth/getBindInfo, both asked again each time the screen comes back) and the account buttons.
  */
 public class UserCenterActivity extends MvpBaseActivity implements UserCenterPresenter.Listener, BindPresenter.Listener {
-    public static int viewState;
     public LinearLayout contentLayout;
     private final BindPresenter bindPresenter = new BindPresenter(this);
 
