@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
  * 注销账号提示页
  */
 public final class DestroyAccountFragment extends BaseLoadingFragment {
-    public static final int staticInitFlag = 0;
     public final DestroyAccountListener listener;
 
     /**

@@ -27,10 +27,6 @@ internal class TrashAccountConfirmFragment(val isSecondTip: Boolean, val listene
     MvpBaseFragment(),
     TrashAccountPresenter.View {
 
-    companion object {
-        const val staticInitFlag = 0
-    }
-
     interface Listener
 
     /** The confirmation text, hidden while the request runs. */

@@ -701,9 +701,4 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
         }
         super.onStop()
     }
-
-    companion object {
-        private const val DEFAULT_FLAG = 0
-        const val flags = DEFAULT_FLAG
-    }
 }

@@ -39,8 +39,6 @@ import support.ui.util.LoginUiUtils;
  */
 public final class RegisterFragment extends BaseEventFragment {
 
-  public static final int flags = 0;
-
   public View rootView;
   public boolean firstStart = true;
   public AccountFormController inputHelper;
