@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BindPreRegUserCallback implements RequestCallback {
     @Override
     public void onSuccess(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject result = (JSONObject) obj;
         Context context = SdkCore.INSTANCE.getAppContext();
         if (context != null) {
             // Clearing the flag marks the pre-registration reward as delivered, so it is not bound

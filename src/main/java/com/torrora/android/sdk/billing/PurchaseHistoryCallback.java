@@ -54,18 +54,18 @@ public final class PurchaseHistoryCallback extends Lambda<Unit> implements Funct
                     // unacknowledged subscriptions and all in-app items fall through to server
                     // verification.
                     if (isSubscription && purchase.isAcknowledged()) {
-                        QuickGameManager.SDKCallback sDKCallback = CallbackRegistry.sdkCallback;
-                        if (sDKCallback == null) {
+                        QuickGameManager.SDKCallback sdkCallback = CallbackRegistry.sdkCallback;
+                        if (sdkCallback == null) {
                             // Falls back to a default callback so a missing game callback never
                             // causes a null dereference here.
-                            sDKCallback = new SdkCallbackStub();
+                            sdkCallback = new SdkCallbackStub();
                         }
                         // Only the first product id is reported, so a purchase covering several
                         // products is reported under its first one alone.
                         String productId = purchase.getProducts().get(0);
                         AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
                         // A purchase without a profile id (no SDK order) is reported with an empty one.
-                        sDKCallback.onGooglePlaySub(productId, accountIdentifiers == null || accountIdentifiers.getObfuscatedProfileId() == null ? "" : accountIdentifiers.getObfuscatedProfileId(), purchase.isAutoRenewing(), true);
+                        sdkCallback.onGooglePlaySub(productId, accountIdentifiers == null || accountIdentifiers.getObfuscatedProfileId() == null ? "" : accountIdentifiers.getObfuscatedProfileId(), purchase.isAutoRenewing(), true);
                     } else {
                         AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
                         if (accountIdentifiers == null) {

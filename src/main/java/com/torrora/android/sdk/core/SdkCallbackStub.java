@@ -19,7 +19,7 @@ public final class SdkCallbackStub implements QuickGameManager.SDKCallback {
     }
 
     @Override
-    public void onLoginFinished(QGUserData qGUserData, QGUserHolder qGUserHolder) {
+    public void onLoginFinished(QGUserData userData, QGUserHolder userHolder) {
     }
 
     @Override

@@ -76,74 +76,74 @@ public final class QGDataManager {
      * QGUserBindInfo.
      */
     public final QGUserBindInfo buildBindInfo() {
-        QGUserBindInfo qGUserBindInfo = new QGUserBindInfo();
+        QGUserBindInfo result = new QGUserBindInfo();
         UserData userData = QGDataManager.userData;
         if (userData != null) {
             BindInfo bindInfo = userData.getBindInfo();
             if (bindInfo != null) {
                 ThirdInfo bindFB = bindInfo.getBindFB();
                 if (bindFB != null) {
-                    qGUserBindInfo.setBindFacebook(bindFB.isBind());
-                    qGUserBindInfo.setFbAccountName(bindFB.getOtherAccountName());
+                    result.setBindFacebook(bindFB.isBind());
+                    result.setFbAccountName(bindFB.getOtherAccountName());
                 }
                 ThirdInfo bindGoogle = bindInfo.getBindGoogle();
                 if (bindGoogle != null) {
-                    qGUserBindInfo.setBindGoogle(bindGoogle.isBind());
-                    qGUserBindInfo.setGoogleAccountName(bindGoogle.getOtherAccountName());
+                    result.setBindGoogle(bindGoogle.isBind());
+                    result.setGoogleAccountName(bindGoogle.getOtherAccountName());
                 }
                 ThirdInfo bindEmail = bindInfo.getBindEmail();
                 if (bindEmail != null) {
-                    qGUserBindInfo.setBindEmail(bindEmail.isBind());
-                    qGUserBindInfo.setEmailAccountName(bindEmail.getOtherAccountName());
+                    result.setBindEmail(bindEmail.isBind());
+                    result.setEmailAccountName(bindEmail.getOtherAccountName());
                 }
                 ThirdInfo bindVK = bindInfo.getBindVK();
                 if (bindVK != null) {
-                    qGUserBindInfo.setBindVk(bindVK.isBind());
-                    qGUserBindInfo.setVkAccountName(bindVK.getOtherAccountName());
+                    result.setBindVk(bindVK.isBind());
+                    result.setVkAccountName(bindVK.getOtherAccountName());
                 }
                 ThirdInfo bindPlay = bindInfo.getBindPlay();
                 if (bindPlay != null) {
-                    qGUserBindInfo.setBindPlay(bindPlay.isBind());
-                    qGUserBindInfo.setPlayAccountName(bindPlay.getOtherAccountName());
+                    result.setBindPlay(bindPlay.isBind());
+                    result.setPlayAccountName(bindPlay.getOtherAccountName());
                 }
                 ThirdInfo bindLine = bindInfo.getBindLine();
                 if (bindLine != null) {
-                    qGUserBindInfo.setBindLine(bindLine.isBind());
-                    qGUserBindInfo.setLineAccountName(bindLine.getOtherAccountName());
+                    result.setBindLine(bindLine.isBind());
+                    result.setLineAccountName(bindLine.getOtherAccountName());
                 }
                 ThirdInfo bindTwitter = bindInfo.getBindTwitter();
                 if (bindTwitter != null) {
-                    qGUserBindInfo.setBindTwitter(bindTwitter.isBind());
-                    qGUserBindInfo.setTwitterAccountName(bindTwitter.getOtherAccountName());
+                    result.setBindTwitter(bindTwitter.isBind());
+                    result.setTwitterAccountName(bindTwitter.getOtherAccountName());
                 }
                 ThirdInfo bindNaver = bindInfo.getBindNaver();
                 if (bindNaver != null) {
-                    qGUserBindInfo.setBindNaver(bindNaver.isBind());
-                    qGUserBindInfo.setNaverAccountName(bindNaver.getOtherAccountName());
+                    result.setBindNaver(bindNaver.isBind());
+                    result.setNaverAccountName(bindNaver.getOtherAccountName());
                 }
                 // This binding sets only the bound flag; no account name is copied.
                 ThirdInfo bd94hi = bindInfo.getBd94hi();
                 if (bd94hi != null) {
-                    qGUserBindInfo.setBind94Hi(bd94hi.isBind());
+                    result.setBind94Hi(bd94hi.isBind());
                 }
                 ThirdInfo bdTapTap = bindInfo.getBdTapTap();
                 if (bdTapTap != null) {
-                    qGUserBindInfo.setBindTapTap(bdTapTap.isBind());
-                    qGUserBindInfo.setTapTapAccountName(bdTapTap.getOtherAccountName());
+                    result.setBindTapTap(bdTapTap.isBind());
+                    result.setTapTapAccountName(bdTapTap.getOtherAccountName());
                 }
                 ThirdInfo bdPPID = bindInfo.getBdPPID();
                 if (bdPPID != null) {
-                    qGUserBindInfo.setBindPPID(bdPPID.isBind());
-                    qGUserBindInfo.setPpidAccountName(bdPPID.getOtherAccountName());
+                    result.setBindPPID(bdPPID.isBind());
+                    result.setPpidAccountName(bdPPID.getOtherAccountName());
                 }
                 ThirdInfo signApple = bindInfo.getSignApple();
                 if (signApple != null) {
-                    qGUserBindInfo.setBindApple(signApple.isBind());
-                    qGUserBindInfo.setAppleAccountName(signApple.getOtherAccountName());
+                    result.setBindApple(signApple.isBind());
+                    result.setAppleAccountName(signApple.getOtherAccountName());
                 }
             }
         }
-        return qGUserBindInfo;
+        return result;
     }
 
     /**
@@ -163,34 +163,34 @@ public final class QGDataManager {
      * Returns null when no user is loaded, instead of an empty object.
      */
     public final QGUserData buildUserData() {
-        QGUserData qGUserData = new QGUserData();
+        QGUserData result = new QGUserData();
         UserData userData = QGDataManager.userData;
         Unit unit = null;
         if (userData != null) {
-            qGUserData.setUid(userData.getUid());
-            qGUserData.setDisplayUid(userData.getDisplayUid());
-            qGUserData.setUserName(userData.getUsername());
-            qGUserData.setToken(userData.getToken());
-            qGUserData.setGuest(userData.isGuest());
-            qGUserData.setNewUser(userData.isNewUser());
-            qGUserData.setPreReg(userData.isPreRegister());
+            result.setUid(userData.getUid());
+            result.setDisplayUid(userData.getDisplayUid());
+            result.setUserName(userData.getUsername());
+            result.setToken(userData.getToken());
+            result.setGuest(userData.isGuest());
+            result.setNewUser(userData.isNewUser());
+            result.setPreReg(userData.isPreRegister());
             String openType = userData.getOpenType();
             // Without a usable open type, fall back to the guest or the default account type
             if ((openType == null || openType.length() == 0) || Intrinsics.areEqual(userData.getOpenType(), "0")) {
                 if (userData.isGuest()) {
-                    qGUserData.setOpenType("1");
+                    result.setOpenType("1");
                 } else {
-                    qGUserData.setOpenType("13");
+                    result.setOpenType("13");
                 }
             } else {
-                qGUserData.setOpenType(userData.getOpenType().toString());
+                result.setOpenType(userData.getOpenType().toString());
             }
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
             return null;
         }
-        return qGUserData;
+        return result;
     }
 
     /**

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /** Passes the order number created by the server to the view of a {@link PurchasePresenter}. */
 public final class PurchaseOrderCallback implements RequestCallback {
-    public PurchaseOrderCallback(PurchasePresenter purchasePresenter, QGOrderInfo qGOrderInfo) {
+    public PurchaseOrderCallback(PurchasePresenter purchasePresenter, QGOrderInfo orderInfo) {
         this.presenter = purchasePresenter;
-        this.orderInfo = qGOrderInfo;
+        this.orderInfo = orderInfo;
     }
 
     public final QGOrderInfo orderInfo;
@@ -30,30 +30,30 @@ public final class PurchaseOrderCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        String optString;
-        JSONObject jSONObject = (JSONObject) obj;
-        Intrinsics.checkNotNullParameter(jSONObject, "result");
-        JSONObject optJSONObject = jSONObject.optJSONObject("data");
+        String orderNo;
+        JSONObject result = (JSONObject) obj;
+        Intrinsics.checkNotNullParameter(result, "result");
+        JSONObject data = result.optJSONObject("data");
         // An order counts as created only when the response has a "data" object; any other shape
         // is reported as failure with the whole response.
-        if (!(optJSONObject == null || (optString = optJSONObject.optString("orderNo")) == null)) {
+        if (!(data == null || (orderNo = data.optString("orderNo")) == null)) {
             com.torrora.android.sdk.organizehellotower.ValueHolder basePresenter = this.presenter;
-            QGOrderInfo qGOrderInfo = this.orderInfo;
+            QGOrderInfo orderInfo = this.orderInfo;
             PurchasePresenter.View view = (PurchasePresenter.View) basePresenter.value;
             if (view == null) {
                 // If the view is detached, the success is dropped and the failure branch is not
                 // reached either.
                 return;
             }
-            String goodsId = qGOrderInfo.getGoodsId();
+            String goodsId = orderInfo.getGoodsId();
             Intrinsics.checkNotNullExpressionValue(goodsId, "orderInfo.goodsId");
             // The goods id comes from the request's order info, not from the server response.
-            view.onOrderCreated(goodsId, optString);
+            view.onOrderCreated(goodsId, orderNo);
             return;
         }
         PurchasePresenter.View view = this.presenter.value;
         if (view != null) {
-            String resultText = jSONObject.toString();
+            String resultText = result.toString();
             Intrinsics.checkNotNullExpressionValue(resultText, "result.toString()");
             // The raw response JSON becomes the failure message so the server reply stays visible.
             view.onOrderFailed(resultText);

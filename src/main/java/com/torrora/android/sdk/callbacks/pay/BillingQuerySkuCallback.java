@@ -28,8 +28,8 @@ public class BillingQuerySkuCallback implements BillingV4Helper.Callback {
         // failed" report below.
         if (skuDetails != null && skuDetails.getSku().equals(this.activity.orderInfo.getGoodsId())) {
             PurchasePresenter presenter = (PurchasePresenter) this.activity.presenter;
-            QGOrderInfo qGOrderInfo = this.activity.orderInfo;
-            QGRoleInfo qGRoleInfo = this.activity.roleInfo;
+            QGOrderInfo orderInfo = this.activity.orderInfo;
+            QGRoleInfo roleInfo = this.activity.roleInfo;
             // Without a logged-in user no order is created; the failure goes to the presenter's
             // view, or is dropped silently when that view is null.
             if (QGDataManager.userData == null) {
@@ -40,7 +40,7 @@ public class BillingQuerySkuCallback implements BillingV4Helper.Callback {
                 }
                 return;
             }
-            PurchaseApi.createOrder(qGOrderInfo, qGRoleInfo, new PurchaseOrderCallback(presenter, qGOrderInfo));
+            PurchaseApi.createOrder(orderInfo, roleInfo, new PurchaseOrderCallback(presenter, orderInfo));
             return;
         }
         GoogleBillingV4Activity activity = this.activity;
