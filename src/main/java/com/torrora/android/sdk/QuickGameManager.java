@@ -182,7 +182,7 @@ public class QuickGameManager {
         CallbackRegistry.paymentCallback = callback;
         OrderManager.getInstance().orderInfo = orderInfo;
         OrderManager.getInstance().roleInfo = roleInfo;
-        activity.getSharedPreferences("FB_info", 0).edit().putString("roleId", roleInfo.getRoleId())
+        activity.getSharedPreferences("FB_info", Context.MODE_PRIVATE).edit().putString("roleId", roleInfo.getRoleId())
                 .putString("serverId", roleInfo.getServerName()).apply();
         activity.startActivity(new Intent(activity, PayStartActivity.class));
     }

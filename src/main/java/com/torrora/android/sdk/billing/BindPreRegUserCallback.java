@@ -25,7 +25,7 @@ public final class BindPreRegUserCallback implements RequestCallback {
         if (context != null) {
             // Clearing the flag marks the pre-registration reward as delivered, so it is not bound
             // again.
-            SharedPreferences.Editor edit = context.getSharedPreferences("preRegistration", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("preRegistration", Context.MODE_PRIVATE).edit();
             edit.putBoolean("preRegistration", false);
             edit.apply();
             // The listener is told only when an app context exists; without one the flag stays set

@@ -40,7 +40,7 @@ public final class PreRegPurchaseCallback extends Lambda implements Function3 {
                         BillingV5Helper.INSTANCE.consumeOrAckPurchase(this.context, purchase, PreRegAckResultCallback.INSTANCE);
                         // The flag is written before the bind request, so the reward is remembered
                         // even if binding fails or no user is signed in.
-                        this.context.getApplicationContext().getSharedPreferences("preRegistration", 0).edit().putBoolean("preRegistration", true).apply();
+                        this.context.getApplicationContext().getSharedPreferences("preRegistration", Context.MODE_PRIVATE).edit().putBoolean("preRegistration", true).apply();
                         if (CallbackRegistry.googlePreRegisterListener != null) {
                             UserData userData = QGDataManager.userData;
                             if (userData != null) {

@@ -24,12 +24,12 @@ public final class TrashConfirmClickListener implements View.OnClickListener {
         // Shows the loading layout (0 is VISIBLE) and hides the confirm text (8 is GONE) before
         // the request, so the user cannot confirm twice while it runs.
         if (loadingLayout != null) {
-            loadingLayout.setVisibility(0);
+            loadingLayout.setVisibility(View.VISIBLE);
         }
 
         TextView confirmText = confirmFragment.confirmText;
         if (confirmText != null) {
-            confirmText.setVisibility(8);
+            confirmText.setVisibility(View.GONE);
         }
 
         Log.d("QGTrashAccountConfirm", "请求cUserTrash接口");

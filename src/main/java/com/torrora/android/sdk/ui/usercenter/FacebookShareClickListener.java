@@ -28,7 +28,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Mode 0 is a private preferences file; both keys default to null when nothing has been
         // saved yet.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("FB_info", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("FB_info", Activity.MODE_PRIVATE);
         String roleId = sharedPreferences.getString("roleId", null);
         String serverId = sharedPreferences.getString("serverId", null);
         QGDataManager userSession = QGDataManager.INSTANCE;

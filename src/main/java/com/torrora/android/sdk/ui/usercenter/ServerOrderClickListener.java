@@ -68,7 +68,7 @@ public final class ServerOrderClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         // Flag 2 is Base64.NO_WRAP, keeping the output on one line so it fits in a query
         // parameter.
-        byte[] encode = Base64.encode(bytes, 2);
+        byte[] encode = Base64.encode(bytes, Base64.NO_WRAP);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encode, "encode(obj.toString().to…eArray(), Base64.NO_WRAP)");
         String encodedData = new String(encode, charset);
         sb.append(activity.getString(R.string.qg_sdk_server_url).replaceAll("/+$", ""));
