@@ -64,8 +64,8 @@ public final class ConsumeResultCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        onConsumeResult(((Boolean) obj).booleanValue(), (String) obj2);
+    public Object invoke(Object success, Object error) {
+        onConsumeResult(((Boolean) success).booleanValue(), (String) error);
         return Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ public final class PreRegAckResultCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        handleError(((Boolean) obj).booleanValue(), (String) obj2);
+    public Object invoke(Object ok, Object message) {
+        handleError(((Boolean) ok).booleanValue(), (String) message);
         return Unit.INSTANCE;
     }
 }

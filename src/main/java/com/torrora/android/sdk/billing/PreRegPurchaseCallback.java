@@ -68,8 +68,8 @@ public final class PreRegPurchaseCallback extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        handlePreRegPurchases(((Boolean) obj).booleanValue(), (List) obj2, (String) obj3);
+    public Object invoke(Object ok, Object list, Object message) {
+        handlePreRegPurchases(((Boolean) ok).booleanValue(), (List) list, (String) message);
         return Unit.INSTANCE;
     }
 }

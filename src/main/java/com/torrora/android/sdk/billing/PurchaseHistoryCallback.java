@@ -30,9 +30,9 @@ public final class PurchaseHistoryCallback extends Lambda<Unit> implements Funct
     public final Context context;
 
     @Override
-    public Unit invoke(Boolean bool, List<? extends Purchase> list, String s) {
+    public Unit invoke(Boolean ok, List<? extends Purchase> purchases, String message) {
         // Unboxing throws if the flag is null, so callers must always pass a value.
-        handlePurchases(bool.booleanValue(), list, s);
+        handlePurchases(ok.booleanValue(), purchases, message);
         return Unit.INSTANCE;
     }
 

@@ -23,8 +23,8 @@ public final class FloatMenuCallbacks extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        register((elnedor.actressmisstranslation.elnedor.similarlycircuitax.elnedor_2.elnedor_3) obj);
+    public final Object invoke(Object callbackBuilder) {
+        register((elnedor.actressmisstranslation.elnedor.similarlycircuitax.elnedor_2.elnedor_3) callbackBuilder);
         return Unit.INSTANCE;
     }
 }

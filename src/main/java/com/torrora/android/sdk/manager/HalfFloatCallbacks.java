@@ -32,8 +32,8 @@ public final class HalfFloatCallbacks extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        registerFloatCallbacks((elnedor.actressmisstranslation.elnedor.similarlycircuitax.elnedor_2.elnedor_3) obj);
+    public Object invoke(Object callbackBuilder) {
+        registerFloatCallbacks((elnedor.actressmisstranslation.elnedor.similarlycircuitax.elnedor_2.elnedor_3) callbackBuilder);
         return Unit.INSTANCE;
     }
 }

@@ -20,18 +20,18 @@ public final class HalfFloatCreateResult extends Lambda implements Function3 {
         super(3);
     }
 
-    public final void logHalfCreateResult(boolean flag, String channel, View view) {
+    public final void logHalfCreateResult(boolean success, String tag, View view) {
         // Logs every result, success or failure.
-        FloatManager.INSTANCE.log(Intrinsics.stringPlus("half create result: ", flag));
+        FloatManager.INSTANCE.log(Intrinsics.stringPlus("half create result: ", success));
         // On failure the show state stays as it was.
-        if (flag) {
+        if (success) {
             FloatManager.showState = FloatShowState.HALF_SHOWING;
         }
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        logHalfCreateResult((Boolean) obj, (String) obj2, (View) obj3);
+    public Object invoke(Object success, Object tag, Object view) {
+        logHalfCreateResult((Boolean) success, (String) tag, (View) view);
         return Unit.INSTANCE;
     }
 }

@@ -19,16 +19,16 @@ public final class HalfFloatShowCallback extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void markHalfShowing(View it) {
-        Intrinsics.checkNotNullParameter(it, "it");
+    public final void markHalfShowing(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
         FloatManager.INSTANCE.log("half show");
         // Overwrites whatever state was held before, even a menu or whole state.
         FloatManager.showState = FloatShowState.HALF_SHOWING;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        markHalfShowing((View) obj);
+    public Object invoke(Object view) {
+        markHalfShowing((View) view);
         return Unit.INSTANCE;
     }
 }

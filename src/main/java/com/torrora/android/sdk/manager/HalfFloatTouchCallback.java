@@ -36,8 +36,8 @@ public final class HalfFloatTouchCallback extends Lambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        onTouchLog((View) obj, (MotionEvent) obj2);
+    public Object invoke(Object view, Object motionEvent) {
+        onTouchLog((View) view, (MotionEvent) motionEvent);
         return Unit.INSTANCE;
     }
 }

@@ -24,9 +24,9 @@ public final class GooglePlaySubNotifier extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object success, Object error) {
         // The error text is accepted but not passed on to the game callback.
-        notifySubscription(((Boolean) obj).booleanValue(), (String) obj2);
+        notifySubscription(((Boolean) success).booleanValue(), (String) error);
         return Unit.INSTANCE;
     }
 

@@ -197,8 +197,8 @@ public final class GoogleBillingV5Activity extends MvpBaseActivity implements Go
         }
 
         @Override
-        public Unit invoke(Boolean bool) {
-            invoke(bool.booleanValue());
+        public Unit invoke(Boolean supported) {
+            invoke(supported.booleanValue());
             return Unit.INSTANCE;
         }
 

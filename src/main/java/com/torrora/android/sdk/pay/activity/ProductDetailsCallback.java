@@ -61,8 +61,8 @@ public final class ProductDetailsCallback extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public Unit invoke(Boolean bool, ProductDetails productDetails, String str) {
-        invoke(bool.booleanValue(), productDetails, str);
+    public Unit invoke(Boolean success, ProductDetails details, String error) {
+        invoke(success.booleanValue(), details, error);
         return Unit.INSTANCE;
     }
 }
