@@ -537,9 +537,9 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
             parentView.findViewById<View>(R.id.ib_exit).setOnClickListener(ExitClickListener(this@LoginFragment))
         }
         // ============== Background ==============
-        val identifier = resources.getIdentifier("bg_login_hw", "drawable", requireActivity().packageName)
-        if (identifier != 0) {
-            parentView.findViewById<FrameLayout>(R.id.frame_login)?.setBackgroundResource(identifier)
+        val backgroundId = resources.getIdentifier("bg_login_hw", "drawable", requireActivity().packageName)
+        if (backgroundId != 0) {
+            parentView.findViewById<FrameLayout>(R.id.frame_login)?.setBackgroundResource(backgroundId)
         }
         // ============== Logo show/hide ==============
         logoView?.visibility = if (screen.isUseLogoLayout) View.VISIBLE else View.GONE
@@ -562,9 +562,9 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
             forgotRegisterLayout?.visibility = View.GONE
             loginButton?.visibility = View.GONE
             // Automatic background
-            val backgroundId = resources.getIdentifier("bg_automatic_hw", "drawable", requireActivity().packageName)
-            if (backgroundId != 0) {
-                parentView.findViewById<FrameLayout>(R.id.frame_login)?.setBackgroundResource(backgroundId)
+            val autoBackgroundId = resources.getIdentifier("bg_automatic_hw", "drawable", requireActivity().packageName)
+            if (autoBackgroundId != 0) {
+                parentView.findViewById<FrameLayout>(R.id.frame_login)?.setBackgroundResource(autoBackgroundId)
             }
         }
         // ============== Layout-specific adjustments ==============
@@ -591,12 +591,12 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
             }
             // If FB large button is not shown, check number of channels for guest/fb combo layout
             if (fbLoginLayout?.visibility != View.VISIBLE) {
-                val listState: List<String> = InitManager.initData.channels
-                val fbState = LoginFeatureFlags.facebookEnabled
-                val guestState = LoginFeatureFlags.guestEnabled
+                val loginChannels: List<String> = InitManager.initData.channels
+                val facebookEnabled = LoginFeatureFlags.facebookEnabled
+                val guestEnabled = LoginFeatureFlags.guestEnabled
                 // The combo row is used only for three or fewer channels and only when guest or FB
                 // is on. With more channels, the icon row stays the only entry.
-                if (listState.size <= 3 && (fbState || guestState)) {
+                if (loginChannels.size <= 3 && (facebookEnabled || guestEnabled)) {
                     guestAndFbLayout?.visibility = View.VISIBLE
                     // Each enabled channel hides its small icon because the combo row shows it,
                     // and each disabled channel hides its half of the combo row.
