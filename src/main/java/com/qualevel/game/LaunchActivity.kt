@@ -28,8 +28,6 @@ import java.util.Properties
 import java.util.Timer
 import java.util.TimerTask
 
-import prophagesplant.successiveidealaccuracy
-
 import elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers
 import com.alibaba.fastjson.JSONObject as actressmisstranslation
 import com.alibaba.fastjson.JSON
@@ -52,7 +50,6 @@ import elnedor.similarlycircuitax.elnedor.sichhodograph.GameUpdateUtil as GameUp
 import elnedor.similarlycircuitax.elnedor.sichhodograph.PermissionHelper
 import elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog
 
-@successiveidealaccuracy
 class LaunchActivity : AppCompatActivity() {
     lateinit var prophagesplant_4: Activity
     @JvmField
