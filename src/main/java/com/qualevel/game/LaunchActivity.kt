@@ -29,24 +29,24 @@ import java.util.Timer
 import java.util.TimerTask
 
 import elnedor.fogseatcinema.elnedor.elnedor.StaticHelpers
-import com.alibaba.fastjson.JSONObject as actressmisstranslation
+import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.JSON
-import elnedor.similarlycircuitax.elnedor.LaunchAlertRunnable as ErrorMessageRunnable
+import elnedor.similarlycircuitax.elnedor.LaunchAlertRunnable
 import elnedor.similarlycircuitax.elnedor.LaunchQuitDialogRunnable
-import elnedor.similarlycircuitax.elnedor.DirectLoadRunnable as DirectLoadRunnable
+import elnedor.similarlycircuitax.elnedor.DirectLoadRunnable
 import elnedor.similarlycircuitax.elnedor.PermissionResultListener
 import elnedor.similarlycircuitax.elnedor.StartMainActivityRunnable
-import elnedor.similarlycircuitax.elnedor.SetLoadingMessageTask as LoadingMessageRunnable
-import elnedor.similarlycircuitax.elnedor.UpgradeDialogRunnable as UpdateDialogRunnable
-import elnedor.similarlycircuitax.elnedor.PermissionLoadRunnable as PermissionLoadRunnable
-import elnedor.similarlycircuitax.elnedor.ChannelLoadRunnable as ChannelLoadRunnable
+import elnedor.similarlycircuitax.elnedor.SetLoadingMessageTask
+import elnedor.similarlycircuitax.elnedor.UpgradeDialogRunnable
+import elnedor.similarlycircuitax.elnedor.PermissionLoadRunnable
+import elnedor.similarlycircuitax.elnedor.ChannelLoadRunnable
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory
-import elnedor.similarlycircuitax.elnedor.sichhodograph.DecodeUtil as UnzipUtil
-import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageDialogRunnable as UpdateErrorRunnable
+import elnedor.similarlycircuitax.elnedor.sichhodograph.DecodeUtil
+import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageDialogRunnable
 import elnedor.similarlycircuitax.elnedor.sichhodograph.ObbUtil
 import elnedor.similarlycircuitax.elnedor.sichhodograph.ReadUtil
-import elnedor.similarlycircuitax.elnedor.sichhodograph.GameUpdateUtil as GameUpdateUtil
+import elnedor.similarlycircuitax.elnedor.sichhodograph.GameUpdateUtil
 import elnedor.similarlycircuitax.elnedor.sichhodograph.PermissionHelper
 import elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog
 
@@ -83,9 +83,9 @@ class LaunchActivity : AppCompatActivity() {
     @JvmField
     var slaverychild = "YOUR_CONFIG_KEY"
     @JvmField
-    var graspchildhoodloaf_2: actressmisstranslation? = null
+    var graspchildhoodloaf_2: JSONObject? = null
     @JvmField
-    var usualrewashedend_2: actressmisstranslation? = null
+    var usualrewashedend_2: JSONObject? = null
 
     /**
      * 读取服务器配置文件
@@ -323,7 +323,7 @@ class LaunchActivity : AppCompatActivity() {
                 }
 
                 if (forceVersion > versionCode) {
-                    prophagesplant_4.runOnUiThread(UpdateDialogRunnable(this@LaunchActivity, true))
+                    prophagesplant_4.runOnUiThread(UpgradeDialogRunnable(this@LaunchActivity, true))
                     return
                 }
             }
@@ -342,7 +342,7 @@ class LaunchActivity : AppCompatActivity() {
                 }
 
                 if (noForceVersion > versionCode) {
-                    prophagesplant_4.runOnUiThread(UpdateDialogRunnable(this@LaunchActivity, false))
+                    prophagesplant_4.runOnUiThread(UpgradeDialogRunnable(this@LaunchActivity, false))
                     return
                 }
             }
@@ -360,7 +360,7 @@ class LaunchActivity : AppCompatActivity() {
         remoterepair(prophagesplant_4.resources.getString(R.string.decompressing))
         val zipName = separatelater_2!!.split("|")[0]
 
-        UnzipUtil.decodeBin(prophagesplant_4, similarlycircuitax_2, zipName, true)
+        DecodeUtil.decodeBin(prophagesplant_4, similarlycircuitax_2, zipName, true)
 
         prophagesplant_4.runOnUiThread(StartMainActivityRunnable(this@LaunchActivity))
     }
@@ -496,7 +496,7 @@ class LaunchActivity : AppCompatActivity() {
                             } else {
                                 separatelater_2!!
                             }
-                            UnzipUtil.decodeBin(prophagesplant_4, similarlycircuitax_2, zipName, false)
+                            DecodeUtil.decodeBin(prophagesplant_4, similarlycircuitax_2, zipName, false)
                             remoterepair(prophagesplant_4.resources.getString(R.string.check_update))
 
                             AppLog.v("GameUpdateUtil", "开始检查更新")
@@ -547,7 +547,7 @@ class LaunchActivity : AppCompatActivity() {
 
                                 if (baseVersionRemote != "404") {
                                     if (resVersionRemote == "404") {
-                                        GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Server resource.version is Not Exist"))
+                                        GameUpdateUtil.activity.runOnUiThread(MessageDialogRunnable("Server resource.version is Not Exist"))
                                         return
                                     }
                                     var baseLocal = ""
@@ -630,9 +630,9 @@ class LaunchActivity : AppCompatActivity() {
                                     GameUpdateUtil.onDownloadDone()
                                     return
                                 }
-                                GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Server base.version is Not Exist"))
+                                GameUpdateUtil.activity.runOnUiThread(MessageDialogRunnable("Server base.version is Not Exist"))
                             } catch (e: Exception) {
-                                GameUpdateUtil.activity.runOnUiThread(UpdateErrorRunnable("Read Upgrade Config File Fail,Please Check NetWork！"))
+                                GameUpdateUtil.activity.runOnUiThread(MessageDialogRunnable("Read Upgrade Config File Fail,Please Check NetWork！"))
                                 StaticHelpers.logError(e, "updateGame33：", "GameUpdateUtil")
                             }
                         } else {
@@ -776,11 +776,11 @@ class LaunchActivity : AppCompatActivity() {
     }
 
     fun remoterepair(message: String?) {
-        prophagesplant_4.runOnUiThread(LoadingMessageRunnable(this@LaunchActivity, message))
+        prophagesplant_4.runOnUiThread(SetLoadingMessageTask(this@LaunchActivity, message))
     }
 
     fun propolisdisposal(message: String?) {
-        prophagesplant_4.runOnUiThread(ErrorMessageRunnable(this@LaunchActivity, message))
+        prophagesplant_4.runOnUiThread(LaunchAlertRunnable(this@LaunchActivity, message))
     }
 
 

@@ -35,35 +35,35 @@ import java.io.File
 
 import org.egret.egretnativeandroid.EgretNativeAndroid
 
-import com.alibaba.fastjson.JSONObject as actressmisstranslation
-import elnedor.similarlycircuitax.elnedor.PeiNativeInterface as absolutespermary
-import elnedor.similarlycircuitax.elnedor.StartTsGameInterface as adventureshampoo
-import elnedor.similarlycircuitax.elnedor.GameWebViewClient as americanbatheground
-import elnedor.similarlycircuitax.elnedor.ChangeViewInterface as argumentopponentcandy
-import elnedor.similarlycircuitax.elnedor.StartGameInterface as authoritytorrentrealize
-import elnedor.similarlycircuitax.elnedor.ChangeLanguageInterface as beautyoperator
-import elnedor.similarlycircuitax.elnedor.SetLoadingVisibleRunnable as centnecessity
-import elnedor.similarlycircuitax.elnedor.EvaluateStartGameRunnable as chemistryfarvolcano
-import elnedor.similarlycircuitax.elnedor.InitEgretRunnable as communicatedebatepiece
-import elnedor.similarlycircuitax.elnedor.ShowAdInterface as culturesupplytechnique
-import elnedor.similarlycircuitax.elnedor.RefreshInterface as currentsuccessionporch
+import com.alibaba.fastjson.JSONObject
+import elnedor.similarlycircuitax.elnedor.PeiNativeInterface
+import elnedor.similarlycircuitax.elnedor.StartTsGameInterface
+import elnedor.similarlycircuitax.elnedor.GameWebViewClient
+import elnedor.similarlycircuitax.elnedor.ChangeViewInterface
+import elnedor.similarlycircuitax.elnedor.StartGameInterface
+import elnedor.similarlycircuitax.elnedor.ChangeLanguageInterface
+import elnedor.similarlycircuitax.elnedor.SetLoadingVisibleRunnable
+import elnedor.similarlycircuitax.elnedor.EvaluateStartGameRunnable
+import elnedor.similarlycircuitax.elnedor.InitEgretRunnable
+import elnedor.similarlycircuitax.elnedor.ShowAdInterface
+import elnedor.similarlycircuitax.elnedor.RefreshInterface
 import elnedor.similarlycircuitax.elnedor.CheckClientVersionRunnable
 import elnedor.similarlycircuitax.elnedor.UserCenterInterface
 import elnedor.similarlycircuitax.elnedor.LoginButtonListener
 import elnedor.similarlycircuitax.elnedor.ContactInterface
-import elnedor.similarlycircuitax.elnedor.LoadJsonCallback as methanationnothing
-import elnedor.similarlycircuitax.elnedor.LabelCopyCallback as ninethoughfluent
-import elnedor.similarlycircuitax.elnedor.CheckNativeVerCallback as organizehellotower
-import elnedor.similarlycircuitax.elnedor.RestartGameTask as palmhyperpolarized
-import elnedor.similarlycircuitax.elnedor.PeiCallback as paperengland
+import elnedor.similarlycircuitax.elnedor.LoadJsonCallback
+import elnedor.similarlycircuitax.elnedor.LabelCopyCallback
+import elnedor.similarlycircuitax.elnedor.CheckNativeVerCallback
+import elnedor.similarlycircuitax.elnedor.RestartGameTask
+import elnedor.similarlycircuitax.elnedor.PeiCallback
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory
-import elnedor.similarlycircuitax.elnedor.QuitDialogTask as postmanasianscore
-import elnedor.similarlycircuitax.elnedor.OpenUrlCallback as priesthobjobber
-import elnedor.similarlycircuitax.elnedor.SwitchAccountCallback as propolisdisposal
-import elnedor.similarlycircuitax.elnedor.GiveLikeCallback as secondstructure
+import elnedor.similarlycircuitax.elnedor.QuitDialogTask
+import elnedor.similarlycircuitax.elnedor.OpenUrlCallback
+import elnedor.similarlycircuitax.elnedor.SwitchAccountCallback
+import elnedor.similarlycircuitax.elnedor.GiveLikeCallback
 import elnedor.similarlycircuitax.elnedor.sichhodograph.StringPreference
-import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageType as nailrepublican
+import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageType
 import elnedor.similarlycircuitax.elnedor.sichhodograph.ObbUtil
 import elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent
 import elnedor.similarlycircuitax.elnedor.sichhodograph.ReadUtil
@@ -102,9 +102,9 @@ class MainActivity : AppCompatActivity() {
     lateinit var gameUrl: String
 
     lateinit var preloadPath: String//下载目标目录
-    var versionConfig: actressmisstranslation? = null//版本配置信息
-    var versionConfigObb: actressmisstranslation? = null//版本配置信息
-    var tsVersionConfig: actressmisstranslation? = null//版本配置信息
+    var versionConfig: JSONObject? = null//版本配置信息
+    var versionConfigObb: JSONObject? = null//版本配置信息
+    var tsVersionConfig: JSONObject? = null//版本配置信息
 
     @JvmField
     var bgView: ImageView? = null
@@ -119,9 +119,9 @@ class MainActivity : AppCompatActivity() {
 
     fun startLogin() {
         if (sdkParams.mode == 4) {
-            runOnUiThread(communicatedebatepiece(this))
+            runOnUiThread(InitEgretRunnable(this))
         } else {
-            sendSdkStep(if (sdkParams.mode == 1) nailrepublican.SERVER_MODE_1.type else nailrepublican.SERVER_MODE_2.type)
+            sendSdkStep(if (sdkParams.mode == 1) MessageType.SERVER_MODE_1.type else MessageType.SERVER_MODE_2.type)
             runOnUiThread(LoadGameRunnable(this))
         }
     }
@@ -150,12 +150,12 @@ class MainActivity : AppCompatActivity() {
 
     @JvmName("interpretationcertaintragedy")
     fun notifyReady() {
-        runOnUiThread(palmhyperpolarized(this))
+        runOnUiThread(RestartGameTask(this))
     }
 
-    fun screenSize(): actressmisstranslation {
+    fun screenSize(): JSONObject {
         val view = egretView!!.rootFrameLayout
-        val screenSize = actressmisstranslation()
+        val screenSize = JSONObject()
         try {
             val newHeight = view.height * 720 / view.width
             screenSize["width"] = 720
@@ -187,24 +187,24 @@ class MainActivity : AppCompatActivity() {
                 egretView!!.config.preloadPath = preloadPath
 
                 //适配TS方法
-                egretView!!.setExternalInterface("changeView", argumentopponentcandy(this))
-                egretView!!.setExternalInterface("changeLanguage", beautyoperator(this))
-                egretView!!.setExternalInterface("refresh", currentsuccessionporch(this))
-                egretView!!.setExternalInterface("startGame", authoritytorrentrealize(this))
-                egretView!!.setExternalInterface("pei", paperengland(this))
-                egretView!!.setExternalInterface("giveLike", secondstructure(this))
+                egretView!!.setExternalInterface("changeView", ChangeViewInterface(this))
+                egretView!!.setExternalInterface("changeLanguage", ChangeLanguageInterface(this))
+                egretView!!.setExternalInterface("refresh", RefreshInterface(this))
+                egretView!!.setExternalInterface("startGame", StartGameInterface(this))
+                egretView!!.setExternalInterface("pei", PeiCallback(this))
+                egretView!!.setExternalInterface("giveLike", GiveLikeCallback(this))
                 egretView!!.setExternalInterface("contact", ContactInterface(this))
                 egretView!!.setExternalInterface("report2Third", ReportToThirdInterface(this))
-                egretView!!.setExternalInterface("openURL", priesthobjobber(this))
-                egretView!!.setExternalInterface("switchAccount", propolisdisposal(this))
+                egretView!!.setExternalInterface("openURL", OpenUrlCallback(this))
+                egretView!!.setExternalInterface("switchAccount", SwitchAccountCallback(this))
                 egretView!!.setExternalInterface("userCenter", UserCenterInterface(this))
-                egretView!!.setExternalInterface("startTsGame", adventureshampoo(this))
+                egretView!!.setExternalInterface("startTsGame", StartTsGameInterface(this))
                 egretView!!.setExternalInterface("sendLog", SendLogInterface(this))
-                egretView!!.setExternalInterface("checkNativeVer", organizehellotower(this))
-                egretView!!.setExternalInterface("loadJson", methanationnothing(this))
-                egretView!!.setExternalInterface("labelCopy", ninethoughfluent(this))
-                egretView!!.setExternalInterface("showAd", culturesupplytechnique(this))
-                egretView!!.setExternalInterface("peiNative", absolutespermary(this))
+                egretView!!.setExternalInterface("checkNativeVer", CheckNativeVerCallback(this))
+                egretView!!.setExternalInterface("loadJson", LoadJsonCallback(this))
+                egretView!!.setExternalInterface("labelCopy", LabelCopyCallback(this))
+                egretView!!.setExternalInterface("showAd", ShowAdInterface(this))
+                egretView!!.setExternalInterface("peiNative", PeiNativeInterface(this))
             }
         } else {
             webView = WebView(instance)
@@ -219,7 +219,7 @@ class MainActivity : AppCompatActivity() {
             webSettings.domStorageEnabled = true
             webSettings.savePassword = false
             webView!!.setBackgroundColor(Color.BLACK)
-            webView!!.webViewClient = americanbatheground(this)
+            webView!!.webViewClient = GameWebViewClient(this)
             webView!!.addJavascriptInterface(JsBridge(this), "jsbind")
         }
     }
@@ -301,7 +301,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        instance.runOnUiThread(postmanasianscore(this))
+        instance.runOnUiThread(QuitDialogTask(this))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -353,14 +353,14 @@ class MainActivity : AppCompatActivity() {
             val scienceNum = sdkParams.mode
             if (scienceNum == 4 && !sdkParams.unityGameSdkLogin) {
                 if ("heishi" == "zhuodonghuawei") {
-                    sendSdkStep(nailrepublican.SDK_START_LOGIN.type)
+                    sendSdkStep(MessageType.SDK_START_LOGIN.type)
                     sdkHelper!!.sdkAdapter?.init()
                     sdkHelper!!.lifecycle?.afterSdkInit()
                 } else {
                     startLogin()
                 }
             } else {
-                sendSdkStep(nailrepublican.SDK_START_LOGIN.type)
+                sendSdkStep(MessageType.SDK_START_LOGIN.type)
                 sdkHelper!!.sdkAdapter?.init()
                 sdkHelper!!.lifecycle?.afterSdkInit()
             }
@@ -479,12 +479,12 @@ class MainActivity : AppCompatActivity() {
 
     @JvmName("propolisdisposal")
     fun setLoginVisible(visible: Boolean) {
-        runOnUiThread(centnecessity(this, visible))
+        runOnUiThread(SetLoadingVisibleRunnable(this, visible))
     }
 
     fun sendSdkStep(type:Int) {
         try {
-            val jsGameStart = actressmisstranslation()
+            val jsGameStart = JSONObject()
             if (sdkHelper!!.isDragonBall(instance)) {
                 jsGameStart.put("dataType",type)
             } else {
@@ -529,7 +529,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             JsEvent.START_GAME -> if (useNativeEngine) {
-                    val jsGameStart = actressmisstranslation()
+                    val jsGameStart = JSONObject()
                     try {
                         jsGameStart.put("packageName",  instance.application.packageName)
                         val language = sdkHelper!!.resolveLanguage()// 获取设置语言版本
@@ -584,7 +584,7 @@ class MainActivity : AppCompatActivity() {
                     }
                     egretView!!.callExternalInterface("startGame", jsGameStart.toString())
             } else {
-                val jsGameStart = actressmisstranslation()
+                val jsGameStart = JSONObject()
                 try {
                     jsGameStart.put(
                         "version",
@@ -615,7 +615,7 @@ class MainActivity : AppCompatActivity() {
                     if (clientParams != null) {
                         jsGameStart.put("clientParams",clientParams.toString())
                     }
-                    runOnUiThread(chemistryfarvolcano(jsGameStart, this))
+                    runOnUiThread(EvaluateStartGameRunnable(jsGameStart, this))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -652,7 +652,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             JsEvent.START_TS_GAME -> {
-                val jsGameStart = actressmisstranslation()
+                val jsGameStart = JSONObject()
                 jsGameStart.put("versionConfig",tsVersionConfig)
                 egretView!!.callExternalInterface("startTsGame", jsGameStart.toString())
             }
@@ -670,7 +670,7 @@ class MainActivity : AppCompatActivity() {
                 val jsonList: List<String> = jsonStr.split(",")
                 val gamePrefix: String = this.preloadPath
                 val gameUrl = this.gameUrl
-                val jsonObj = actressmisstranslation()
+                val jsonObj = JSONObject()
                 try {
                     val dirs = arrayOf("/resource/json", "/resource/language")
                     val formats = booleanArrayOf(true, false)
