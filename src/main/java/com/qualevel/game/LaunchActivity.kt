@@ -51,41 +51,41 @@ import elnedor.similarlycircuitax.elnedor.sichhodograph.PermissionHelper
 import elnedor.similarlycircuitax.elnedor.sichhodograph.AppLog
 
 class LaunchActivity : AppCompatActivity() {
-    lateinit var prophagesplant_4: Activity
+    lateinit var mActivity: Activity
     @JvmField
-    var studentparadiseshut_2: Bundle? = null
+    var savedInstanceState: Bundle? = null
     @JvmField
-    val fogseatcinema = "LaunchActivity"
+    val TAG = "LaunchActivity"
 
     @JvmField
-    val hyperphagiaspartneryourself = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    val storagePermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     @JvmField
-    val actressmisstranslation_2 = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+    val storageAndPhonePermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
 
     companion object {
-        const val harvestovercome = 0
+        const val PERMISSION_REQUEST_CODE = 0
     }
 
     // view
-    lateinit var nailrepublican: LinearLayout
-    lateinit var newsperformance: ProgressBar
-    lateinit var mediterraneanmidst: TextView
+    lateinit var loadingRel: LinearLayout
+    lateinit var progressBar: ProgressBar
+    lateinit var loadingMsgTv: TextView
 
     // mSdkParams
-    lateinit var symbolangerslave_2: SdkParams
+    lateinit var mSdkParams: SdkParams
 
-    lateinit var successiveidealaccuracy_2: ByteArray
+    lateinit var configKeyBytes: ByteArray
     @JvmField
-    var similarlycircuitax_2 = "/game/"
+    var mPreloadPath = "/game/"
 
     @JvmField
-    var separatelater_2: String? = null
+    var zipNames: String? = null
     @JvmField
-    var slaverychild = "YOUR_CONFIG_KEY"
+    var configKey = "YOUR_CONFIG_KEY"
     @JvmField
-    var graspchildhoodloaf_2: JSONObject? = null
+    var versionConfig: JSONObject? = null
     @JvmField
-    var usualrewashedend_2: JSONObject? = null
+    var versionConfigObb: JSONObject? = null
 
     /**
      * 读取服务器配置文件
@@ -94,8 +94,8 @@ class LaunchActivity : AppCompatActivity() {
      * @param retryCount 重试次数
      * @return 解析失败时返回 false
      */
-    fun communicatedebatepiece(url: String, retryCount: Int): Boolean {
-        AppLog.v(fogseatcinema, "配置文件Url: $url")
+    fun readServerConfig(url: String, retryCount: Int): Boolean {
+        AppLog.v(TAG, "配置文件Url: $url")
         if (SdkParams.instance == null) {
             synchronized(SdkParams::class) {
                 if (SdkParams.instance == null) SdkParams.instance = SdkParams()
@@ -120,7 +120,7 @@ class LaunchActivity : AppCompatActivity() {
 
         if (encrypted != null) {
             try {
-                val key = successiveidealaccuracy_2
+                val key = configKeyBytes
                 val keyLength = key.size
                 val dataLength = encrypted.size
                 for (i in 0 until dataLength) {
@@ -129,7 +129,7 @@ class LaunchActivity : AppCompatActivity() {
                 val configText = String(encrypted, StandardCharsets.UTF_8)
                 val configJson = JSON.parseObject(configText)
 
-                val activity = prophagesplant_4
+                val activity = mActivity
                 var versionCode = 0
                 try {
                     val context = activity.applicationContext
@@ -246,7 +246,7 @@ class LaunchActivity : AppCompatActivity() {
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLog.e(fogseatcinema, "解析服务器配置文件错误")
+                AppLog.e(TAG, "解析服务器配置文件错误")
                 return false
             }
         }
@@ -256,12 +256,12 @@ class LaunchActivity : AppCompatActivity() {
     /**
      * 读取本地入口地址并下载服务器配置文件
      */
-    fun flamevariationproof() {
-        remoterepair(prophagesplant_4.resources.getString(R.string.read_cfg))
-        successiveidealaccuracy_2 = slaverychild.toByteArray(StandardCharsets.UTF_8)
+    fun loadConfig() {
+        setLoadingMessage(mActivity.resources.getString(R.string.read_cfg))
+        configKeyBytes = configKey.toByteArray(StandardCharsets.UTF_8)
 
-        val externalFilesDir = prophagesplant_4.applicationContext.getExternalFilesDir("")
-        similarlycircuitax_2 = externalFilesDir?.absolutePath + similarlycircuitax_2
+        val externalFilesDir = mActivity.applicationContext.getExternalFilesDir("")
+        mPreloadPath = externalFilesDir?.absolutePath + mPreloadPath
 
         try {
             val properties = Properties()
@@ -273,7 +273,7 @@ class LaunchActivity : AppCompatActivity() {
             }
             val entryPoints = ArrayList<String>()
             for (fileName in fileNames) {
-                prophagesplant_4.assets.open(fileName).use { properties.load(it) }
+                mActivity.assets.open(fileName).use { properties.load(it) }
                 for (i in 1 until 4) {
                     val entryPoint = properties.getProperty("EntryPoint$i")
                     if (entryPoint != null && entryPoint != "") {
@@ -287,33 +287,33 @@ class LaunchActivity : AppCompatActivity() {
                 val decoded = Base64.decode(entryPointBytes, Base64.DEFAULT)
                 val serverUrl = String(decoded, StandardCharsets.UTF_8)
 
-                AppLog.v(fogseatcinema, "客户端配置文件服务器地址: $serverUrl")
+                AppLog.v(TAG, "客户端配置文件服务器地址: $serverUrl")
 
                 val settingUrl = String.format(Locale.ENGLISH, "%s/setting_%s_Android.bin?rnd=%f", serverUrl, SdkFactory.channelCode, Math.random())
                 if (ReadUtil.checkUrlAvailable(settingUrl) == -2) {
-                    runOnUiThread { nailrepublican.visibility = View.VISIBLE }
-                    propolisdisposal(prophagesplant_4.getString(R.string.check_network_time_error))
+                    runOnUiThread { loadingRel.visibility = View.VISIBLE }
+                    showError(mActivity.getString(R.string.check_network_time_error))
                     return
                 }
-                val settingLoaded = communicatedebatepiece(settingUrl, 10)
-                val packageName = prophagesplant_4.application.packageName
+                val settingLoaded = readServerConfig(settingUrl, 10)
+                val packageName = mActivity.application.packageName
                 val packageConfigUrl = String.format(Locale.ENGLISH, "%s/%s.bin?rnd=%f", serverUrl, packageName.replace(".", "_"), Math.random())
-                val packageConfigLoaded = communicatedebatepiece(packageConfigUrl, 3)
+                val packageConfigLoaded = readServerConfig(packageConfigUrl, 3)
                 if (!settingLoaded || !packageConfigLoaded) {
-                    runOnUiThread { nailrepublican.visibility = View.VISIBLE }
-                    propolisdisposal(prophagesplant_4.getString(R.string.unknown_error))
+                    runOnUiThread { loadingRel.visibility = View.VISIBLE }
+                    showError(mActivity.getString(R.string.unknown_error))
                     return
                 }
             }
 
-            val sdkParams = symbolangerslave_2
+            val sdkParams = mSdkParams
             val forceBuild = sdkParams.forceBuild
             if (forceBuild != null) {
                 val forceVersion = forceBuild.toFloat()
 
                 var versionCode = 0
                 try {
-                    val context = prophagesplant_4.applicationContext
+                    val context = mActivity.applicationContext
                     val packageManager = context.packageManager
                     val packageName = context.packageName
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
@@ -323,16 +323,16 @@ class LaunchActivity : AppCompatActivity() {
                 }
 
                 if (forceVersion > versionCode) {
-                    prophagesplant_4.runOnUiThread(UpgradeDialogRunnable(this@LaunchActivity, true))
+                    mActivity.runOnUiThread(UpgradeDialogRunnable(this@LaunchActivity, true))
                     return
                 }
             }
-            if (symbolangerslave_2.forceUrl != null && symbolangerslave_2.noForceBuild != null) {
-                val noForceVersion = symbolangerslave_2.noForceBuild!!.toFloat()
+            if (mSdkParams.forceUrl != null && mSdkParams.noForceBuild != null) {
+                val noForceVersion = mSdkParams.noForceBuild!!.toFloat()
 
                 var versionCode = 0
                 try {
-                    val context = prophagesplant_4.applicationContext
+                    val context = mActivity.applicationContext
                     val packageManager = context.packageManager
                     val packageName = context.packageName
                     val packageInfo = packageManager.getPackageInfo(packageName, 0)
@@ -342,27 +342,27 @@ class LaunchActivity : AppCompatActivity() {
                 }
 
                 if (noForceVersion > versionCode) {
-                    prophagesplant_4.runOnUiThread(UpgradeDialogRunnable(this@LaunchActivity, false))
+                    mActivity.runOnUiThread(UpgradeDialogRunnable(this@LaunchActivity, false))
                     return
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        ninethoughfluent()
+        prepareGame()
     }
 
     /**
      * 解压缩客户端资源
      */
-    fun interpretationcertaintragedy() {
+    fun unzipResources() {
         // 解压资源
-        remoterepair(prophagesplant_4.resources.getString(R.string.decompressing))
-        val zipName = separatelater_2!!.split("|")[0]
+        setLoadingMessage(mActivity.resources.getString(R.string.decompressing))
+        val zipName = zipNames!!.split("|")[0]
 
-        DecodeUtil.decodeBin(prophagesplant_4, similarlycircuitax_2, zipName, true)
+        DecodeUtil.decodeBin(mActivity, mPreloadPath, zipName, true)
 
-        prophagesplant_4.runOnUiThread(StartMainActivityRunnable(this@LaunchActivity))
+        mActivity.runOnUiThread(StartMainActivityRunnable(this@LaunchActivity))
     }
 
     /**
@@ -370,9 +370,9 @@ class LaunchActivity : AppCompatActivity() {
      *
      * @return 是否是黑名单IP
      */
-    fun methanationnothing(): Boolean {
+    fun isIpFiltered(): Boolean {
         var isFiltered = false
-        val sdkParams = symbolangerslave_2
+        val sdkParams = mSdkParams
         val blackWhiteIp = sdkParams.blackWhiteList
         val netSegments = sdkParams.blackWhiteNetSegment
         val currentIpUrl = sdkParams.currentNetIpUrl
@@ -406,7 +406,7 @@ class LaunchActivity : AppCompatActivity() {
             }
 
         }
-        AppLog.v(fogseatcinema, "当前网络IP: $currentIp")
+        AppLog.v(TAG, "当前网络IP: $currentIp")
         if (blackWhiteIp != null && blackWhiteIp == currentIp) {
             isFiltered = true
         } else if (netSegments != null) {
@@ -424,10 +424,10 @@ class LaunchActivity : AppCompatActivity() {
     /**
      * 读取本地版本配置，按模式开始更新、解压或进入游戏
      */
-    fun ninethoughfluent() {
-        val preloadPath = similarlycircuitax_2
+    fun prepareGame() {
+        val preloadPath = mPreloadPath
 
-        val configUrl = symbolangerslave_2.getGameUrl()
+        val configUrl = mSdkParams.getGameUrl()
 
         val urlPrefix = configUrl.substring(0, configUrl.lastIndexOf('/') + 1)
         val destPath = preloadPath + Regex("://").replaceFirst(urlPrefix, "/").replace(":", "#0A")
@@ -437,7 +437,7 @@ class LaunchActivity : AppCompatActivity() {
             }
         }
         val obbHelper = ObbUtil.instance!!
-        val activity = prophagesplant_4
+        val activity = mActivity
         try {
             obbHelper.destPath = destPath
             obbHelper.activity = activity
@@ -449,14 +449,14 @@ class LaunchActivity : AppCompatActivity() {
             e.printStackTrace()
         }
 
-        val infoStream = prophagesplant_4.assets.open("game/infoinfo.bin")
-        separatelater_2 = ReadUtil.readStreamAsText(infoStream)
-        if (separatelater_2 == null) {
-            propolisdisposal("info file not found")
+        val infoStream = mActivity.assets.open("game/infoinfo.bin")
+        zipNames = ReadUtil.readStreamAsText(infoStream)
+        if (zipNames == null) {
+            showError("info file not found")
             return
         }
-        graspchildhoodloaf_2 = ReadUtil.getVersionConfig(prophagesplant_4, "vvcc.bin")
-        AppLog.v(fogseatcinema, "本地配置文件vc、vc_ts读取结束")
+        versionConfig = ReadUtil.getVersionConfig(mActivity, "vvcc.bin")
+        AppLog.v(TAG, "本地配置文件vc、vc_ts读取结束")
         if (ObbUtil.instance == null) {
             synchronized(ObbUtil::class.java) {
                 if (ObbUtil.instance == null) ObbUtil.instance = ObbUtil()
@@ -464,40 +464,40 @@ class LaunchActivity : AppCompatActivity() {
         }
         val obbChecker = ObbUtil.instance!!
         if (obbChecker.isObbDone()) {
-            usualrewashedend_2 = ReadUtil.getVersionConfig(prophagesplant_4, "vc_obb")
-            AppLog.v(fogseatcinema, "本地配置文件vc_obb读取结束：" + usualrewashedend_2)
+            versionConfigObb = ReadUtil.getVersionConfig(mActivity, "vc_obb")
+            AppLog.v(TAG, "本地配置文件vc_obb读取结束：" + versionConfigObb)
         }
-        graspchildhoodloaf_2?.let { versionConfig ->
-            GameUpdateUtil.activity = prophagesplant_4
-            GameUpdateUtil.preloadPath = similarlycircuitax_2
-            GameUpdateUtil.progressText = mediterraneanmidst
-            GameUpdateUtil.progressBar = newsperformance
+        versionConfig?.let { versionConfig ->
+            GameUpdateUtil.activity = mActivity
+            GameUpdateUtil.preloadPath = mPreloadPath
+            GameUpdateUtil.progressText = loadingMsgTv
+            GameUpdateUtil.progressBar = progressBar
             GameUpdateUtil.resConfig = versionConfig
-            GameUpdateUtil.baseConfig = usualrewashedend_2
+            GameUpdateUtil.baseConfig = versionConfigObb
 
-            AppLog.v(fogseatcinema, "CurrentMode: " + symbolangerslave_2.mode)
-            AppLog.v(fogseatcinema, "IsFilterIP: " + methanationnothing())
+            AppLog.v(TAG, "CurrentMode: " + mSdkParams.mode)
+            AppLog.v(TAG, "IsFilterIP: " + isIpFiltered())
             if ("heishi" != "zhuodong" && "heishi" != "zhuodonghuawei") {
-                when (symbolangerslave_2.mode) {
+                when (mSdkParams.mode) {
                     0 -> {
-                        propolisdisposal(prophagesplant_4.getString(R.string.check_network))
+                        showError(mActivity.getString(R.string.check_network))
                     }
                     3 -> {
-                        prophagesplant_4.runOnUiThread(StartMainActivityRunnable(this@LaunchActivity))
+                        mActivity.runOnUiThread(StartMainActivityRunnable(this@LaunchActivity))
                     }
                     4 -> {
-                        interpretationcertaintragedy()
+                        unzipResources()
                     }
                     else -> {
-                        if (!methanationnothing()) {
-                            remoterepair(prophagesplant_4.resources.getString(R.string.decompressing))
-                            val zipName = if (separatelater_2!!.contains("|")) {
-                                separatelater_2!!.split("|")[1]
+                        if (!isIpFiltered()) {
+                            setLoadingMessage(mActivity.resources.getString(R.string.decompressing))
+                            val zipName = if (zipNames!!.contains("|")) {
+                                zipNames!!.split("|")[1]
                             } else {
-                                separatelater_2!!
+                                zipNames!!
                             }
-                            DecodeUtil.decodeBin(prophagesplant_4, similarlycircuitax_2, zipName, false)
-                            remoterepair(prophagesplant_4.resources.getString(R.string.check_update))
+                            DecodeUtil.decodeBin(mActivity, mPreloadPath, zipName, false)
+                            setLoadingMessage(mActivity.resources.getString(R.string.check_update))
 
                             AppLog.v("GameUpdateUtil", "开始检查更新")
                             if (SdkParams.instance == null) {
@@ -636,15 +636,15 @@ class LaunchActivity : AppCompatActivity() {
                                 StaticHelpers.logError(e, "updateGame33：", "GameUpdateUtil")
                             }
                         } else {
-                            interpretationcertaintragedy()
+                            unzipResources()
                         }
                     }
                 }
             } else {
-                SdkFactory(prophagesplant_4, studentparadiseshut_2, symbolangerslave_2)
+                SdkFactory(mActivity, savedInstanceState, mSdkParams)
             }
         } ?: run {
-            propolisdisposal(resources.getString(R.string.read_version_config_error))
+            showError(resources.getString(R.string.read_version_config_error))
         }
     }
 
@@ -655,11 +655,11 @@ class LaunchActivity : AppCompatActivity() {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        prophagesplant_4 = this
-        this.nailrepublican = findViewById(R.id.loadingRel)
-        this.newsperformance = findViewById(R.id.progressBar)
-        this.mediterraneanmidst = findViewById(R.id.loadingMsgTv)
-        this.studentparadiseshut_2 = savedInstanceState
+        mActivity = this
+        this.loadingRel = findViewById(R.id.loadingRel)
+        this.progressBar = findViewById(R.id.progressBar)
+        this.loadingMsgTv = findViewById(R.id.loadingMsgTv)
+        this.savedInstanceState = savedInstanceState
 
         val mode = when {
             "heishi" == "heishi" -> "BS"
@@ -700,7 +700,7 @@ class LaunchActivity : AppCompatActivity() {
                 if (SdkParams.instance == null) SdkParams.instance = SdkParams()
             }
         }
-        this.symbolangerslave_2 = SdkParams.instance!!
+        this.mSdkParams = SdkParams.instance!!
 
         if ("heishi" == "jiuwan" || "heishi" == "jiuwanpb" || "heishi" == "jiuwanpbok" || "heishi" == "wanzi") {
             val healthNotice = findViewById<RelativeLayout>(R.id.health_notice_rel)
@@ -708,7 +708,7 @@ class LaunchActivity : AppCompatActivity() {
             Timer().schedule(object : TimerTask() {
                 override fun run() {
                     runOnUiThread { healthNotice.visibility = View.GONE }
-                    Thread { flamevariationproof() }.start()
+                    Thread { loadConfig() }.start()
                 }
             }, 1000)
         } else {
@@ -727,7 +727,7 @@ class LaunchActivity : AppCompatActivity() {
 
             if ("heishi" == "jiuwan") {
 
-                val granted = permissionHelper?.checkAndRequest(prophagesplant_4, actressmisstranslation_2, harvestovercome)
+                val granted = permissionHelper?.checkAndRequest(mActivity, storageAndPhonePermissions, PERMISSION_REQUEST_CODE)
                 if (granted!!) {
 
                     val loadThread = Thread(ChannelLoadRunnable(this))
@@ -739,7 +739,7 @@ class LaunchActivity : AppCompatActivity() {
                 loadThread.start()
             } else {
 
-                val granted = permissionHelper?.checkAndRequest(prophagesplant_4, hyperphagiaspartneryourself, harvestovercome)
+                val granted = permissionHelper?.checkAndRequest(mActivity, storagePermissions, PERMISSION_REQUEST_CODE)
                 if (granted!!) {
 
                     val loadThread = Thread(PermissionLoadRunnable(this@LaunchActivity))
@@ -758,13 +758,13 @@ class LaunchActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        AppLog.v(fogseatcinema, "onStart")
+        AppLog.v(TAG, "onStart")
     }
 
     override fun onResume() {
         super.onResume()
 
-        AppLog.v(fogseatcinema, "onResume")
+        AppLog.v(TAG, "onResume")
 
         "heishi" == "wanzi"
     }
@@ -772,33 +772,33 @@ class LaunchActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        AppLog.v(fogseatcinema, "onPause")
+        AppLog.v(TAG, "onPause")
     }
 
-    fun remoterepair(message: String?) {
-        prophagesplant_4.runOnUiThread(SetLoadingMessageTask(this@LaunchActivity, message))
+    fun setLoadingMessage(message: String?) {
+        mActivity.runOnUiThread(SetLoadingMessageTask(this@LaunchActivity, message))
     }
 
-    fun propolisdisposal(message: String?) {
-        prophagesplant_4.runOnUiThread(LaunchAlertRunnable(this@LaunchActivity, message))
+    fun showError(message: String?) {
+        mActivity.runOnUiThread(LaunchAlertRunnable(this@LaunchActivity, message))
     }
 
 
     override fun onStop() {
         super.onStop()
 
-        AppLog.v(fogseatcinema, "onStop")
+        AppLog.v(TAG, "onStop")
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        AppLog.v(fogseatcinema, "onDestroy")
+        AppLog.v(TAG, "onDestroy")
     }
 
     override fun onBackPressed() {
 
-        prophagesplant_4.runOnUiThread(LaunchQuitDialogRunnable(this))
+        mActivity.runOnUiThread(LaunchQuitDialogRunnable(this))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -3,6 +3,6 @@ package com.qualevel.game
 class LaunchActivityTask(@JvmField val activity: LaunchActivity) : Runnable {
 
     override fun run() {
-        activity.flamevariationproof()
+        activity.loadConfig()
     }
 }

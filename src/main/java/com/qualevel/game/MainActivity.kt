@@ -148,8 +148,7 @@ class MainActivity : AppCompatActivity() {
         return ""
     }
 
-    @JvmName("interpretationcertaintragedy")
-    fun notifyReady() {
+    fun restartGame() {
         runOnUiThread(RestartGameTask(this))
     }
 
@@ -167,7 +166,6 @@ class MainActivity : AppCompatActivity() {
         return screenSize
     }
 
-    @JvmName("ninethoughfluent")
     fun setupGameView() {
         if (useNativeEngine) {
             egretView = EgretNativeAndroid(instance)
@@ -350,8 +348,8 @@ class MainActivity : AppCompatActivity() {
                 ReadUtil.getVersionConfig(instance, "vc_obb")
 
         if (SdkFactory.channelCode.isNotEmpty() && sdkParams.getLoginWebServerUrl() != null) {
-            val scienceNum = sdkParams.mode
-            if (scienceNum == 4 && !sdkParams.unityGameSdkLogin) {
+            val mode = sdkParams.mode
+            if (mode == 4 && !sdkParams.unityGameSdkLogin) {
                 if ("heishi" == "zhuodonghuawei") {
                     sendSdkStep(MessageType.SDK_START_LOGIN.type)
                     sdkHelper!!.sdkAdapter?.init()
@@ -413,7 +411,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        notifyReady()
+        restartGame()
     }
 
     @SuppressLint("ResourceType")
@@ -448,7 +446,6 @@ class MainActivity : AppCompatActivity() {
      * 设置游戏等待界面
      */
     @SuppressLint("UseCompatLoadingForDrawables")
-    @JvmName("piercingnessremarkable")
     fun addLoadingViews() {
         bgView = ImageView(instance)
         val layoutParams = FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT,
@@ -477,7 +474,6 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    @JvmName("propolisdisposal")
     fun setLoginVisible(visible: Boolean) {
         runOnUiThread(SetLoadingVisibleRunnable(this, visible))
     }
@@ -514,7 +510,7 @@ class MainActivity : AppCompatActivity() {
                 val preference: StringPreference = sdkHelper!!.defaultLanguagePref
                 val editor = (preference.sharedPrefs.value as SharedPreferences).edit()
                 editor.putString(preference.name, jsonStr).apply()
-                notifyReady()
+                restartGame()
             }
 
             JsEvent.REFRESH -> {
@@ -525,7 +521,7 @@ class MainActivity : AppCompatActivity() {
                     "heishi" == "jiuwanpbok" ||
                     "heishi" == "zhuodong" ||
                     "heishi" == "zhuodonghuawei")
-                ) notifyReady()
+                ) restartGame()
             }
 
             JsEvent.START_GAME -> if (useNativeEngine) {
@@ -635,8 +631,8 @@ class MainActivity : AppCompatActivity() {
             }
 
             JsEvent.OPEN_URL -> {
-                val builder = Uri.parse(jsonStr)
-                val intent = Intent(Intent.ACTION_VIEW, builder)
+                val uri = Uri.parse(jsonStr)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.component = null
                 intent.selector = null

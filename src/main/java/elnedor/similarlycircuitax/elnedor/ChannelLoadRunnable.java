@@ -3,7 +3,7 @@ package elnedor.similarlycircuitax.elnedor;
 import com.qualevel.game.LaunchActivity;
 
 /**
- * Posted task that runs the launch activity's flamevariationproof step, the same as
+ * Posted task that runs the launch activity's loadConfig step, the same as
  * PermissionLoadRunnable.
  */
 public final class ChannelLoadRunnable implements Runnable {
@@ -18,6 +18,6 @@ public final class ChannelLoadRunnable implements Runnable {
         LaunchActivity launchActivity = this.launchActivity;
         // Fails fast if the task was built with a null activity.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
-        launchActivity.flamevariationproof();
+        launchActivity.loadConfig();
     }
 }

@@ -3,7 +3,7 @@ package elnedor.similarlycircuitax.elnedor;
 import com.qualevel.game.LaunchActivity;
 
 /**
- * Runnable that simply calls flamevariationproof on the LaunchActivity, so the call can be posted
+ * Runnable that simply calls loadConfig on the LaunchActivity, so the call can be posted
  * to a handler or thread.
  */
 public final class DirectLoadRunnable implements Runnable {
@@ -17,6 +17,6 @@ public final class DirectLoadRunnable implements Runnable {
     public final void run() {
         LaunchActivity launchActivity = this.launchActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
-        launchActivity.flamevariationproof();
+        launchActivity.loadConfig();
     }
 }

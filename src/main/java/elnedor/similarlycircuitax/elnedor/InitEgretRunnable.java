@@ -38,7 +38,7 @@ public final class InitEgretRunnable implements Runnable {
         if (activity.egretView != null) {
             activity.egretView = null;
         }
-        activity.ninethoughfluent();
+        activity.setupGameView();
         EgretNativeAndroid egretNative = activity.egretView;
         // On failure a long toast is shown and the content view and onInitialized are left
         // untouched.
@@ -49,6 +49,6 @@ public final class InitEgretRunnable implements Runnable {
         AppCompatActivity hostActivity = activity.instance;
         EgretNativeAndroid initializedNative = activity.egretView;
         hostActivity.setContentView(initializedNative.getRootFrameLayout());
-        activity.piercingnessremarkable();
+        activity.addLoadingViews();
     }
 }

@@ -22,7 +22,7 @@ public final class LaunchAlertRunnable implements Runnable {
     public final void run() {
         LaunchActivity activity = launchActivity;
         String message = this.message;
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity.prophagesplant_4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.mActivity);
         builder.setTitle(R.string.alert);
         builder.setMessage(message);
         builder.setIcon(android.R.drawable.ic_dialog_info);

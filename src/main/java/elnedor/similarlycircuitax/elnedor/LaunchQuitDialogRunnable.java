@@ -21,7 +21,7 @@ public final class LaunchQuitDialogRunnable implements Runnable {
     public final void run() {
         LaunchActivity launchActivity = this.launchActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
-        Activity activity = launchActivity.prophagesplant_4;
+        Activity activity = launchActivity.mActivity;
         if(activity == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;

@@ -38,7 +38,7 @@ public final class LoadGameRunnable implements Runnable {
             mainActivity.egretView = null;
         }
         // Setup step; whether it leaves a native runtime set picks the branch below.
-        mainActivity.ninethoughfluent();
+        mainActivity.setupGameView();
         EgretNativeAndroid egretNativeAndroid = mainActivity.egretView;
         if (egretNativeAndroid != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNull(egretNativeAndroid);
@@ -86,6 +86,6 @@ public final class LoadGameRunnable implements Runnable {
             appCompatActivity4.setContentView(mainActivity.webView);
         }
         // Runs only on success; both branches reach it.
-        mainActivity.piercingnessremarkable();
+        mainActivity.addLoadingViews();
     }
 }

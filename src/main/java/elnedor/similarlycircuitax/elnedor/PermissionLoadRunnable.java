@@ -3,7 +3,7 @@ package elnedor.similarlycircuitax.elnedor;
 import com.qualevel.game.LaunchActivity;
 
 /**
- * Posted task that runs the launch activity's flamevariationproof step.
+ * Posted task that runs the launch activity's loadConfig step.
  */
 public final class PermissionLoadRunnable implements Runnable {
     public final LaunchActivity launchActivity;
@@ -17,6 +17,6 @@ public final class PermissionLoadRunnable implements Runnable {
         LaunchActivity launchActivity = this.launchActivity;
         // Fails fast if the task was built with a null activity.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
-        launchActivity.flamevariationproof();
+        launchActivity.loadConfig();
     }
 }

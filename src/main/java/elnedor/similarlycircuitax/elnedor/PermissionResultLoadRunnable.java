@@ -11,7 +11,7 @@ public final class PermissionResultLoadRunnable implements Runnable {
     public final void run() {
         LaunchActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.flamevariationproof();
+        activity.loadConfig();
     }
 
     public PermissionResultLoadRunnable(LaunchActivity activity) {

@@ -17,6 +17,6 @@ public final class ResourceUpdateRunnable implements Runnable {
         LaunchActivity launchActivity = this.launchActivity;
         // Fails fast if the task was built with a null activity.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
-        launchActivity.ninethoughfluent();
+        launchActivity.prepareGame();
     }
 }

@@ -16,7 +16,7 @@ public final class SetLoadingMessageTask implements Runnable {
         String message = this.message;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(message, "$msg");
-        TextView loadingMsgTv = activity.mediterraneanmidst;
+        TextView loadingMsgTv = activity.loadingMsgTv;
         if (loadingMsgTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingMsgTv");
             throw null;

@@ -20,7 +20,7 @@ public final class StartMainActivityRunnable implements Runnable {
     public final void run() {
         LaunchActivity launchActivity = this.launchActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
-        Activity activity = launchActivity.prophagesplant_4;
+        Activity activity = launchActivity.mActivity;
 
         if(activity == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
@@ -31,16 +31,16 @@ public final class StartMainActivityRunnable implements Runnable {
         // starts; it takes effect only together with FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         // MainActivity reads this "preloadPath" extra as the base for its local version files.
-        intent.putExtra("preloadPath", launchActivity.similarlycircuitax_2);
+        intent.putExtra("preloadPath", launchActivity.mPreloadPath);
         // mActivity is read again and null-checked before every use rather than held in a local.
-        activity = launchActivity.prophagesplant_4;
+        activity = launchActivity.mActivity;
         if(activity == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
 
         activity.startActivity(intent);
-        activity = launchActivity.prophagesplant_4;
+        activity = launchActivity.mActivity;
         if(activity == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
@@ -48,7 +48,7 @@ public final class StartMainActivityRunnable implements Runnable {
 
         // Passing 0 and 0 turns off the enter and exit animations for this switch.
         activity.overridePendingTransition(0, 0);
-        activity = launchActivity.prophagesplant_4;
+        activity = launchActivity.mActivity;
         if(activity == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;

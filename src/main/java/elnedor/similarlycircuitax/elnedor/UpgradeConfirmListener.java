@@ -37,7 +37,7 @@ public final class UpgradeConfirmListener implements DialogInterface.OnClickList
         // Uri, but no handling app makes startActivity throw.
         Uri upgradeUri = Uri.parse(sdkParams.forceUrl);
         Intent intent = new Intent("android.intent.action.VIEW", upgradeUri);
-        Activity activity = launchActivity.prophagesplant_4;
+        Activity activity = launchActivity.mActivity;
         // The activity field is set later than construction; clicking before it is set throws
         // naming "mActivity".
         if (activity == null) {

@@ -23,7 +23,7 @@ public final class UpgradeDialogRunnable implements Runnable {
         LaunchActivity launchActivity = this.launchActivity;
         boolean forceUpgrade = this.forceUpgrade;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActivity, "this$0");
-        Activity activity = launchActivity.prophagesplant_4;
+        Activity activity = launchActivity.mActivity;
         if (activity == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;

@@ -225,7 +225,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
                     Intrinsics.checkNotNullParameter(hashMap, "dict");
                     Activity hostActivity = host2.activity;
                     if (hostActivity != null) {
-                        ((MainActivity) hostActivity).propolisdisposal(false);
+                        ((MainActivity) hostActivity).setLoginVisible(false);
                     }
                     // The login data is handed off on a new thread, so this callback never blocks
                     // on it.
@@ -237,7 +237,7 @@ public final class QuickGameSdk extends elnedor.similarlycircuitax.elnedor.pierc
             public void onLogout() {
                 Activity activity = QuickGameSdk.this.activity;
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).interpretationcertaintragedy();
+                    ((MainActivity) activity).restartGame();
                 }
             }
 
