@@ -78,10 +78,6 @@ class MainActivity : AppCompatActivity() {
     @JvmField
     var TAG = "MainActivity"
 
-    companion object {
-        const val adventureshampoo_2 = 0
-    }
-
     @JvmField
     var progressBar: ProgressBar? = null
     lateinit var instance: MainActivity
@@ -499,7 +495,6 @@ class MainActivity : AppCompatActivity() {
      * @param name 方法名
      * @param jsonStr 方法参数
      */
-    @JvmName("secondstructure")
     fun handleJsEvent(type: JsEvent, name: String, jsonStr: String) {
         AppLog.v(TAG, "游戏客户端事件： " + type.name + " -> " + name + " -> " + jsonStr)
         when (type) {

@@ -19,6 +19,6 @@ public final class ChangeLanguageInterface implements INativePlayer.INativeInter
 
     @Override
     public final void callback(String message) {
-        mainActivity.secondstructure(JsEvent.CHANGE_LANGUAGE, "changeLanguage", message);
+        mainActivity.handleJsEvent(JsEvent.CHANGE_LANGUAGE, "changeLanguage", message);
     }
 }

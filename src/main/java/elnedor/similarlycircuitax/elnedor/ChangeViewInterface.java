@@ -18,6 +18,6 @@ public final class ChangeViewInterface implements INativePlayer.INativeInterface
 
     @Override
     public final void callback(String message) {
-        mainActivity.secondstructure(JsEvent.CHANGE_VIEW, "changeView", message);
+        mainActivity.handleJsEvent(JsEvent.CHANGE_VIEW, "changeView", message);
     }
 }

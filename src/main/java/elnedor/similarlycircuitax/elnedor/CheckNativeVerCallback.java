@@ -15,7 +15,7 @@ public final class CheckNativeVerCallback implements INativePlayer.INativeInterf
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(message, "message");
-        activity.secondstructure(JsEvent.START_GAME_CHECK_VER, "checkNativeVer", message);
+        activity.handleJsEvent(JsEvent.START_GAME_CHECK_VER, "checkNativeVer", message);
     }
 
     public CheckNativeVerCallback(MainActivity activity) {

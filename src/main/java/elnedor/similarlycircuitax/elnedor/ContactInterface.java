@@ -20,6 +20,6 @@ public final class ContactInterface implements INativePlayer.INativeInterface {
     public final void callback(String message) {
         MainActivity mainActivity = this.mainActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent.CONTACT, "contact", message);
+        mainActivity.handleJsEvent(elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent.CONTACT, "contact", message);
     }
 }

@@ -15,7 +15,7 @@ public final class GiveLikeCallback implements INativePlayer.INativeInterface {
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(message, "message");
-        activity.secondstructure(JsEvent.GIVE_LIKE, "giveLike", message);
+        activity.handleJsEvent(JsEvent.GIVE_LIKE, "giveLike", message);
     }
 
     public GiveLikeCallback(MainActivity activity) {

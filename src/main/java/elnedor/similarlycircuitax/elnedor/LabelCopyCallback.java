@@ -15,7 +15,7 @@ public final class LabelCopyCallback implements INativePlayer.INativeInterface {
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(message, "message");
-        activity.secondstructure(JsEvent.LABEL_COPY, "labelCopy", message);
+        activity.handleJsEvent(JsEvent.LABEL_COPY, "labelCopy", message);
     }
 
     public LabelCopyCallback(MainActivity activity) {

@@ -15,7 +15,7 @@ public final class LoadJsonCallback implements INativePlayer.INativeInterface {
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(message, "message");
-        activity.secondstructure(JsEvent.LOAD_JSON, "loadJson", message);
+        activity.handleJsEvent(JsEvent.LOAD_JSON, "loadJson", message);
     }
 
     public LoadJsonCallback(MainActivity activity) {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.qualevel.game.MainActivity;
 
 /**
- * Click handler that asks the service's current task to run. A click does nothing when there is no
- * task.
+ * Click handler that asks the SDK adapter to log in. A click does nothing when there is no
+ * adapter.
  */
 public final class LoginButtonListener implements View.OnClickListener {
     public final MainActivity mainActivity;
@@ -21,7 +21,7 @@ public final class LoginButtonListener implements View.OnClickListener {
         elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkFactory sdkHelper = mainActivity.sdkHelper;
         kotlin.jvm.internal.Intrinsics.checkNotNull(sdkHelper);
         elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkAdapter sdk = sdkHelper.sdkAdapter;
-        // The task field can be null, for example when nothing is pending, so a click with no task
+        // The adapter field can be null, for example before the SDK is made, so a click with no adapter
         // is ignored.
         if(sdk != null)
         {

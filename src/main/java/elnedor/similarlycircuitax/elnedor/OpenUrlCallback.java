@@ -15,7 +15,7 @@ public final class OpenUrlCallback implements INativePlayer.INativeInterface {
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(message, "message");
-        activity.secondstructure(JsEvent.OPEN_URL, "openURL", message);
+        activity.handleJsEvent(JsEvent.OPEN_URL, "openURL", message);
     }
 
     public OpenUrlCallback(MainActivity activity) {

@@ -15,7 +15,7 @@ public final class PeiCallback implements INativePlayer.INativeInterface {
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(message, "message");
-        activity.secondstructure(JsEvent.PEI, "pei", message);
+        activity.handleJsEvent(JsEvent.PEI, "pei", message);
     }
 
     public PeiCallback(MainActivity activity) {

@@ -19,6 +19,6 @@ public final class PeiNativeInterface implements INativePlayer.INativeInterface 
 
     @Override
     public final void callback(String message) {
-        mainActivity.secondstructure(JsEvent.PEI_NATIVE, "peiNative", message);
+        mainActivity.handleJsEvent(JsEvent.PEI_NATIVE, "peiNative", message);
     }
 }

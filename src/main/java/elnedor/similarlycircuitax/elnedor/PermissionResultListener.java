@@ -3,8 +3,8 @@ package elnedor.similarlycircuitax.elnedor;
 import com.qualevel.game.LaunchActivity;
 
 /**
- * Both outcomes start the next step on a new thread rather than on the caller's thread. Success
- * runs newsperformance and failure runs nailrepublican.
+ * Both outcomes start the next step on a new thread rather than on the caller's thread, and both load
+ * the config.
  */
 public final class PermissionResultListener implements elnedor.similarlycircuitax.elnedor.sichhodograph.PermissionHelper.PermissionListener {
     public final LaunchActivity activity;

@@ -18,6 +18,6 @@ public final class RefreshInterface implements INativePlayer.INativeInterface {
 
     @Override
     public final void callback(String message) {
-        mainActivity.secondstructure(JsEvent.REFRESH, "refresh", message);
+        mainActivity.handleJsEvent(JsEvent.REFRESH, "refresh", message);
     }
 }

@@ -21,6 +21,6 @@ public final class ReportToThirdInterface implements INativePlayer.INativeInterf
         // A null message from the game runtime throws here instead of being forwarded.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // Passes the message unchanged under the "report2Third" name.
-        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent.REPORT_TO_THIRD, "report2Third", message);
+        mainActivity.handleJsEvent(elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent.REPORT_TO_THIRD, "report2Third", message);
     }
 }

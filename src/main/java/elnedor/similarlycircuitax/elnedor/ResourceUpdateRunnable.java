@@ -3,7 +3,7 @@ package elnedor.similarlycircuitax.elnedor;
 import com.qualevel.game.LaunchActivity;
 
 /**
- * Posted task that calls back into the launch activity's ninethoughfluent step.
+ * Posted task that calls back into the launch activity's prepareGame step.
  */
 public final class ResourceUpdateRunnable implements Runnable {
     public final LaunchActivity launchActivity;

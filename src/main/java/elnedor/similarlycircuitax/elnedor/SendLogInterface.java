@@ -21,6 +21,6 @@ public final class SendLogInterface implements INativePlayer.INativeInterface {
         // A null message from the game runtime throws here instead of being forwarded.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // Passes the message unchanged under the "sendLog" name.
-        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent.SEND_LOG, "sendLog", message);
+        mainActivity.handleJsEvent(elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent.SEND_LOG, "sendLog", message);
     }
 }

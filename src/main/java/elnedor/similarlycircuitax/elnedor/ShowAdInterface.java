@@ -18,6 +18,6 @@ public final class ShowAdInterface implements INativePlayer.INativeInterface {
 
     @Override
     public final void callback(String message) {
-        mainActivity.secondstructure(JsEvent.SHOW_AD, "showAd", message);
+        mainActivity.handleJsEvent(JsEvent.SHOW_AD, "showAd", message);
     }
 }

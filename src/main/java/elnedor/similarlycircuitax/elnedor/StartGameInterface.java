@@ -18,6 +18,6 @@ public final class StartGameInterface implements INativePlayer.INativeInterface 
 
     @Override
     public final void callback(String message) {
-        mainActivity.secondstructure(JsEvent.START_GAME, "startGame", message);
+        mainActivity.handleJsEvent(JsEvent.START_GAME, "startGame", message);
     }
 }

@@ -18,7 +18,6 @@ public final class StartGameScriptCallback implements ValueCallback<String> {
     @Override // android.webkit.ValueCallback
     public final void onReceiveValue(String value) {
         MainActivity mainActivity = this.mainActivity;
-        int i = MainActivity.adventureshampoo_2;
         // Non-null check on the captured activity; a null here throws before anything is logged.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Logs under the activity's tag string held in TAG.

@@ -18,6 +18,6 @@ public final class StartTsGameInterface implements INativePlayer.INativeInterfac
 
     @Override
     public final void callback(String message) {
-        mainActivity.secondstructure(JsEvent.START_TS_GAME, "startTsGame", message);
+        mainActivity.handleJsEvent(JsEvent.START_TS_GAME, "startTsGame", message);
     }
 }

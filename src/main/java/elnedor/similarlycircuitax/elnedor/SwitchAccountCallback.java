@@ -15,7 +15,7 @@ public final class SwitchAccountCallback implements INativePlayer.INativeInterfa
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(message, "message");
-        activity.secondstructure(JsEvent.SWITCH_ACCOUNT, "switchAccount", message);
+        activity.handleJsEvent(JsEvent.SWITCH_ACCOUNT, "switchAccount", message);
     }
 
     public SwitchAccountCallback(MainActivity activity) {

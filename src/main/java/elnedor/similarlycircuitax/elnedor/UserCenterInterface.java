@@ -20,6 +20,6 @@ public final class UserCenterInterface implements INativePlayer.INativeInterface
     public final void callback(String message) {
         MainActivity mainActivity = this.mainActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        mainActivity.secondstructure(elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent.USER_CENTER, "userCenter", message);
+        mainActivity.handleJsEvent(elnedor.similarlycircuitax.elnedor.sichhodograph.JsEvent.USER_CENTER, "userCenter", message);
     }
 }
