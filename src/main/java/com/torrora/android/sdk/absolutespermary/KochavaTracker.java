@@ -32,7 +32,7 @@ public final class KochavaTracker {
      * @param context 上下文
      */
     public final void init(Context context) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // 未引入该库则退出
         try {
             // Kochava is an optional dependency; probing for the Tracker class lets the host app
@@ -74,9 +74,9 @@ public final class KochavaTracker {
      * @param openType 注册方式
      */
     public void register(@NonNull String uid, @NonNull String userName, @NonNull String openType) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(uid, "uid");
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(userName, "userName");
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(openType, "openType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uid, "uid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userName, "userName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openType, "openType");
         // Arguments are checked before the initialized test, so a null argument is rejected even
         // when tracking is off.
         if (!initialized) {
@@ -99,9 +99,9 @@ public final class KochavaTracker {
      * @param openType 注册方式
      */
     public void login(String uid, String userName, String openType) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(uid, "uid");
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(userName, "userName");
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(openType, "openType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uid, "uid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userName, "userName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openType, "openType");
         if (!initialized) {
             return;
         }
@@ -125,11 +125,11 @@ public final class KochavaTracker {
      */
     public void paySuccess(@NonNull String gameOrderNo, @NonNull String qkOrderNo, @NonNull String goodsId, @NonNull String goodsName, double price,
                            @NonNull String currency, Purchase purchase) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(gameOrderNo, "gameOrderNo");
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(qkOrderNo, "qkOrderNo");
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(goodsId, "goodsId");
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(goodsName, "goodsName");
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(currency, "currency");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameOrderNo, "gameOrderNo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qkOrderNo, "qkOrderNo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(goodsId, "goodsId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(goodsName, "goodsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currency, "currency");
         if (!initialized) {
             return;
         }
@@ -155,11 +155,11 @@ public final class KochavaTracker {
     }
 
     public final void trackEvent(@NonNull EventTypeApi eventType, String eventName, Map<String, ? extends Object> eventMap) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(eventType, "eventType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventType, "eventType");
         if (!initialized) {
             return;
         }
-        Log.d("QGKochava", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("track1 ", eventType));
+        Log.d("QGKochava", kotlin.jvm.internal.Intrinsics.stringPlus("track1 ", eventType));
         EventApi kochavaEvent = Event.buildWithEventType(eventType);
         if (eventName != null) {
             kochavaEvent.setName(eventName);
@@ -191,20 +191,20 @@ public final class KochavaTracker {
             return;
         }
         if (eventName != null) {
-            Log.d("QGKochava", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("track2 ", eventName));
+            Log.d("QGKochava", kotlin.jvm.internal.Intrinsics.stringPlus("track2 ", eventName));
             Events.getInstance().send(eventName);
         }
     }
 
     public final void trackWithString(String eventName, @NonNull String param) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(param, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(param, "params");
         if (!initialized) {
             return;
         }
         // The param string is sent as the event's data; a null event name sends nothing even
         // though param was checked.
         if (eventName != null) {
-            Log.d("QGKochava", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("track3 ", eventName));
+            Log.d("QGKochava", kotlin.jvm.internal.Intrinsics.stringPlus("track3 ", eventName));
             Events.getInstance().sendWithString(eventName, param);
         }
     }
@@ -215,7 +215,7 @@ public final class KochavaTracker {
         }
         // The log line is written before the null check, so a null name still logs before nothing
         // is sent.
-        Log.d("QGKochava", prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.separatelater("track4 ", eventName));
+        Log.d("QGKochava", kotlin.jvm.internal.Intrinsics.stringPlus("track4 ", eventName));
         if (eventName != null) {
             // Unlike trackEvent, this builds an event from a free-form name instead of a
             // predefined Kochava event type.

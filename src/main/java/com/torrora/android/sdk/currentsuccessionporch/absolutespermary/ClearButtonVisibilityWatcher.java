@@ -19,18 +19,18 @@ public final class ClearButtonVisibilityWatcher implements TextWatcher {
     }
 
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(charSequence, "charSequence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(charSequence, "charSequence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     public final void afterTextChanged(Editable editable) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(editable, "editable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "editable");
         // Compares the field's text against the empty string. VISIBLE when they differ, GONE when
         // they match.
-        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor("", String.valueOf(this.owner.emailEdit == null ? null : this.owner.emailEdit.getText()))) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual("", String.valueOf(this.owner.emailEdit == null ? null : this.owner.emailEdit.getText()))) {
             if (this.owner.emailClearIcon != null) {
                 this.owner.emailClearIcon.setVisibility(View.VISIBLE);
             }

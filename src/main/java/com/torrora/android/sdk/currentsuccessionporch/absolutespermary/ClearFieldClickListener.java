@@ -19,7 +19,7 @@ public final class ClearFieldClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AccountFormController owner = this.panel;
         // Fails fast if the owner is null, passing the owner and "this$0".
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         EditText editText = owner.emailEdit;
         if (editText != null) {
             editText.setText("");

@@ -17,7 +17,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
 
     public final void onClick(View it) {
         AccountFormController translateCategory = this.owner;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(translateCategory, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateCategory, "this$0");
         if (translateCategory.passwordClickHandler != null) {
             translateCategory.passwordClickHandler.onClick(it);
         }

@@ -18,11 +18,11 @@ public final class EmailValidatingClickListener implements View.OnClickListener 
 
     public final void onClick(View it) {
         AccountFormController translateCategory = this.owner;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(translateCategory, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateCategory, "this$0");
         if (translateCategory.emailEdit != null) {
             String email = translateCategory.validateEmail();
             // an empty or malformed e-mail address blocks the click
-            if (prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor("", email)
+            if (kotlin.jvm.internal.Intrinsics.areEqual("", email)
                     || !base.common.util.ui.CommonUtils.matchesRegex("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*", email)) {
                 return;
             }

@@ -19,15 +19,15 @@ public final class HanCharFilterWatcher implements TextWatcher {
     }
 
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(charSequence, "charSequence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(charSequence, "charSequence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     public final void afterTextChanged(Editable editable) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(editable, "editable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "editable");
         // Strip CJK unified ideographs from the input
         if (editable.length() > 0) {
             int s = 0;
@@ -50,7 +50,7 @@ public final class HanCharFilterWatcher implements TextWatcher {
         }
         // Visibility follows the text after filtering, so input made only of these characters
         // hides both views.
-        if (!prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.elnedor("", String.valueOf(this.owner.passwordEdit == null ? null : this.owner.passwordEdit.getText()))) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual("", String.valueOf(this.owner.passwordEdit == null ? null : this.owner.passwordEdit.getText()))) {
             if (this.owner.passwordEyeIcon != null) {
                 this.owner.passwordEyeIcon.setVisibility(View.VISIBLE);
             }

@@ -26,7 +26,7 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
         Editable inputText;
         int inputLength;
         AccountFormController translateCategory = this.owner;
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(translateCategory, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateCategory, "this$0");
         // Any transformation other than HideReturns, including none, counts as masked, so the
         // first tap always reveals the text.
         if ((translateCategory.passwordEdit == null ? null : translateCategory.passwordEdit.getTransformationMethod()) != HideReturnsTransformationMethod.getInstance()) {

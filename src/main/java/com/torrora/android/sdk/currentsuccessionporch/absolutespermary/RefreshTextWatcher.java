@@ -18,16 +18,16 @@ public final class RefreshTextWatcher implements TextWatcher {
     }
 
     public final void afterTextChanged(Editable editable) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(editable, "editable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "editable");
         // Runs once per edit, after the text has settled.
         AccountFormController.refreshSubmitButton(this.owner);
     }
 
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(charSequence, "charSequence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy.actressmisstranslation(charSequence, "charSequence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 }

@@ -4,7 +4,7 @@ import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class fiftyopponent implements com.torrora.android.sdk.network.RequestCallback {
 
@@ -16,7 +16,7 @@ public final class fiftyopponent implements com.torrora.android.sdk.network.Requ
 
     @Override
     public void onSuccess(Object result) {
-        successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
+        Intrinsics.checkNotNullParameter((JSONObject) result, "result");
         harvestovercome.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.postmanasianscore();
@@ -25,7 +25,7 @@ public final class fiftyopponent implements com.torrora.android.sdk.network.Requ
 
     @Override
     public void onFailed(RequestError error) {
-        successiveidealaccuracy.actressmisstranslation(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         harvestovercome.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.studentparadiseshut(error.getMessage());

@@ -4,7 +4,7 @@ import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class fogseatcinema_2 implements com.torrora.android.sdk.network.RequestCallback {
 
@@ -16,7 +16,7 @@ public final class fogseatcinema_2 implements com.torrora.android.sdk.network.Re
 
     @Override
     public void onSuccess(Object result) {
-        successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
+        Intrinsics.checkNotNullParameter((JSONObject) result, "result");
         elnedor_2.elnedor_3 view = this.elnedor.value;
         if (view != null) {
             view.connectinterpret();
@@ -25,7 +25,7 @@ public final class fogseatcinema_2 implements com.torrora.android.sdk.network.Re
 
     @Override
     public void onFailed(RequestError error) {
-        successiveidealaccuracy.actressmisstranslation(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         elnedor_2.elnedor_3 view = this.elnedor.value;
         if (view != null) {
             view.absolutespermary(error.getMessage());

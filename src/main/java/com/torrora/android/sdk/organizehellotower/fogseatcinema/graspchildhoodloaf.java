@@ -4,7 +4,7 @@ import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class graspchildhoodloaf implements com.torrora.android.sdk.network.RequestCallback {
 
@@ -17,18 +17,18 @@ public final class graspchildhoodloaf implements com.torrora.android.sdk.network
     @Override
     public void onSuccess(Object result) {
         JSONObject object = (JSONObject) result;
-        successiveidealaccuracy.actressmisstranslation(object, "result");
+        Intrinsics.checkNotNullParameter(object, "result");
         slaverychild.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             String data = object.optString("data");
-            successiveidealaccuracy.hyperphagiaspartneryourself(data, "result.optString(\"data\")");
+            Intrinsics.checkNotNullExpressionValue(data, "result.optString(\"data\")");
             view.victorywednesdaycore(data);
         }
     }
 
     @Override
     public void onFailed(RequestError error) {
-        successiveidealaccuracy.actressmisstranslation(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         slaverychild.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.sibilatenoticeable(error.getMessage());

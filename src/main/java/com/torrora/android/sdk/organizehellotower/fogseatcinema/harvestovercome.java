@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class harvestovercome extends com.torrora.android.sdk.organizehellotower.ValueHolder<harvestovercome.elnedor_2> {
 
@@ -30,15 +30,15 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
 
     public harvestovercome(elnedor_2 view) {
         super(view);
-        successiveidealaccuracy.actressmisstranslation(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     public final void elnedor(String email, int sendType) {
-        successiveidealaccuracy.actressmisstranslation(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         com.torrora.android.sdk.network.RequestCallback callback = new com.torrora.android.sdk.network.RequestCallback() {
             @Override
             public void onSuccess(Object result) {
-                successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
+                Intrinsics.checkNotNullParameter((JSONObject) result, "result");
                 elnedor_2 view = harvestovercome.this.value;
                 if (view != null) {
                     view.centnecessity(email, sendType);
@@ -47,14 +47,14 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
 
             @Override
             public void onFailed(RequestError error) {
-                successiveidealaccuracy.actressmisstranslation(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 elnedor_2 view = harvestovercome.this.value;
                 if (view != null) {
                     view.separatelater(email, sendType, error.getMessage());
                 }
             }
         };
-        successiveidealaccuracy.actressmisstranslation(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         HashMap<String, Object> map = new HashMap<>();
         map.put("email", email);
         map.put("sendType", Integer.valueOf(sendType));
@@ -62,21 +62,21 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
     }
 
     public final void fogseatcinema(String email, String code, String passWord) {
-        successiveidealaccuracy.actressmisstranslation(email, "email");
-        successiveidealaccuracy.actressmisstranslation(code, "code");
-        successiveidealaccuracy.actressmisstranslation(passWord, "password");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(passWord, "password");
         fiftyopponent callback = new fiftyopponent(this);
-        successiveidealaccuracy.actressmisstranslation(email, "email");
-        successiveidealaccuracy.actressmisstranslation(code, "code");
-        successiveidealaccuracy.actressmisstranslation(passWord, "passWord");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(passWord, "passWord");
         HashMap<String, Object> parameter = new HashMap<>();
         UserData userData = com.torrora.android.sdk.manager.QGDataManager.userData;
-        successiveidealaccuracy.prophagesplant(userData);
+        Intrinsics.checkNotNull(userData);
         parameter.put("uid", userData.getUid());
         parameter.put("email", email);
         parameter.put("code", code);
         String passwordMd5 = com.torrora.android.sdk.utils.SdkUtils.getMD5Str(passWord);
-        successiveidealaccuracy.hyperphagiaspartneryourself(passwordMd5, "getMD5Str(passWord)");
+        Intrinsics.checkNotNullExpressionValue(passwordMd5, "getMD5Str(passWord)");
         parameter.put("password", passwordMd5);
         com.torrora.android.sdk.network.ApiClient.post("/v1/auth/bindMail", parameter, new ForwardingCallback(callback));
     }

@@ -7,7 +7,7 @@ import com.torrora.android.sdk.listener.LoginEventTraceListener;
 
 import org.json.JSONObject;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class matpropitiate implements com.torrora.android.sdk.network.RequestCallback {
 
@@ -21,7 +21,7 @@ public final class matpropitiate implements com.torrora.android.sdk.network.Requ
 
     @Override
     public void onSuccess(Object result) {
-        successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
+        Intrinsics.checkNotNullParameter((JSONObject) result, "result");
         String tag = "LoginEvent";
         String loginType = this.elnedor;
         String logMessage = "threeLoginAuthFinishWithSuccess:" + loginType;
@@ -53,7 +53,7 @@ public final class matpropitiate implements com.torrora.android.sdk.network.Requ
 
     @Override
     public void onFailed(RequestError error) {
-        successiveidealaccuracy.actressmisstranslation(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String loginType = this.elnedor;
         String errorMessage = error.getMessage();
         Log.d("LoginEvent", "threeLoginAuthFinishWithFail:" + loginType);

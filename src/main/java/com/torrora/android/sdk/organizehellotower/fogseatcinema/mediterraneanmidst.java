@@ -4,7 +4,7 @@ import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class mediterraneanmidst implements com.torrora.android.sdk.network.RequestCallback {
     public final newsperformance elnedor;
@@ -15,7 +15,7 @@ public final class mediterraneanmidst implements com.torrora.android.sdk.network
 
     @Override
     public void onSuccess(Object result) {
-        successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
+        Intrinsics.checkNotNullParameter((JSONObject) result, "result");
         newsperformance.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.adventureshampoo();
@@ -24,7 +24,7 @@ public final class mediterraneanmidst implements com.torrora.android.sdk.network
 
     @Override
     public void onFailed(RequestError error) {
-        successiveidealaccuracy.actressmisstranslation(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         newsperformance.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.harvestovercome(error.getMessage());

@@ -1,6 +1,6 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class newsperformance extends com.torrora.android.sdk.organizehellotower.ValueHolder<newsperformance.elnedor_2> {
 
@@ -12,6 +12,6 @@ public final class newsperformance extends com.torrora.android.sdk.organizehello
 
     public newsperformance(elnedor_2 view) {
         super(view);
-        successiveidealaccuracy.actressmisstranslation(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -4,7 +4,7 @@ import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
-import prophagesplant.adventureshampoo.prophagesplant.successiveidealaccuracy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class organizehellotower implements com.torrora.android.sdk.network.RequestCallback {
 
@@ -16,7 +16,7 @@ public final class organizehellotower implements com.torrora.android.sdk.network
 
     @Override
     public void onSuccess(Object result) {
-        successiveidealaccuracy.actressmisstranslation((JSONObject) result, "result");
+        Intrinsics.checkNotNullParameter((JSONObject) result, "result");
         paperengland.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.elnedor();
@@ -25,7 +25,7 @@ public final class organizehellotower implements com.torrora.android.sdk.network
 
     @Override
     public void onFailed(RequestError error) {
-        successiveidealaccuracy.actressmisstranslation(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         paperengland.elnedor_2 view = this.elnedor.value;
         if (view != null) {
             view.prophagesplant(error.getMessage());
