@@ -284,14 +284,14 @@ public class SdkHelpers {
         }
         loginEventTraceListener.onEvent(LoginEventTraceListener.LoginEvent.GOOGLE_LOGIN_END_WITH_FAILED, "google login failed," + msg);
         if (QGDataManager.localCache.getConfig().eventReportEnabled) {
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor().prophagesplant("SDK_GOOGLE_LOGIN_FAILED", null);
+            com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get().sendEvent("SDK_GOOGLE_LOGIN_FAILED", null);
         }
     }
 
     public static void reportFreeLoginStart() {
         Log.d("LoginEvent", "freeLoginStart");
         if (QGDataManager.localCache.getConfig().eventReportEnabled) {
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor().prophagesplant("SDK_FREE_LOGIN_START", null);
+            com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get().sendEvent("SDK_FREE_LOGIN_START", null);
         }
     }
 

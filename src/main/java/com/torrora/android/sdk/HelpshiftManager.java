@@ -3,7 +3,7 @@ package com.torrora.android.sdk;
 import android.app.Activity;
 
 import com.helpshift.HelpshiftEventsListener;
-import com.torrora.android.sdk.absolutespermary.similarlycircuitax;
+import com.torrora.android.sdk.absolutespermary.HelpshiftHelper;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public class HelpshiftManager {
      * 获取helpshift工具类
      */
     public static HelpshiftManager getInstance() {
-        // There are no instance fields. Every method forwards to similarlycircuitax, so the single
+        // There are no instance fields. Every method forwards to HelpshiftHelper, so the single
         // instance only gives callers a shared entry point.
         if (instance == null) {
             synchronized (HelpshiftManager.class) {
@@ -37,7 +37,7 @@ public class HelpshiftManager {
      * 清除以前存根的面包屑
      */
     public void clearBreadCrumbs() {
-        similarlycircuitax.elnedor();
+        HelpshiftHelper.clearBreadCrumbs();
     }
 
     /**
@@ -48,7 +48,7 @@ public class HelpshiftManager {
      */
     public void leaveBreadCrumb(String breadCrumb) {
         // The breadcrumb is passed on unchanged; null and empty strings are not checked here.
-        similarlycircuitax.similarlycircuitax(breadCrumb);
+        HelpshiftHelper.leaveBreadCrumb(breadCrumb);
     }
 
     /**
@@ -58,21 +58,21 @@ public class HelpshiftManager {
      */
     public void requestUnreadMessageCount(boolean shouldAskUnreadMessage) {
         // The flag is forwarded as is, and nothing in this class acts on it.
-        similarlycircuitax.graspchildhoodloaf(shouldAskUnreadMessage);
+        HelpshiftHelper.requestUnreadMessageCount(shouldAskUnreadMessage);
     }
 
     /**
      * 设置SDK的显示语言
      */
     public void setLanguage(String language) {
-        similarlycircuitax.nailrepublican(language);
+        HelpshiftHelper.setLanguage(language);
     }
 
     /**
      * 设置helpshift监听
      */
     public void setListener(HelpshiftEventsListener listener) {
-        similarlycircuitax.actressmisstranslation(listener);
+        HelpshiftHelper.setEventsListener(listener);
     }
 
     /**
@@ -83,7 +83,7 @@ public class HelpshiftManager {
      */
     public void showConversation(Activity activity, Map<String, Object> config) {
         // The config map is handed over as given; this class neither copies nor validates it.
-        similarlycircuitax.prophagesplant(activity, config);
+        HelpshiftHelper.showConversation(activity, config);
     }
 
     /**
@@ -95,21 +95,21 @@ public class HelpshiftManager {
      */
     public void showFAQSection(Activity activity, String sectionPublishId, Map<String, Object> config) {
         // The section id and config go through unchecked, as in the other FAQ methods.
-        similarlycircuitax.fogseatcinema(activity, sectionPublishId, config);
+        HelpshiftHelper.showFAQSection(activity, sectionPublishId, config);
     }
 
     /**
      * 显示标记为常见问题的所有问题。
      */
     public void showFAQs(Activity activity, Map<String, Object> config) {
-        similarlycircuitax.symbolangerslave(activity, config);
+        HelpshiftHelper.showFAQs(activity, config);
     }
 
     /**
      * 显示一个带有特定publish Id的标记为常见问题的问题。
      */
     public void showSingleFAQ(Activity activity, String publishId, Map<String, Object> config) {
-        similarlycircuitax.separatelater(activity, publishId, config);
+        HelpshiftHelper.showSingleFAQ(activity, publishId, config);
     }
 
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.torrora.android.sdk.absolutespermary.KochavaTracker;
-import com.torrora.android.sdk.absolutespermary.similarlycircuitax;
+import com.torrora.android.sdk.absolutespermary.HelpshiftHelper;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
 import com.torrora.android.sdk.billing.BillingV5Helper;
@@ -88,7 +88,7 @@ public class QuickGameManager {
     public void onCreate(Activity activity) {
         core.setActivity(activity);
         KochavaTracker.INSTANCE.init(activity);
-        similarlycircuitax.hyperphagiaspartneryourself(activity.getApplication());
+        HelpshiftHelper.install(activity.getApplication());
         ApplovinHelper.initialize(activity);
     }
 
@@ -163,7 +163,7 @@ public class QuickGameManager {
      * e-mail stays for the form). The game's own call is not told back; the SDK's logouts tell the game (SdkCore).
      */
     public void logout(Activity activity) {
-        similarlycircuitax.usualrewashedend();
+        HelpshiftHelper.logout();
         QGDataManager.INSTANCE.clearUser();
         FloatManager.INSTANCE.logout();
         LoginRecord record = LoginRecordStore.Holder.INSTANCE.getLoginRecord();
@@ -199,7 +199,7 @@ public class QuickGameManager {
         }
         String userName = user.getUserName() == null ? "" : user.getUserName();
         KochavaTracker.INSTANCE.login(user.getUid(), userName, user.getOpenType());
-        similarlycircuitax.slaverychild(user.getUid(), userName);
+        HelpshiftHelper.login(user.getUid(), userName);
         BillingV5Helper.INSTANCE.queryOwnedPurchases(context, true, new PurchaseHistoryCallback(context));
         BillingV5Helper.INSTANCE.queryOwnedPurchases(context, true, new PreRegPurchaseCallback(context));
         BillingV5Helper.INSTANCE.queryOwnedPurchases(context, false, new PurchaseHistoryCallback(context));

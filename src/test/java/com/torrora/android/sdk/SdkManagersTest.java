@@ -15,8 +15,8 @@ import com.helpshift.Helpshift;
 import com.kochava.tracker.Tracker;
 import com.kochava.tracker.events.Event;
 import com.torrora.android.sdk.absolutespermary.KochavaTracker;
-import com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2;
-import com.torrora.android.sdk.absolutespermary.similarlycircuitax;
+import com.torrora.android.sdk.absolutespermary.AppsFlyerManager;
+import com.torrora.android.sdk.absolutespermary.HelpshiftHelper;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.listener.ApplovinRewardedAdListener;
@@ -60,7 +60,7 @@ public class SdkManagersTest {
     @Before
     public void setUp() throws Exception {
         KochavaTracker.initialized = false;
-        similarlycircuitax.elnedor = false;
+        HelpshiftHelper.installed = false;
         ApplovinHelper.sdkAvailable = false;
         Helpshift.calls.clear();
         Tracker.getInstance().identityLinks.clear();
@@ -189,7 +189,7 @@ public class SdkManagersTest {
                 .setMoreAppsFlyerPurchaseEvent("af_purchasex2").serverToAppsFlyer().build());
         QGDataManager.INSTANCE.parseLoginData("{\"authToken\":\"t\",\"userData\":{\"uid\":\"u-9\",\"username\":\"bob\","
                 + "\"token\":\"tk\",\"isNewUser\":true,\"openType\":\"13\"}}", 13);
-        hyperphagiaspartneryourself_2.elnedor().prophagesplant("SDK_EMAIL_LOGIN_SUCCESS", null);
+        AppsFlyerManager.get().sendEvent("SDK_EMAIL_LOGIN_SUCCESS", null);
         PurchaseReporter.reportPurchase("4.99", "game-1", "qk-1", "gem_499", "Gems", "USD",
                 new Purchase("{\"orderId\":\"GPA.1\"}", "sig"));
 

@@ -13,7 +13,7 @@ import com.torrora.android.sdk.network.ApiClient;
 import com.torrora.android.sdk.network.RequestCallback;
 import com.torrora.android.sdk.network.RequestError;
 import com.torrora.android.sdk.sociallogin.LoginCallback;
-import com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2;
+import com.torrora.android.sdk.victorywednesdaycore.FacebookLoginHelper;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * to /v1/auth/bindThird (the code names no path); a cancelled or failed sign-in answers RESULT_CANCELED.
  */
 public class BindThirdLoginActivity extends Activity implements LoginCallback {
-    private final fogseatcinema_2 facebookHelper = new fogseatcinema_2();
+    private final FacebookLoginHelper facebookHelper = new FacebookLoginHelper();
     private final GoogleSignInHelper googleHelper = new GoogleSignInHelper();
 
     @Override
@@ -33,8 +33,8 @@ public class BindThirdLoginActivity extends Activity implements LoginCallback {
         String openType = getIntent().getStringExtra("openType");
         if ("bind".equals(getIntent().getStringExtra("type")) && user != null) {
             if ("6".equals(openType)) {
-                facebookHelper.fogseatcinema = this;
-                facebookHelper.fogseatcinema(this);
+                facebookHelper.loginCallback = this;
+                facebookHelper.login(this);
                 return;
             } else if ("8".equals(openType)) {
                 googleHelper.init(this, this);
@@ -70,7 +70,7 @@ public class BindThirdLoginActivity extends Activity implements LoginCallback {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        facebookHelper.elnedor(requestCode, resultCode, data);
+        facebookHelper.handleResult(requestCode, resultCode, data);
         googleHelper.handleActivityResult(requestCode, data);
     }
 

@@ -27,7 +27,7 @@ public final class CheckThirdLoginBindActivity extends BaseActivity {
         this.callbackLazy = kotlin.LazyKt.lazy(new CallbackProvider());
     }
 
-    public final com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 loginHelper = new com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2();
+    public final com.torrora.android.sdk.victorywednesdaycore.FacebookLoginHelper loginHelper = new com.torrora.android.sdk.victorywednesdaycore.FacebookLoginHelper();
     public final com.torrora.android.sdk.google.GoogleSignInHelper bindHelper = new com.torrora.android.sdk.google.GoogleSignInHelper();
     public final kotlin.Lazy callbackLazy;
 
@@ -45,9 +45,9 @@ public final class CheckThirdLoginBindActivity extends BaseActivity {
                     if (type.equals("6")) {
                         // The callback must be set before the helper starts, so that its results
                         // reach CheckThirdLoginCallback.
-                        this.loginHelper.fogseatcinema = (CheckThirdLoginCallback) this.callbackLazy.getValue();
-                        this.loginHelper.hyperphagiaspartneryourself();
-                        this.loginHelper.fogseatcinema(this);
+                        this.loginHelper.loginCallback = (CheckThirdLoginCallback) this.callbackLazy.getValue();
+                        this.loginHelper.init();
+                        this.loginHelper.login(this);
                         return;
                     }
                     break;
@@ -70,7 +70,7 @@ public final class CheckThirdLoginBindActivity extends BaseActivity {
         // Both helpers receive every activity result. Each one is expected to ignore request codes
         // that are not its own.
         this.hideLoading();
-        this.loginHelper.elnedor(requestCode, resultCode, data);
+        this.loginHelper.handleResult(requestCode, resultCode, data);
         this.bindHelper.handleActivityResult(requestCode, data);
     }
 }

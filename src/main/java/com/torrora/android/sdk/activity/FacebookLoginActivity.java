@@ -18,7 +18,7 @@ import java.util.Objects;
  */
 public final class FacebookLoginActivity extends MvpBaseActivity implements com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax.elnedor_2 {
     public static final int REQUEST_CODE;
-    public final com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 loginHelper;
+    public final com.torrora.android.sdk.victorywednesdaycore.FacebookLoginHelper loginHelper;
 
     @Override
     public com.torrora.android.sdk.organizehellotower.ValueHolder createPresenter() {
@@ -56,9 +56,9 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
                 return;
             }
         }
-        this.loginHelper.fogseatcinema = new FacebookSignInCallback(this);
-        this.loginHelper.hyperphagiaspartneryourself();
-        this.loginHelper.fogseatcinema(this);
+        this.loginHelper.loginCallback = new FacebookSignInCallback(this);
+        this.loginHelper.init();
+        this.loginHelper.login(this);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         this.hideLoading();
-        this.loginHelper.elnedor(requestCode, resultCode, data);
+        this.loginHelper.handleResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -112,10 +112,10 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
     @Override
     public void prophagesplant(String msg) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
-        com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 helper = this.loginHelper;
-        helper.fogseatcinema = new FacebookSignInCallback(this);
-        helper.hyperphagiaspartneryourself();
-        this.loginHelper.fogseatcinema(this);
+        com.torrora.android.sdk.victorywednesdaycore.FacebookLoginHelper helper = this.loginHelper;
+        helper.loginCallback = new FacebookSignInCallback(this);
+        helper.init();
+        this.loginHelper.login(this);
     }
 
     @Override
@@ -131,6 +131,6 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
     }
 
     public FacebookLoginActivity() {
-        this.loginHelper = new com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2();
+        this.loginHelper = new com.torrora.android.sdk.victorywednesdaycore.FacebookLoginHelper();
     }
 }

@@ -19,6 +19,6 @@ public class FacebookClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.d("LoginFragmentJapan", "facebookTV");
         // getActivity() may be null while the fragment is detached.
-        this.fragment.facebookManager.fogseatcinema(this.fragment.getActivity());
+        this.fragment.facebookManager.login(this.fragment.getActivity());
     }
 }

@@ -16,6 +16,6 @@ public class FacebookClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.d("LoginFragmentKorea", "facebookTV");
         LoginFragmentKorea fragment = this.fragment;
-        fragment.facebookLogin.fogseatcinema(fragment.getActivity());
+        fragment.facebookLogin.login(fragment.getActivity());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.torrora.android.sdk.R;
 import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.handlers.SaveDataCallback;
-import com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2;
+import com.torrora.android.sdk.absolutespermary.AppsFlyerManager;
 import com.torrora.android.sdk.manager.EmptyLoginEventListener;
 import com.torrora.android.sdk.core.CallbackRegistry;
 import com.torrora.android.sdk.manager.QGDataManager;
@@ -128,7 +128,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 (eventListener == null ? EmptyLoginEventListener.INSTANCE : eventListener)
                         .onEvent(LoginEventTraceListener.LoginEvent.EMAIL_LOGIN_START, "email login start");
                 if (QGDataManager.localCache.getConfig().eventReportEnabled) {
-                    hyperphagiaspartneryourself_2.getInstance().trackEvent("SDK_EMAIL_LOGIN_START", null);
+                    AppsFlyerManager.getInstance().trackEvent("SDK_EMAIL_LOGIN_START", null);
                 }
                 QGDataManager.INSTANCE.clearUser();
                 EmailLoginCallback loginCallback = new EmailLoginCallback(presenter);

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.torrora.android.sdk.SdkCore as ConfigProvider
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2 as AnalyticsManager
+import com.torrora.android.sdk.absolutespermary.AppsFlyerManager as AnalyticsManager
 import com.torrora.android.sdk.network.ApiClient
 import com.torrora.android.sdk.manager.EmptyLoginEventListener
 import com.torrora.android.sdk.core.CallbackRegistry
@@ -51,7 +51,7 @@ import com.torrora.android.sdk.loginui.VkClickListener
 import com.torrora.android.sdk.thirdlogin.TwitterManager
 import com.torrora.android.sdk.sociallogin.AppleLoginHelper
 import com.torrora.android.sdk.helper.LoginHelper
-import com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 as FacebookLoginHelper
+import com.torrora.android.sdk.victorywednesdaycore.FacebookLoginHelper
 import com.torrora.android.sdk.google.GoogleSignInHelper as GoogleLoginHelper
 import com.torrora.android.sdk.sociallogin.LineLoginHelper
 import com.torrora.android.sdk.sociallogin.LoginCallback
@@ -241,7 +241,7 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
      */
     protected val facebookLoginHelper: FacebookLoginHelper by lazy {
         FacebookLoginHelper().apply {
-            fogseatcinema = this@LoginFragment.loginCallback
+            loginCallback = this@LoginFragment.loginCallback
             init()
         }
     }

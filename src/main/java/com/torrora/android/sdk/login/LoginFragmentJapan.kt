@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.torrora.android.sdk.google.GoogleSignInHelper
 import com.torrora.android.sdk.sociallogin.LineLoginHelper
 import com.torrora.android.sdk.thirdlogin.TwitterManager
-import com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 as FacebookLoginHelper
+import com.torrora.android.sdk.victorywednesdaycore.FacebookLoginHelper
 
 /**
  * Japan login home: the login screen with its Google, Twitter, Facebook, LINE, guest, e-mail, close and back

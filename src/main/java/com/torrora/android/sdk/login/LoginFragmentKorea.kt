@@ -5,7 +5,7 @@ import com.torrora.android.sdk.google.GoogleSignInHelper
 import com.torrora.android.sdk.sociallogin.AppleLoginHelper
 import com.torrora.android.sdk.sociallogin.LineLoginHelper
 import com.torrora.android.sdk.sociallogin.NaverLoginHelper
-import com.torrora.android.sdk.victorywednesdaycore.fogseatcinema_2 as FacebookLoginHelper
+import com.torrora.android.sdk.victorywednesdaycore.FacebookLoginHelper
 
 /**
  * Korea login home: the login screen with its Apple, Facebook, Google, NAVER, LINE, free play (guest), close and

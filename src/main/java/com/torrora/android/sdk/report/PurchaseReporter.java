@@ -8,7 +8,7 @@ import com.appsflyer.AFInAppEventType;
 import com.torrora.android.sdk.SDKConfig;
 import com.torrora.android.sdk.SdkCore;
 import com.torrora.android.sdk.absolutespermary.KochavaTracker;
-import com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2;
+import com.torrora.android.sdk.absolutespermary.AppsFlyerManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,10 +33,10 @@ public final class PurchaseReporter {
         values.put(AFInAppEventParameterName.ORDER_ID, qkOrderNo);
         SDKConfig settings = SdkCore.getInstance().getSettings();
         if (!settings.isServerToAppsFlyer()) {
-            hyperphagiaspartneryourself_2.elnedor().prophagesplant(AFInAppEventType.PURCHASE, values);
+            AppsFlyerManager.get().sendEvent(AFInAppEventType.PURCHASE, values);
         }
         if (!TextUtils.isEmpty(settings.getMoreAppsFlyerPurchaseEvent())) {
-            hyperphagiaspartneryourself_2.elnedor().prophagesplant(settings.getMoreAppsFlyerPurchaseEvent(), values);
+            AppsFlyerManager.get().sendEvent(settings.getMoreAppsFlyerPurchaseEvent(), values);
         }
     }
 }

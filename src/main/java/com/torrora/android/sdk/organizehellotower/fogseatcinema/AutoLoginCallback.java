@@ -33,8 +33,8 @@ public final class AutoLoginCallback implements RequestCallback {
 
         // Event reporting depends on this flag; the listener below does not.
         if (QGDataManager.localCache.getConfig().eventReportEnabled) {
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
-                    .prophagesplant("SDK_AUTO_LOGIN_FAILED", null);
+            com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get()
+                    .sendEvent("SDK_AUTO_LOGIN_FAILED", null);
         }
 
         harvestovercome.elnedor_2 listener = owner.value;
@@ -55,8 +55,8 @@ public final class AutoLoginCallback implements RequestCallback {
             EmptyLoginEventListener.INSTANCE.onEvent(LoginEventTraceListener.LoginEvent.AUTO_LOGIN_SUCCESS, "auto login success");
 
         if (QGDataManager.localCache.getConfig().eventReportEnabled) {
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
-                    .prophagesplant("SDK_AUTO_LOGIN_SUCCESS", null);
+            com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get()
+                    .sendEvent("SDK_AUTO_LOGIN_SUCCESS", null);
         }
 
         harvestovercome.elnedor_2 listener = owner.value;

@@ -36,8 +36,8 @@ public final class EmailLoginCallback implements RequestCallback {
 
         // Event reporting depends on this flag; the listener call below does not.
         if (QGDataManager.localCache.getConfig().eventReportEnabled) {
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
-                    .prophagesplant("SDK_EMAIL_LOGIN_FAILED", null);
+            com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get()
+                    .sendEvent("SDK_EMAIL_LOGIN_FAILED", null);
         }
 
         harvestovercome.elnedor_2 listener = owner.value;
@@ -58,8 +58,8 @@ public final class EmailLoginCallback implements RequestCallback {
 
         if (QGDataManager.localCache.getConfig().eventReportEnabled) {
             // Event name must stay in step with the one reported on failure.
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
-                    .prophagesplant("SDK_EMAIL_LOGIN_SUCCESS", null);
+            com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get()
+                    .sendEvent("SDK_EMAIL_LOGIN_SUCCESS", null);
         }
 
         harvestovercome.elnedor_2 listener = owner.value;

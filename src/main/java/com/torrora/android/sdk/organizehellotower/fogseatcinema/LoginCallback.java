@@ -32,8 +32,8 @@ public final class LoginCallback implements RequestCallback {
         // The named event is reported only while this flag is on; the listener below is told
         // either way.
         if (QGDataManager.localCache.getConfig().eventReportEnabled) {
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
-                    .prophagesplant("SDK_GUEST_LOGIN_FAILED", null);
+            com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get()
+                    .sendEvent("SDK_GUEST_LOGIN_FAILED", null);
         }
 
         // Listener is notified last, after tracing and event reporting, so those happen even with
@@ -56,8 +56,8 @@ public final class LoginCallback implements RequestCallback {
             EmptyLoginEventListener.INSTANCE.onEvent(LoginEventTraceListener.LoginEvent.GUEST_LOGIN_END_WITH_SUCCESS, "guest login success");
 
         if (QGDataManager.localCache.getConfig().eventReportEnabled) {
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
-                    .prophagesplant("SDK_GUEST_LOGIN_SUCCESS", null);
+            com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get()
+                    .sendEvent("SDK_GUEST_LOGIN_SUCCESS", null);
         }
 
         harvestovercome.elnedor_2 listener = owner.value;

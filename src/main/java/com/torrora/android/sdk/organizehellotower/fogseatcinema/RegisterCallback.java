@@ -39,8 +39,8 @@ public final class RegisterCallback implements RequestCallback {
         // Event reporting depends on this flag; the listener below is called whether or not it is
         // set.
         if (QGDataManager.localCache.getConfig().eventReportEnabled) {
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
-                    .prophagesplant("SDK_REGISTER_LOGIN_FAILED", null);
+            com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get()
+                    .sendEvent("SDK_REGISTER_LOGIN_FAILED", null);
         }
 
         harvestovercome.elnedor_2 listener = owner.value;
@@ -61,8 +61,8 @@ public final class RegisterCallback implements RequestCallback {
             EmptyLoginEventListener.INSTANCE.onEvent(LoginEventTraceListener.LoginEvent.REGISTER_SUCCESS, "register login success");
 
         if (QGDataManager.localCache.getConfig().eventReportEnabled) {
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor()
-                    .prophagesplant("SDK_REGISTER_LOGIN_SUCCESS", null);
+            com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get()
+                    .sendEvent("SDK_REGISTER_LOGIN_SUCCESS", null);
         }
 
         // remember the referral code the user registered with

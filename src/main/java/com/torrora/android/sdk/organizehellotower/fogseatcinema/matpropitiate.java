@@ -43,7 +43,7 @@ public final class matpropitiate implements com.torrora.android.sdk.network.Requ
             } else {
                 accountEvent = "SDK_GOOGLE_LOGIN_AUTH_SUCCESS";
             }
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor().prophagesplant(accountEvent, null);
+            com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get().sendEvent(accountEvent, null);
         }
         harvestovercome.elnedor_2 view = this.fogseatcinema.value;
         if (view != null) {
@@ -76,7 +76,7 @@ public final class matpropitiate implements com.torrora.android.sdk.network.Requ
             } else {
                 accountEvent = "SDK_GOOGLE_LOGIN_AUTH_FAILED";
             }
-            com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2.elnedor().prophagesplant(accountEvent, null);
+            com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get().sendEvent(accountEvent, null);
         }
         harvestovercome.elnedor_2 view = this.fogseatcinema.value;
         if (view != null) {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.torrora.android.sdk.R
 import com.torrora.android.sdk.SdkCore
-import com.torrora.android.sdk.absolutespermary.hyperphagiaspartneryourself_2 as AnalyticsTracker
+import com.torrora.android.sdk.absolutespermary.AppsFlyerManager as AnalyticsTracker
 import com.torrora.android.sdk.manager.EmptyLoginEventListener
 import com.torrora.android.sdk.manager.InitManager
 import com.torrora.android.sdk.core.CallbackRegistry

@@ -10,34 +10,34 @@ import java.util.Map;
 
 /**
  * The SDK's AppsFlyer manager: logs the SDK's own events (login and register steps, purchases) to AppsFlyer, and
- * has AppsFlyer's purchase-validation results logged by prophagesplant_2. The login code also calls it as
+ * has AppsFlyer's purchase-validation results logged by AppsFlyerValidatorListener. The login code also calls it as
  * analytics.AnalyticsManager.instance().logEvent, analytics.AnalyticsTracker.getInstance().logEvent and
  * analytics.EventTracker.getInstance().trackEvent.
  */
-public final class hyperphagiaspartneryourself_2 {
-    private static hyperphagiaspartneryourself_2 instance;
+public final class AppsFlyerManager {
+    private static AppsFlyerManager instance;
 
-    public static synchronized hyperphagiaspartneryourself_2 elnedor() {
+    public static synchronized AppsFlyerManager get() {
         if (instance == null) {
-            instance = new hyperphagiaspartneryourself_2();
+            instance = new AppsFlyerManager();
             Context context = SdkCore.getInstance().getContext();
             if (context != null) {
-                AppsFlyerLib.getInstance().registerValidatorListener(context, new prophagesplant_2(instance));
+                AppsFlyerLib.getInstance().registerValidatorListener(context, new AppsFlyerValidatorListener(instance));
             }
         }
         return instance;
     }
 
-    public static hyperphagiaspartneryourself_2 getInstance() {
-        return elnedor();
+    public static AppsFlyerManager getInstance() {
+        return get();
     }
 
-    public static hyperphagiaspartneryourself_2 instance() {
-        return elnedor();
+    public static AppsFlyerManager instance() {
+        return get();
     }
 
     /** Logs one event with its values (may be null) to AppsFlyer; nothing before the SDK has a context. */
-    public void prophagesplant(String eventName, Map<String, Object> values) {
+    public void sendEvent(String eventName, Map<String, Object> values) {
         Context context = SdkCore.getInstance().getContext();
         if (context == null) {
             return;
@@ -47,10 +47,10 @@ public final class hyperphagiaspartneryourself_2 {
     }
 
     public void logEvent(String eventName, Map<String, Object> values) {
-        prophagesplant(eventName, values);
+        sendEvent(eventName, values);
     }
 
     public void trackEvent(String eventName, Map<String, Object> values) {
-        prophagesplant(eventName, values);
+        sendEvent(eventName, values);
     }
 }

@@ -7,12 +7,12 @@ import com.appsflyer.AppsFlyerInAppPurchaseValidatorListener;
 /**
  * Logs the result of an AppsFlyer in-app purchase validation.
  */
-public class prophagesplant_2 implements AppsFlyerInAppPurchaseValidatorListener {
+public class AppsFlyerValidatorListener implements AppsFlyerInAppPurchaseValidatorListener {
 
     /**
      * Instantiates a new Apps flyer purchase validator listener.
      */
-    public prophagesplant_2(hyperphagiaspartneryourself_2 manager) {
+    public AppsFlyerValidatorListener(AppsFlyerManager manager) {
     }
 
     /**

@@ -15,18 +15,18 @@ import java.util.Map;
 /**
  * Thin wrapper over Helpshift where every call is a no-op until install has succeeded.
  */
-public final class similarlycircuitax {
+public final class HelpshiftHelper {
     /**
      * Set only after Helpshift.install returns without throwing; every wrapper method checks it
      * first.
      */
-    public static boolean elnedor;
+    public static boolean installed;
 
     /**
      * Builds the Helpshift config from values looked up by key, then installs Helpshift once both
      * the app id and the domain name are non-empty.
      */
-    public static final void hyperphagiaspartneryourself(Application application) {
+    public static final void install(Application application) {
         Map<String, Object> helpshiftConfig = new HashMap<>();
         helpshiftConfig.put("enableInAppNotification",
                 com.torrora.android.sdk.utils.SdkUtils.getMetaBoolean(application, "HS_InAppNotification"));
@@ -85,7 +85,7 @@ public final class similarlycircuitax {
                     helpshiftAppId,
                     helpshiftDomainName, helpshiftConfig);
             // Set after install so a failed install leaves every wrapper disabled.
-            elnedor = true;
+            installed = true;
         } catch (UnsupportedOSVersionException e) {
             // On an unsupported OS version the flag stays false and the app carries on without
             // Helpshift.
@@ -97,58 +97,58 @@ public final class similarlycircuitax {
     /**
      * Skipped unless install succeeded; the flag is passed straight to requestUnreadMessageCount.
      */
-    public static final void graspchildhoodloaf(boolean async) {
-        if (!elnedor) {
+    public static final void requestUnreadMessageCount(boolean async) {
+        if (!installed) {
             return;
         }
         Helpshift.requestUnreadMessageCount(async);
 
     }
 
-    public static final void actressmisstranslation(HelpshiftEventsListener listener) {
-        if (!elnedor) {
+    public static final void setEventsListener(HelpshiftEventsListener listener) {
+        if (!installed) {
             return;
         }
         Helpshift.setHelpshiftEventsListener(listener);
     }
 
-    public static final void fogseatcinema(Activity activity, String publish_id, Map<String, Object> config) {
-        if (!elnedor) {
+    public static final void showFAQSection(Activity activity, String publish_id, Map<String, Object> config) {
+        if (!installed) {
             return;
         }
         Helpshift.showFAQSection(activity, publish_id, config);
     }
 
-    public static final void nailrepublican(String lang) {
-        if (!elnedor) {
+    public static final void setLanguage(String lang) {
+        if (!installed) {
             return;
         }
         Helpshift.setLanguage(lang);
     }
 
-    public static final void prophagesplant(Activity activity, Map<String, Object> config) {
-        if (!elnedor) {
+    public static final void showConversation(Activity activity, Map<String, Object> config) {
+        if (!installed) {
             return;
         }
         Helpshift.showConversation(activity, config);
     }
 
-    public static final void elnedor() {
-        if (!elnedor) {
+    public static final void clearBreadCrumbs() {
+        if (!installed) {
             return;
         }
         Helpshift.clearBreadCrumbs();
     }
 
-    public static final void separatelater(Activity activity, String publish_id, Map<String, Object> config) {
-        if (!elnedor) {
+    public static final void showSingleFAQ(Activity activity, String publish_id, Map<String, Object> config) {
+        if (!installed) {
             return;
         }
         Helpshift.showSingleFAQ(activity, publish_id, config);
     }
 
-    public static final void similarlycircuitax(String breadCrumb) {
-        if (!elnedor) {
+    public static final void leaveBreadCrumb(String breadCrumb) {
+        if (!installed) {
             return;
         }
         Helpshift.leaveBreadCrumb(breadCrumb);
@@ -158,8 +158,8 @@ public final class similarlycircuitax {
      * Logs in with a map holding only userId and userName; null values are passed through
      * unchanged.
      */
-    public static final void slaverychild(String userId, String userName) {
-        if (!elnedor) {
+    public static final void login(String userId, String userName) {
+        if (!installed) {
             return;
         }
         Map<String, String> userData = new HashMap<String, String>();
@@ -171,8 +171,8 @@ public final class similarlycircuitax {
     /**
      * Passes a new push token to Helpshift; dropped if Helpshift is not installed.
      */
-    public static final void studentparadiseshut(String firebaseNewToken) {
-        if (!elnedor) {
+    public static final void registerPushToken(String firebaseNewToken) {
+        if (!installed) {
             return;
         }
         Helpshift.registerPushToken(firebaseNewToken);
@@ -181,22 +181,22 @@ public final class similarlycircuitax {
     /**
      * Hands push payload data to Helpshift; ignored before a successful install.
      */
-    public static final void successiveidealaccuracy(Map<String, String> data) {
-        if (!elnedor) {
+    public static final void handlePush(Map<String, String> data) {
+        if (!installed) {
             return;
         }
         Helpshift.handlePush(data);
     }
 
-    public static final void symbolangerslave(Activity activity, Map<String, Object> config) {
-        if (!elnedor) {
+    public static final void showFAQs(Activity activity, Map<String, Object> config) {
+        if (!installed) {
             return;
         }
         Helpshift.showFAQs(activity, config);
     }
 
-    public static final void usualrewashedend() {
-        if (!elnedor) {
+    public static final void logout() {
+        if (!installed) {
             return;
         }
         Helpshift.logout();

@@ -7,23 +7,19 @@ import com.torrora.android.sdk.sociallogin.handOnResult
 import com.torrora.android.sdk.sociallogin.signInWith
 
 /**
- * Facebook sign-in (login type "6"), the code's Facebook login helper (the login screen imports it as
- * FacebookLoginHelper). fogseatcinema: the callback told the outcome.
+ * Facebook sign-in (login type "6") for the login screens and the bind pages. loginCallback: the callback told the outcome.
  */
-class fogseatcinema_2 {
+class FacebookLoginHelper {
     @JvmField
-    var fogseatcinema: LoginCallback? = null
+    var loginCallback: LoginCallback? = null
 
-    @JvmName("hyperphagiaspartneryourself")
     fun init() {
     }
 
-    @JvmName("fogseatcinema")
     fun login(activity: Activity?) {
-        signInWith("facebook", "6", activity, fogseatcinema)
+        signInWith("facebook", "6", activity, loginCallback)
     }
 
-    @JvmName("elnedor")
     fun handleResult(requestCode: Int, resultCode: Int, data: Intent?) {
         handOnResult(requestCode, resultCode, data)
     }
