@@ -16,7 +16,7 @@ import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome;
  * Binds an e-mail to the logged-in (guest) account: PhoneFragment asks the code (/v1/user/sendCodeByEmail, send
  * type 2), EmailFragment sends e-mail, code and password (/v1/auth/bindMail) through the login presenter.
  */
-public class BindEmailActivity extends MvpBaseActivity implements harvestovercome.elnedor_2 {
+public class BindEmailActivity extends MvpBaseActivity implements harvestovercome.Listener {
     private String email;
 
     @Override
@@ -43,25 +43,25 @@ public class BindEmailActivity extends MvpBaseActivity implements harvestovercom
     }
 
     public void sendVerifyCode(String email, int sendType) {
-        ((harvestovercome) presenter).elnedor(email, sendType);
+        ((harvestovercome) presenter).sendEmailCode(email, sendType);
     }
 
     public void submitCodeAndPassword(String email, String code, String password) {
         showLoading(getString(R.string.qg_msg_committing));
         this.email = email;
-        ((harvestovercome) presenter).fogseatcinema(email, code, password);
+        ((harvestovercome) presenter).bindEmail(email, code, password);
     }
 
     /** Bind refused. */
     @Override
-    public void studentparadiseshut(String message) {
+    public void onLoginFailed(String message) {
         hideLoading();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /** Bound: the stored user is no longer a guest; its username is the e-mail. */
     @Override
-    public void postmanasianscore() {
+    public void onLoginSuccess() {
         hideLoading();
         UserData user = QGDataManager.userData;
         if (user != null) {
@@ -75,7 +75,7 @@ public class BindEmailActivity extends MvpBaseActivity implements harvestovercom
 
     /** Code sent: the code page, unless it is already shown (resend). */
     @Override
-    public void centnecessity(String email, int sendType) {
+    public void onSendCodeSuccess(String email, int sendType) {
         if (!(getSupportFragmentManager().findFragmentById(R.id.qg_main_content) instanceof EmailFragment)) {
             getSupportFragmentManager().beginTransaction().replace(R.id.qg_main_content, EmailFragment.newInstance(email))
                     .addToBackStack(null).commit();
@@ -83,15 +83,15 @@ public class BindEmailActivity extends MvpBaseActivity implements harvestovercom
     }
 
     @Override
-    public void separatelater(String email, int sendType, String message) {
+    public void onSendCodeFailed(String email, int sendType, String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void elnedor() {
+    public void onAutoLoginSuccess() {
     }
 
     @Override
-    public void prophagesplant(String message) {
+    public void onAutoLoginFailed(String message) {
     }
 }

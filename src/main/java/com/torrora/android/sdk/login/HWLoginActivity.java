@@ -24,7 +24,7 @@ import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.mvp.MvpBaseActivity;
 import com.torrora.android.sdk.organizehellotower.ValueHolder;
 import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome;
-import com.torrora.android.sdk.organizehellotower.fogseatcinema.matpropitiate;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.ThirdLoginVerifyCallback;
 import com.torrora.android.sdk.sociallogin.ThirdLoginRequest;
 import com.torrora.android.sdk.ui.BackPressHandler;
 
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * password. A saved token logs in without the form. The result goes to the game's SDKCallback: 1 logged in,
  * 2 cancelled (back / exit).
  */
-public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harvestovercome.elnedor_2 {
+public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harvestovercome.Listener {
 
     public RegisterFragment registerFragment;
     public PasswordFragment passwordFragment;
@@ -108,13 +108,13 @@ public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harve
     /** Asks the server for an e-mail code: sendType 1 register, 4 forgot password. */
     public void sendVerifyCode(String email, int sendType) {
         showLoading(getString(R.string.hw_msg_committing));
-        loginPresenter().elnedor(email, sendType);
+        loginPresenter().sendEmailCode(email, sendType);
     }
 
     /** A third-party sign-in returned an account: the server checks it and logs in its user. */
     public void completeLogin(String uid, String userName, String accessToken, String appToken, String openType) {
         showLoading(getString(R.string.hw_msg_login));
-        ThirdLoginRequest.send(uid, userName, accessToken, appToken, openType, new matpropitiate(openType, loginPresenter()));
+        ThirdLoginRequest.send(uid, userName, accessToken, appToken, openType, new ThirdLoginVerifyCallback(openType, loginPresenter()));
     }
 
     public void showLoginError(String message) {
@@ -170,11 +170,11 @@ public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harve
         finish();
     }
 
-    // ---- LoginPresenter view ----
+    // ---- harvestovercome view ----
 
     /** Logged in (e-mail, guest, register, reset password): the account is saved for the next start. */
     @Override
-    public void postmanasianscore() {
+    public void onLoginSuccess() {
         UserData user = QGDataManager.userData;
         if (user != null) {
             LoginRecordStore.Holder.INSTANCE.saveLogin(user.getUsername(), QGDataManager.authToken, user.isGuest());
@@ -184,7 +184,7 @@ public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harve
 
     /** Login refused: the server's message is shown and the login button works again. */
     @Override
-    public void studentparadiseshut(String message) {
+    public void onLoginFailed(String message) {
         hideLoading();
         toast(message);
         EventBus.getDefault().post(new LoginStateEvent("action.login_failed"));
@@ -192,7 +192,7 @@ public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harve
 
     /** Code sent: the register screen starts its countdown; forgot password goes on to the code page. */
     @Override
-    public void centnecessity(String email, int sendType) {
+    public void onSendCodeSuccess(String email, int sendType) {
         hideLoading();
         EventBus.getDefault().post(new SendCodeEvent("send_code.success"));
         if (sendType == 4) {
@@ -207,20 +207,20 @@ public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harve
     }
 
     @Override
-    public void separatelater(String email, int sendType, String message) {
+    public void onSendCodeFailed(String email, int sendType, String message) {
         hideLoading();
         toast(message);
         EventBus.getDefault().post(new SendCodeEvent("send_code.failed"));
     }
 
     @Override
-    public void elnedor() {
-        postmanasianscore();
+    public void onAutoLoginSuccess() {
+        onLoginSuccess();
     }
 
     /** The saved token no longer works: the form is shown. */
     @Override
-    public void prophagesplant(String message) {
+    public void onAutoLoginFailed(String message) {
         hideLoading();
         showLoginHome();
     }

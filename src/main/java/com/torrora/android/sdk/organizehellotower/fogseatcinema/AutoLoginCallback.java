@@ -37,11 +37,11 @@ public final class AutoLoginCallback implements RequestCallback {
                     .sendEvent("SDK_AUTO_LOGIN_FAILED", null);
         }
 
-        harvestovercome.elnedor_2 listener = owner.value;
+        harvestovercome.Listener listener = owner.value;
         if (listener != null) {
             // Uses a failure entry separate from the other logins, so the view can tell that auto
             // login failed.
-            listener.prophagesplant(error.getMessage());
+            listener.onAutoLoginFailed(error.getMessage());
         }
     }
 
@@ -59,10 +59,10 @@ public final class AutoLoginCallback implements RequestCallback {
                     .sendEvent("SDK_AUTO_LOGIN_SUCCESS", null);
         }
 
-        harvestovercome.elnedor_2 listener = owner.value;
+        harvestovercome.Listener listener = owner.value;
         if (listener != null) {
             // Uses a success entry separate from the other logins.
-            listener.elnedor();
+            listener.onAutoLoginSuccess();
         }
     }
 }

@@ -40,10 +40,10 @@ public final class EmailLoginCallback implements RequestCallback {
                     .sendEvent("SDK_EMAIL_LOGIN_FAILED", null);
         }
 
-        harvestovercome.elnedor_2 listener = owner.value;
+        harvestovercome.Listener listener = owner.value;
         if (listener != null) {
             // Shares the failure entry with guest and register login.
-            listener.studentparadiseshut(error.getMessage());
+            listener.onLoginFailed(error.getMessage());
         }
     }
 
@@ -62,10 +62,10 @@ public final class EmailLoginCallback implements RequestCallback {
                     .sendEvent("SDK_EMAIL_LOGIN_SUCCESS", null);
         }
 
-        harvestovercome.elnedor_2 listener = owner.value;
+        harvestovercome.Listener listener = owner.value;
         if (listener != null) {
             // Shares the success entry with guest and register login.
-            listener.postmanasianscore();
+            listener.onLoginSuccess();
         }
     }
 }

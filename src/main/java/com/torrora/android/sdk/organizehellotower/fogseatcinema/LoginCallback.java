@@ -38,11 +38,11 @@ public final class LoginCallback implements RequestCallback {
 
         // Listener is notified last, after tracing and event reporting, so those happen even with
         // no view attached.
-        harvestovercome.elnedor_2 listener = owner.value;
+        harvestovercome.Listener listener = owner.value;
         if (listener != null) {
             // Any text from the error goes to the listener unchanged; the trace above gets it
             // prefixed with "guest login failed,".
-            listener.studentparadiseshut(error.getMessage());
+            listener.onLoginFailed(error.getMessage());
         }
     }
 
@@ -60,10 +60,10 @@ public final class LoginCallback implements RequestCallback {
                     .sendEvent("SDK_GUEST_LOGIN_SUCCESS", null);
         }
 
-        harvestovercome.elnedor_2 listener = owner.value;
+        harvestovercome.Listener listener = owner.value;
         if (listener != null) {
             // The result payload is not read here; the listener gets only the success signal.
-            listener.postmanasianscore();
+            listener.onLoginSuccess();
         }
     }
 }

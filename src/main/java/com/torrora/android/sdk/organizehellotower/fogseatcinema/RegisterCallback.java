@@ -43,11 +43,11 @@ public final class RegisterCallback implements RequestCallback {
                     .sendEvent("SDK_REGISTER_LOGIN_FAILED", null);
         }
 
-        harvestovercome.elnedor_2 listener = owner.value;
+        harvestovercome.Listener listener = owner.value;
         if (listener != null) {
             // Same failure entry the guest and email login callbacks use, so the view cannot tell
             // which request failed.
-            listener.studentparadiseshut(error.getMessage());
+            listener.onLoginFailed(error.getMessage());
         }
     }
 
@@ -74,10 +74,10 @@ public final class RegisterCallback implements RequestCallback {
                     "qg_Users", "ReferralCode", referralCode);
         }
 
-        harvestovercome.elnedor_2 listener = owner.value;
+        harvestovercome.Listener listener = owner.value;
         if (listener != null) {
             // Same success entry as guest and email login.
-            listener.postmanasianscore();
+            listener.onLoginSuccess();
         }
     }
 }

@@ -8,27 +8,27 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class fiftyopponent implements com.torrora.android.sdk.network.RequestCallback {
 
-    public final harvestovercome elnedor;
+    public final harvestovercome presenter;
 
     public fiftyopponent(harvestovercome presenter) {
-        this.elnedor = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object result) {
         Intrinsics.checkNotNullParameter((JSONObject) result, "result");
-        harvestovercome.elnedor_2 view = this.elnedor.value;
+        harvestovercome.Listener view = this.presenter.value;
         if (view != null) {
-            view.postmanasianscore();
+            view.onLoginSuccess();
         }
     }
 
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        harvestovercome.elnedor_2 view = this.elnedor.value;
+        harvestovercome.Listener view = this.presenter.value;
         if (view != null) {
-            view.studentparadiseshut(error.getMessage());
+            view.onLoginFailed(error.getMessage());
         }
     }
 }

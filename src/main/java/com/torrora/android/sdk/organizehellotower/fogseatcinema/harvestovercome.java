@@ -12,45 +12,45 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class harvestovercome extends com.torrora.android.sdk.organizehellotower.ValueHolder<harvestovercome.elnedor_2> {
+public final class harvestovercome extends com.torrora.android.sdk.organizehellotower.ValueHolder<harvestovercome.Listener> {
 
-    public interface elnedor_2 {
-        void studentparadiseshut(String message);
+    public interface Listener {
+        void onLoginFailed(String message);
 
-        void postmanasianscore();
+        void onLoginSuccess();
 
-        void centnecessity(String email, int sendType);
+        void onSendCodeSuccess(String email, int sendType);
 
-        void separatelater(String email, int sendType, String message);
+        void onSendCodeFailed(String email, int sendType, String message);
 
-        void elnedor();
+        void onAutoLoginSuccess();
 
-        void prophagesplant(String message);
+        void onAutoLoginFailed(String message);
     }
 
-    public harvestovercome(elnedor_2 view) {
+    public harvestovercome(Listener view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
-    public final void elnedor(String email, int sendType) {
+    public final void sendEmailCode(String email, int sendType) {
         Intrinsics.checkNotNullParameter(email, "email");
         com.torrora.android.sdk.network.RequestCallback callback = new com.torrora.android.sdk.network.RequestCallback() {
             @Override
             public void onSuccess(Object result) {
                 Intrinsics.checkNotNullParameter((JSONObject) result, "result");
-                elnedor_2 view = harvestovercome.this.value;
+                Listener view = harvestovercome.this.value;
                 if (view != null) {
-                    view.centnecessity(email, sendType);
+                    view.onSendCodeSuccess(email, sendType);
                 }
             }
 
             @Override
             public void onFailed(RequestError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                elnedor_2 view = harvestovercome.this.value;
+                Listener view = harvestovercome.this.value;
                 if (view != null) {
-                    view.separatelater(email, sendType, error.getMessage());
+                    view.onSendCodeFailed(email, sendType, error.getMessage());
                 }
             }
         };
@@ -61,7 +61,7 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
         com.torrora.android.sdk.network.ApiClient.post("/v1/user/sendCodeByEmail", map, new ForwardingCallback(callback));
     }
 
-    public final void fogseatcinema(String email, String code, String passWord) {
+    public final void bindEmail(String email, String code, String passWord) {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(passWord, "password");

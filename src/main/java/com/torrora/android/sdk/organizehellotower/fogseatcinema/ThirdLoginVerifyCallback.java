@@ -9,21 +9,21 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class matpropitiate implements com.torrora.android.sdk.network.RequestCallback {
+public final class ThirdLoginVerifyCallback implements com.torrora.android.sdk.network.RequestCallback {
 
-    public final String elnedor;
-    public final harvestovercome fogseatcinema;
+    public final String loginType;
+    public final harvestovercome presenter;
 
-    public matpropitiate(String loginType, harvestovercome presenter) {
-        this.elnedor = loginType;
-        this.fogseatcinema = presenter;
+    public ThirdLoginVerifyCallback(String loginType, harvestovercome presenter) {
+        this.loginType = loginType;
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object result) {
         Intrinsics.checkNotNullParameter((JSONObject) result, "result");
         String tag = "LoginEvent";
-        String loginType = this.elnedor;
+        String loginType = this.loginType;
         String logMessage = "threeLoginAuthFinishWithSuccess:" + loginType;
         Log.d(tag, logMessage);
         LoginEventTraceListener.LoginEvent event = LoginEventTraceListener.LoginEvent.GOOGLE_LOGIN_VERIFY_SUCCESS;
@@ -45,16 +45,16 @@ public final class matpropitiate implements com.torrora.android.sdk.network.Requ
             }
             com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get().sendEvent(accountEvent, null);
         }
-        harvestovercome.elnedor_2 view = this.fogseatcinema.value;
+        harvestovercome.Listener view = this.presenter.value;
         if (view != null) {
-            view.postmanasianscore();
+            view.onLoginSuccess();
         }
     }
 
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        String loginType = this.elnedor;
+        String loginType = this.loginType;
         String errorMessage = error.getMessage();
         Log.d("LoginEvent", "threeLoginAuthFinishWithFail:" + loginType);
         LoginEventTraceListener.LoginEvent event = LoginEventTraceListener.LoginEvent.GOOGLE_LOGIN_VERIFY_FAILED;
@@ -78,9 +78,9 @@ public final class matpropitiate implements com.torrora.android.sdk.network.Requ
             }
             com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get().sendEvent(accountEvent, null);
         }
-        harvestovercome.elnedor_2 view = this.fogseatcinema.value;
+        harvestovercome.Listener view = this.presenter.value;
         if (view != null) {
-            view.studentparadiseshut(error.getMessage());
+            view.onLoginFailed(error.getMessage());
         }
     }
 }
