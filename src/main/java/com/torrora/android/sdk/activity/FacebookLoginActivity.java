@@ -16,7 +16,7 @@ import java.util.Objects;
  * Facebook login. If auto login is allowed and a saved account and token exist, the stored token
  * is used first. Otherwise the Facebook flow is started.
  */
-public final class FacebookLoginActivity extends MvpBaseActivity implements com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax.elnedor_2 {
+public final class FacebookLoginActivity extends MvpBaseActivity implements com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax.Listener {
     public static final int REQUEST_CODE;
     public final com.torrora.android.sdk.victorywednesdaycore.FacebookLoginHelper loginHelper;
 
@@ -92,7 +92,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
     }
 
     @Override
-    public void elnedor() {
+    public void onAutoLoginSuccess() {
         this.hideLoading();
         QGUserHolder holder = new QGUserHolder();
         holder.setStateCode(1);
@@ -101,7 +101,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
     }
 
     @Override
-    public void fogseatcinema() {
+    public void onLoginSuccess() {
         this.hideLoading();
         QGUserHolder holder = new QGUserHolder();
         holder.setStateCode(1);
@@ -110,7 +110,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
     }
 
     @Override
-    public void prophagesplant(String msg) {
+    public void onAutoLoginFailed(String msg) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         com.torrora.android.sdk.victorywednesdaycore.FacebookLoginHelper helper = this.loginHelper;
         helper.loginCallback = new FacebookSignInCallback(this);
@@ -119,7 +119,7 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
     }
 
     @Override
-    public void hyperphagiaspartneryourself(String msg) {
+    public void onLoginFailed(String msg) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         this.hideLoading();
         this.finishWithResult(msg, false);

@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Login screen that first tries a token auto-login for the last stored account and otherwise runs
  * Google sign-in. Every outcome ends with this activity finishing.
  */
-public final class GoogleLoginActivity extends MvpBaseActivity implements similarlycircuitax.elnedor_2 {
+public final class GoogleLoginActivity extends MvpBaseActivity implements similarlycircuitax.Listener {
 
     public final GoogleSignInHelper googleSignInHelper;
 
@@ -79,7 +79,7 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements simila
      * Both success paths deliver state code 1 to the SDK and close this screen.
      */
     @Override
-    public void elnedor() {
+    public void onAutoLoginSuccess() {
         hideLoading();
         QGUserHolder holder = new QGUserHolder();
         holder.setStateCode(1);
@@ -88,7 +88,7 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements simila
     }
 
     @Override
-    public void fogseatcinema() {
+    public void onLoginSuccess() {
         hideLoading();
         QGUserHolder holder = new QGUserHolder();
         holder.setStateCode(1);
@@ -97,14 +97,14 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements simila
     }
 
     @Override
-    public void prophagesplant(String msg) {
+    public void onAutoLoginFailed(String msg) {
         // Fall back to the Google sign-in flow
         googleSignInHelper.init(this, new GoogleSignInCallback(this));
         googleSignInHelper.signIn(this);
     }
 
     @Override
-    public void hyperphagiaspartneryourself(String msg) {
+    public void onLoginFailed(String msg) {
         hideLoading();
         // This path always passes false, so without a login view the game gets state code 3.
         handleLoginFailure(msg, false);

@@ -5,24 +5,24 @@ import com.torrora.android.sdk.network.RequestError;
 import org.json.JSONObject;
 
 public class hyperphagiaspartneryourself_2 implements com.torrora.android.sdk.network.RequestCallback {
-    public final similarlycircuitax elnedor;
+    public final similarlycircuitax presenter;
 
     public hyperphagiaspartneryourself_2(similarlycircuitax presenter) {
-        this.elnedor = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object result) {
         JSONObject object = (JSONObject) result;
-        if (this.elnedor.value != null) {
-            ((similarlycircuitax.elnedor_2) this.elnedor.value).elnedor();
+        if (this.presenter.value != null) {
+            ((similarlycircuitax.Listener) this.presenter.value).onAutoLoginSuccess();
         }
     }
 
     @Override
     public void onFailed(RequestError error) {
-        if (this.elnedor.value != null) {
-            ((similarlycircuitax.elnedor_2) this.elnedor.value).prophagesplant(error.getMessage());
+        if (this.presenter.value != null) {
+            ((similarlycircuitax.Listener) this.presenter.value).onAutoLoginFailed(error.getMessage());
         }
     }
 }

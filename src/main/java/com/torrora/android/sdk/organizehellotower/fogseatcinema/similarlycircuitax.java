@@ -3,18 +3,18 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 /**
  * Non-final presenter whose view takes two message callbacks and two plain events.
  */
-public class similarlycircuitax extends com.torrora.android.sdk.organizehellotower.ValueHolder<similarlycircuitax.elnedor_2> {
-    public interface elnedor_2 {
-        void prophagesplant(String message);
+public class similarlycircuitax extends com.torrora.android.sdk.organizehellotower.ValueHolder<similarlycircuitax.Listener> {
+    public interface Listener {
+        void onAutoLoginFailed(String message);
 
-        void fogseatcinema();
+        void onLoginSuccess();
 
-        void hyperphagiaspartneryourself(String message);
+        void onLoginFailed(String message);
 
-        void elnedor();
+        void onAutoLoginSuccess();
     }
 
-    public similarlycircuitax(elnedor_2 loginView) {
+    public similarlycircuitax(Listener loginView) {
         super(loginView);
     }
 }

@@ -6,28 +6,28 @@ import com.torrora.android.sdk.network.RequestCallback;
 /**
  * Forwards a request result to the listener held by target, if one is still attached.
  */
-public class SimilarlyCallback implements RequestCallback {
+public class ThirdLoginAuthCallback implements RequestCallback {
     public final similarlycircuitax target;
 
-    public SimilarlyCallback(similarlycircuitax target) {
+    public ThirdLoginAuthCallback(similarlycircuitax target) {
         this.target = target;
     }
 
     @Override
     public void onFailed(RequestError error) {
-        similarlycircuitax.elnedor_2 listener = target.value;
+        similarlycircuitax.Listener listener = target.value;
         if (listener != null) {
             // Passes on only the text from error.getMessage(); the error object itself is not forwarded.
-            listener.hyperphagiaspartneryourself(error.getMessage());
+            listener.onLoginFailed(error.getMessage());
         }
     }
 
     @Override
     public void onSuccess(Object result) {
-        similarlycircuitax.elnedor_2 listener = target.value;
+        similarlycircuitax.Listener listener = target.value;
         if (listener != null) {
             // The result object is ignored; the listener is only told that the request succeeded.
-            listener.fogseatcinema();
+            listener.onLoginSuccess();
         }
     }
 }
