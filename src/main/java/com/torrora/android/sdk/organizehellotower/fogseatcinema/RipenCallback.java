@@ -16,19 +16,19 @@ public final class RipenCallback implements RequestCallback {
 
     @Override
     public void onFailed(RequestError error) {
-        ripenhaveannounce.elnedor_2 target = owner.value;
+        ripenhaveannounce.Listener target = owner.value;
         if (target != null) {
             // Only the error text reaches the listener.
-            target.chemistryfarvolcano(error.getMessage());
+            target.onVerifyFailed(error.getMessage());
         }
     }
 
     @Override
     public void onSuccess(Object result) {
-        ripenhaveannounce.elnedor_2 target = owner.value;
+        ripenhaveannounce.Listener target = owner.value;
         if (target != null) {
             // The result object is not inspected.
-            target.graspchildhoodloaf();
+            target.onVerifySuccess();
         }
     }
 }

@@ -5,18 +5,18 @@ import org.json.JSONObject;
 /**
  * Presenter for a view that receives failure objects, plain messages or a JSON result.
  */
-public final class elnedor_2 extends com.torrora.android.sdk.organizehellotower.ValueHolder<elnedor_2.elnedor_3> {
-    public interface elnedor_3 {
-        void connectinterpret();
+public final class elnedor_2 extends com.torrora.android.sdk.organizehellotower.ValueHolder<elnedor_2.Listener> {
+    public interface Listener {
+        void onRequestSuccess();
 
-        void currentsuccessionporch(com.torrora.android.sdk.network.RequestError error);
+        void onDataFailed(com.torrora.android.sdk.network.RequestError error);
 
-        void absolutespermary(String message);
+        void onRequestFailed(String message);
 
-        void ceremonypsammites(JSONObject json);
+        void onDataReceived(JSONObject json);
     }
 
-    public elnedor_2(elnedor_3 accountView) {
+    public elnedor_2(Listener accountView) {
         super(accountView);
     }
 }

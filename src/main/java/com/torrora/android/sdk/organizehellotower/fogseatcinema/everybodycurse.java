@@ -3,15 +3,15 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 import org.json.JSONObject;
 
 /** Presenter of the phone binding; its view gets the answer's "data" object or the message. */
-public final class everybodycurse extends com.torrora.android.sdk.organizehellotower.ValueHolder<everybodycurse.elnedor_2> {
+public final class everybodycurse extends com.torrora.android.sdk.organizehellotower.ValueHolder<everybodycurse.Listener> {
 
-    public interface elnedor_2 {
-        void usualrewashedend(JSONObject data);
+    public interface Listener {
+        void onBindPhoneSuccess(JSONObject data);
 
-        void mediterraneanmidst(String message);
+        void onBindPhoneFailed(String message);
     }
 
-    public everybodycurse(elnedor_2 view) {
+    public everybodycurse(Listener view) {
         super(view);
     }
 }

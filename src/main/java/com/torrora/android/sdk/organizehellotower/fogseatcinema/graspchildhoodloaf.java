@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class graspchildhoodloaf implements com.torrora.android.sdk.network.RequestCallback {
 
-    public final slaverychild elnedor;
+    public final slaverychild presenter;
 
     public graspchildhoodloaf(slaverychild presenter) {
-        this.elnedor = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object result) {
         JSONObject object = (JSONObject) result;
         Intrinsics.checkNotNullParameter(object, "result");
-        slaverychild.elnedor_2 view = this.elnedor.value;
+        slaverychild.Listener view = this.presenter.value;
         if (view != null) {
             String data = object.optString("data");
             Intrinsics.checkNotNullExpressionValue(data, "result.optString(\"data\")");
@@ -29,7 +29,7 @@ public final class graspchildhoodloaf implements com.torrora.android.sdk.network
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        slaverychild.elnedor_2 view = this.elnedor.value;
+        slaverychild.Listener view = this.presenter.value;
         if (view != null) {
             view.sibilatenoticeable(error.getMessage());
         }

@@ -7,27 +7,27 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class mediterraneanmidst implements com.torrora.android.sdk.network.RequestCallback {
-    public final newsperformance elnedor;
+    public final newsperformance presenter;
 
     public mediterraneanmidst(newsperformance presenter) {
-        this.elnedor = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object result) {
         Intrinsics.checkNotNullParameter((JSONObject) result, "result");
-        newsperformance.elnedor_2 view = this.elnedor.value;
+        newsperformance.Listener view = this.presenter.value;
         if (view != null) {
-            view.adventureshampoo();
+            view.onRequestSuccess();
         }
     }
 
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        newsperformance.elnedor_2 view = this.elnedor.value;
+        newsperformance.Listener view = this.presenter.value;
         if (view != null) {
-            view.harvestovercome(error.getMessage());
+            view.onRequestFailed(error.getMessage());
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-public class nailrepublican extends com.torrora.android.sdk.organizehellotower.ValueHolder<nailrepublican.elnedor_2> {
+public class nailrepublican extends com.torrora.android.sdk.organizehellotower.ValueHolder<nailrepublican.Listener> {
 
-    public interface elnedor_2 {
+    public interface Listener {
         void hyperphagiaspartneryourself(String data);
 
         void fogseatcinema();
@@ -12,7 +12,7 @@ public class nailrepublican extends com.torrora.android.sdk.organizehellotower.V
         void prophagesplant(String message);
     }
 
-    public nailrepublican(elnedor_2 view) {
+    public nailrepublican(Listener view) {
         super(view);
     }
 

@@ -2,15 +2,15 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class newsperformance extends com.torrora.android.sdk.organizehellotower.ValueHolder<newsperformance.elnedor_2> {
+public final class newsperformance extends com.torrora.android.sdk.organizehellotower.ValueHolder<newsperformance.Listener> {
 
-    public interface elnedor_2 {
-        void adventureshampoo();
+    public interface Listener {
+        void onRequestSuccess();
 
-        void harvestovercome(String message);
+        void onRequestFailed(String message);
     }
 
-    public newsperformance(elnedor_2 view) {
+    public newsperformance(Listener view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
     }

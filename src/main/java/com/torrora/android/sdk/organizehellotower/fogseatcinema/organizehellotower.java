@@ -8,27 +8,27 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class organizehellotower implements com.torrora.android.sdk.network.RequestCallback {
 
-    public final paperengland elnedor;
+    public final paperengland presenter;
 
     public organizehellotower(paperengland presenter) {
-        this.elnedor = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object result) {
         Intrinsics.checkNotNullParameter((JSONObject) result, "result");
-        paperengland.elnedor_2 view = this.elnedor.value;
+        paperengland.Listener view = this.presenter.value;
         if (view != null) {
-            view.elnedor();
+            view.onRequestSuccess();
         }
     }
 
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        paperengland.elnedor_2 view = this.elnedor.value;
+        paperengland.Listener view = this.presenter.value;
         if (view != null) {
-            view.prophagesplant(error.getMessage());
+            view.onRequestFailed(error.getMessage());
         }
     }
 }

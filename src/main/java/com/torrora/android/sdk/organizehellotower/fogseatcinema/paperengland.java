@@ -2,15 +2,15 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class paperengland extends com.torrora.android.sdk.organizehellotower.ValueHolder<paperengland.elnedor_2> {
+public final class paperengland extends com.torrora.android.sdk.organizehellotower.ValueHolder<paperengland.Listener> {
 
-    public interface elnedor_2 {
-        void elnedor();
+    public interface Listener {
+        void onRequestSuccess();
 
-        void prophagesplant(String message);
+        void onRequestFailed(String message);
     }
 
-    public paperengland(elnedor_2 view) {
+    public paperengland(Listener view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
     }

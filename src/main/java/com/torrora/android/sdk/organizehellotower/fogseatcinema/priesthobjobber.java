@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class priesthobjobber implements com.torrora.android.sdk.network.RequestCallback {
 
-    public final absolutespermary elnedor;
+    public final absolutespermary presenter;
 
     public priesthobjobber(absolutespermary presenter) {
-        this.elnedor = presenter;
+        this.presenter = presenter;
     }
 
     @Override
@@ -22,20 +22,20 @@ public final class priesthobjobber implements com.torrora.android.sdk.network.Re
         String token = object.optString("data");
         Intrinsics.checkNotNullExpressionValue(token, "result.optString(\"data\")");
         manager.parseLoginData(token, 13);
-        absolutespermary.elnedor_2 view = this.elnedor.value;
+        absolutespermary.Listener view = this.presenter.value;
         if (view != null) {
             String data = object.optString("data");
             Intrinsics.checkNotNullExpressionValue(data, "result.optString(\"data\")");
-            view.matpropitiate(data);
+            view.onLoggedIn(data);
         }
     }
 
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        absolutespermary.elnedor_2 view = this.elnedor.value;
+        absolutespermary.Listener view = this.presenter.value;
         if (view != null) {
-            view.symbolangerslave(error.getMessage());
+            view.onLoginFailed(error.getMessage());
         }
     }
 }

@@ -7,17 +7,17 @@ import org.json.JSONObject;
  * callback so a view that has since gone away gets nothing.
  */
 public final class prophagesplant_2 implements com.torrora.android.sdk.network.RequestCallback {
-    public final elnedor_2 elnedor;
+    public final elnedor_2 presenter;
 
     public prophagesplant_2(elnedor_2 accountPresenter) {
-        this.elnedor = accountPresenter;
+        this.presenter = accountPresenter;
     }
 
     @Override
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
-        elnedor_2.elnedor_3 accountView = this.elnedor.value;
+        elnedor_2.Listener accountView = this.presenter.value;
         if (accountView != null) {
-            accountView.currentsuccessionporch(error);
+            accountView.onDataFailed(error);
         }
     }
 
@@ -26,9 +26,9 @@ public final class prophagesplant_2 implements com.torrora.android.sdk.network.R
         // The cast assumes the request layer hands a JSONObject here; any other type throws
         // ClassCastException before the view is checked.
         JSONObject json = (JSONObject) obj;
-        elnedor_2.elnedor_3 accountView = this.elnedor.value;
+        elnedor_2.Listener accountView = this.presenter.value;
         if (accountView != null) {
-            accountView.ceremonypsammites(json);
+            accountView.onDataReceived(json);
         }
     }
 }

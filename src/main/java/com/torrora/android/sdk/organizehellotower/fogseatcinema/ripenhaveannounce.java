@@ -3,14 +3,14 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 /**
  * Presenter whose view reports a message or a no-argument event.
  */
-public final class ripenhaveannounce extends com.torrora.android.sdk.organizehellotower.ValueHolder<ripenhaveannounce.elnedor_2> {
-    public interface elnedor_2 {
-        void chemistryfarvolcano(String message);
+public final class ripenhaveannounce extends com.torrora.android.sdk.organizehellotower.ValueHolder<ripenhaveannounce.Listener> {
+    public interface Listener {
+        void onVerifyFailed(String message);
 
-        void graspchildhoodloaf();
+        void onVerifySuccess();
     }
 
-    public ripenhaveannounce(elnedor_2 verifyView) {
+    public ripenhaveannounce(Listener verifyView) {
         super(verifyView);
     }
 }

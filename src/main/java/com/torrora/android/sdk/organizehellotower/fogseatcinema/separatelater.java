@@ -5,28 +5,28 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
  * set.
  */
 public final class separatelater implements com.torrora.android.sdk.network.RequestCallback {
-    public final usualrewashedend elnedor;
+    public final usualrewashedend presenter;
 
     public separatelater(usualrewashedend registerPresenter) {
-        this.elnedor = registerPresenter;
+        this.presenter = registerPresenter;
     }
 
     @Override
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
         // A null listener means the result is dropped without any error.
-        usualrewashedend.elnedor_2 registerListener = this.elnedor.value;
+        usualrewashedend.Listener registerListener = this.presenter.value;
         if (registerListener != null) {
             // Only the text from b() reaches the listener, not the whole failure object.
-            registerListener.prophagesplant(error.getMessage());
+            registerListener.onRequestFailed(error.getMessage());
         }
     }
 
     @Override
     public void onSuccess(Object obj) {
         // The response body is ignored; success carries no data to the listener.
-        usualrewashedend.elnedor_2 registerListener = this.elnedor.value;
+        usualrewashedend.Listener registerListener = this.presenter.value;
         if (registerListener != null) {
-            registerListener.elnedor();
+            registerListener.onRequestSuccess();
         }
     }
 }

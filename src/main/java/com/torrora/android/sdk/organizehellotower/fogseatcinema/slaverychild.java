@@ -3,8 +3,8 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 /**
  * Presenter whose view gets data as a string plus separate error and message strings.
  */
-public final class slaverychild extends com.torrora.android.sdk.organizehellotower.ValueHolder<slaverychild.elnedor_2> {
-    public interface elnedor_2 {
+public final class slaverychild extends com.torrora.android.sdk.organizehellotower.ValueHolder<slaverychild.Listener> {
+    public interface Listener {
         void everybodycurse(String data);
 
         void paperengland(String error);
@@ -14,7 +14,7 @@ public final class slaverychild extends com.torrora.android.sdk.organizehellotow
         void victorywednesdaycore(String message);
     }
 
-    public slaverychild(elnedor_2 dataView) {
+    public slaverychild(Listener dataView) {
         super(dataView);
     }
 }

@@ -5,15 +5,15 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
  * elnedor and prophagesplant.
  */
 public class symbolangerslave implements com.torrora.android.sdk.network.RequestCallback {
-    public final nailrepublican elnedor;
+    public final nailrepublican presenter;
 
     public symbolangerslave(nailrepublican privacyPresenter) {
-        this.elnedor = privacyPresenter;
+        this.presenter = privacyPresenter;
     }
 
     @Override
     public void onSuccess(Object obj) {
-        nailrepublican.elnedor_2 view = this.elnedor.value;
+        nailrepublican.Listener view = this.presenter.value;
         if (view != null) {
             view.elnedor();
         }
@@ -21,7 +21,7 @@ public class symbolangerslave implements com.torrora.android.sdk.network.Request
 
     @Override
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
-        nailrepublican.elnedor_2 view = this.elnedor.value;
+        nailrepublican.Listener view = this.presenter.value;
         if (view != null) {
             view.prophagesplant(error.getMessage());
         }

@@ -7,19 +7,19 @@ import java.util.HashMap;
 /**
  * Presenter that starts a visitor registration and reports the result to its listener.
  */
-public final class usualrewashedend extends com.torrora.android.sdk.organizehellotower.ValueHolder<usualrewashedend.elnedor_2> {
+public final class usualrewashedend extends com.torrora.android.sdk.organizehellotower.ValueHolder<usualrewashedend.Listener> {
 
-    public interface elnedor_2 {
-        void prophagesplant(String message);
+    public interface Listener {
+        void onRequestFailed(String message);
 
-        void fogseatcinema();
+        void onVisitorRegistered();
 
-        void hyperphagiaspartneryourself(String message);
+        void onVisitorRegisterFailed(String message);
 
-        void elnedor();
+        void onRequestSuccess();
     }
 
-    public usualrewashedend(elnedor_2 registerListener) {
+    public usualrewashedend(Listener registerListener) {
         super(registerListener);
     }
 
@@ -27,22 +27,22 @@ public final class usualrewashedend extends com.torrora.android.sdk.organizehell
      * Sends the registration request; the response is handled asynchronously by the callback
      * below, not on return.
      */
-    public final void elnedor() {
+    public final void registerVisitor() {
         com.torrora.android.sdk.network.RequestCallback callback = new com.torrora.android.sdk.network.RequestCallback() {
             public void onSuccess(Object obj) {
                 // The listener is read when the reply arrives, so one cleared in the meantime
                 // means the result is silently dropped.
-                elnedor_2 registerListener = usualrewashedend.this.value;
+                Listener registerListener = usualrewashedend.this.value;
                 if (registerListener != null) {
                     // Success carries no payload; the response body is not read.
-                    registerListener.fogseatcinema();
+                    registerListener.onVisitorRegistered();
                 }
             }
 
             public void onFailed(com.torrora.android.sdk.network.RequestError error) {
-                elnedor_2 registerListener = usualrewashedend.this.value;
+                Listener registerListener = usualrewashedend.this.value;
                 if (registerListener != null) {
-                    registerListener.hyperphagiaspartneryourself(error.getMessage());
+                    registerListener.onVisitorRegisterFailed(error.getMessage());
                 }
             }
         };
@@ -50,7 +50,7 @@ public final class usualrewashedend extends com.torrora.android.sdk.organizehell
         // parameters.
         HashMap<String, Object> parameters = new HashMap<>();
         if (com.torrora.android.sdk.utils.SdkUtils.isPreRegister(com.torrora.android.sdk.SdkCore.INSTANCE.getContext())) {
-            // The "prereg" flag is added only when the check on fiftyopponent() is true and is
+            // The "prereg" flag is added only when the check on isPreRegister() is true and is
             // never sent as "0".
             parameters.put("prereg", "1");
         }

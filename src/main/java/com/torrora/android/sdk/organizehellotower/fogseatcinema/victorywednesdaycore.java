@@ -7,17 +7,17 @@ import org.json.JSONObject;
  * Callback that passes the "data" object of a JSON response to the bind view.
  */
 public final class victorywednesdaycore implements com.torrora.android.sdk.network.RequestCallback {
-    public final everybodycurse elnedor;
+    public final everybodycurse presenter;
 
     public victorywednesdaycore(everybodycurse bindPhonePresenter) {
-        this.elnedor = bindPhonePresenter;
+        this.presenter = bindPhonePresenter;
     }
 
     @Override
     public void onSuccess(Object result) {
         // Assumes a JSONObject result; other types throw ClassCastException.
         JSONObject json = (JSONObject) result;
-        everybodycurse.elnedor_2 view = this.elnedor.value;
+        everybodycurse.Listener view = this.presenter.value;
         if (view != null) {
             JSONObject data;
             try {
@@ -29,15 +29,15 @@ public final class victorywednesdaycore implements com.torrora.android.sdk.netwo
                 // it.
                 throw sneakyThrow(e);
             }
-            view.usualrewashedend(data);
+            view.onBindPhoneSuccess(data);
         }
     }
 
     @Override
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
-        everybodycurse.elnedor_2 view = this.elnedor.value;
+        everybodycurse.Listener view = this.presenter.value;
         if (view != null) {
-            view.mediterraneanmidst(error.getMessage());
+            view.onBindPhoneFailed(error.getMessage());
         }
     }
 
