@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class graspchildhoodloaf implements com.torrora.android.sdk.network.RequestCallback {
 
-    public final slaverychild presenter;
+    public final DataPresenter presenter;
 
-    public graspchildhoodloaf(slaverychild presenter) {
+    public graspchildhoodloaf(DataPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -18,7 +18,7 @@ public final class graspchildhoodloaf implements com.torrora.android.sdk.network
     public void onSuccess(Object result) {
         JSONObject object = (JSONObject) result;
         Intrinsics.checkNotNullParameter(object, "result");
-        slaverychild.Listener view = this.presenter.value;
+        DataPresenter.Listener view = this.presenter.value;
         if (view != null) {
             String data = object.optString("data");
             Intrinsics.checkNotNullExpressionValue(data, "result.optString(\"data\")");
@@ -29,7 +29,7 @@ public final class graspchildhoodloaf implements com.torrora.android.sdk.network
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        slaverychild.Listener view = this.presenter.value;
+        DataPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.sibilatenoticeable(error.getMessage());
         }

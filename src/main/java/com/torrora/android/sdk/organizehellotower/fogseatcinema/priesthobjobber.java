@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class priesthobjobber implements com.torrora.android.sdk.network.RequestCallback {
 
-    public final absolutespermary presenter;
+    public final LoginDataPresenter presenter;
 
-    public priesthobjobber(absolutespermary presenter) {
+    public priesthobjobber(LoginDataPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -22,7 +22,7 @@ public final class priesthobjobber implements com.torrora.android.sdk.network.Re
         String token = object.optString("data");
         Intrinsics.checkNotNullExpressionValue(token, "result.optString(\"data\")");
         manager.parseLoginData(token, 13);
-        absolutespermary.Listener view = this.presenter.value;
+        LoginDataPresenter.Listener view = this.presenter.value;
         if (view != null) {
             String data = object.optString("data");
             Intrinsics.checkNotNullExpressionValue(data, "result.optString(\"data\")");
@@ -33,7 +33,7 @@ public final class priesthobjobber implements com.torrora.android.sdk.network.Re
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        absolutespermary.Listener view = this.presenter.value;
+        LoginDataPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.onLoginFailed(error.getMessage());
         }

@@ -1,20 +1,20 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 /**
- * Callback for a request made for a usualrewashedend; results go to its listener only if one is
+ * Callback for a request made for a VisitorRegisterPresenter; results go to its listener only if one is
  * set.
  */
 public final class separatelater implements com.torrora.android.sdk.network.RequestCallback {
-    public final usualrewashedend presenter;
+    public final VisitorRegisterPresenter presenter;
 
-    public separatelater(usualrewashedend registerPresenter) {
+    public separatelater(VisitorRegisterPresenter registerPresenter) {
         this.presenter = registerPresenter;
     }
 
     @Override
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
         // A null listener means the result is dropped without any error.
-        usualrewashedend.Listener registerListener = this.presenter.value;
+        VisitorRegisterPresenter.Listener registerListener = this.presenter.value;
         if (registerListener != null) {
             // Only the text from b() reaches the listener, not the whole failure object.
             registerListener.onRequestFailed(error.getMessage());
@@ -24,7 +24,7 @@ public final class separatelater implements com.torrora.android.sdk.network.Requ
     @Override
     public void onSuccess(Object obj) {
         // The response body is ignored; success carries no data to the listener.
-        usualrewashedend.Listener registerListener = this.presenter.value;
+        VisitorRegisterPresenter.Listener registerListener = this.presenter.value;
         if (registerListener != null) {
             registerListener.onRequestSuccess();
         }

@@ -5,14 +5,14 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
  * view.
  */
 public class studentparadiseshut implements com.torrora.android.sdk.network.RequestCallback {
-    public final nailrepublican presenter;
+    public final PrivacyPresenter presenter;
 
-    public studentparadiseshut(nailrepublican privacyPresenter) {
+    public studentparadiseshut(PrivacyPresenter privacyPresenter) {
         this.presenter = privacyPresenter;
     }
     @Override
     public void onSuccess(Object obj) {
-        nailrepublican.Listener view = this.presenter.value;
+        PrivacyPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.fogseatcinema();
         }
@@ -20,7 +20,7 @@ public class studentparadiseshut implements com.torrora.android.sdk.network.Requ
 
     @Override
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
-        nailrepublican.Listener view = this.presenter.value;
+        PrivacyPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.hyperphagiaspartneryourself(error.getMessage());
         }

@@ -6,15 +6,15 @@ import org.json.JSONObject;
  * Callback that hands the string under "data" of a JSON response to the view.
  */
 public final class successiveidealaccuracy implements com.torrora.android.sdk.network.RequestCallback {
-    public final slaverychild presenter;
+    public final DataPresenter presenter;
 
-    public successiveidealaccuracy(slaverychild dataPresenter) {
+    public successiveidealaccuracy(DataPresenter dataPresenter) {
         this.presenter = dataPresenter;
     }
 
     @Override
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
-        slaverychild.Listener dataView = this.presenter.value;
+        DataPresenter.Listener dataView = this.presenter.value;
         if (dataView != null) {
             dataView.paperengland(error.getMessage());
         }
@@ -24,7 +24,7 @@ public final class successiveidealaccuracy implements com.torrora.android.sdk.ne
     public void onSuccess(Object obj) {
         // Assumes the result is a JSONObject; anything else throws ClassCastException.
         JSONObject json = (JSONObject) obj;
-        slaverychild.Listener dataView = this.presenter.value;
+        DataPresenter.Listener dataView = this.presenter.value;
         if (dataView != null) {
             // optString gives an empty string instead of throwing when "data" is missing, so the
             // view cannot tell a missing key from an empty value.

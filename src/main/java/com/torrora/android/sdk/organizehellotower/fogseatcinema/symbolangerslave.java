@@ -1,19 +1,19 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 /**
- * Callback that reports success or the failure text to the nailrepublican view through
+ * Callback that reports success or the failure text to the PrivacyPresenter view through
  * elnedor and prophagesplant.
  */
 public class symbolangerslave implements com.torrora.android.sdk.network.RequestCallback {
-    public final nailrepublican presenter;
+    public final PrivacyPresenter presenter;
 
-    public symbolangerslave(nailrepublican privacyPresenter) {
+    public symbolangerslave(PrivacyPresenter privacyPresenter) {
         this.presenter = privacyPresenter;
     }
 
     @Override
     public void onSuccess(Object obj) {
-        nailrepublican.Listener view = this.presenter.value;
+        PrivacyPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.elnedor();
         }
@@ -21,7 +21,7 @@ public class symbolangerslave implements com.torrora.android.sdk.network.Request
 
     @Override
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
-        nailrepublican.Listener view = this.presenter.value;
+        PrivacyPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.prophagesplant(error.getMessage());
         }

@@ -3,7 +3,7 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 /**
  * Presenter whose view gets data as a string plus separate error and message strings.
  */
-public final class slaverychild extends com.torrora.android.sdk.organizehellotower.ValueHolder<slaverychild.Listener> {
+public final class DataPresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<DataPresenter.Listener> {
     public interface Listener {
         void everybodycurse(String data);
 
@@ -14,7 +14,7 @@ public final class slaverychild extends com.torrora.android.sdk.organizehellotow
         void victorywednesdaycore(String message);
     }
 
-    public slaverychild(Listener dataView) {
+    public DataPresenter(Listener dataView) {
         super(dataView);
     }
 }

@@ -3,7 +3,7 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 import org.json.JSONObject;
 
 /** Presenter of the phone binding; its view gets the answer's "data" object or the message. */
-public final class everybodycurse extends com.torrora.android.sdk.organizehellotower.ValueHolder<everybodycurse.Listener> {
+public final class BindPhonePresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<BindPhonePresenter.Listener> {
 
     public interface Listener {
         void onBindPhoneSuccess(JSONObject data);
@@ -11,7 +11,7 @@ public final class everybodycurse extends com.torrora.android.sdk.organizehellot
         void onBindPhoneFailed(String message);
     }
 
-    public everybodycurse(Listener view) {
+    public BindPhonePresenter(Listener view) {
         super(view);
     }
 }

@@ -6,10 +6,10 @@ import org.json.JSONObject;
  * Forwards a request result to the view held by the given presenter, reading it again on each
  * callback so a view that has since gone away gets nothing.
  */
-public final class prophagesplant_2 implements com.torrora.android.sdk.network.RequestCallback {
+public final class AccountDataCallback implements com.torrora.android.sdk.network.RequestCallback {
     public final elnedor_2 presenter;
 
-    public prophagesplant_2(elnedor_2 accountPresenter) {
+    public AccountDataCallback(elnedor_2 accountPresenter) {
         this.presenter = accountPresenter;
     }
 

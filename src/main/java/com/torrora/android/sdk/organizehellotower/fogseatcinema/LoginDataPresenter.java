@@ -1,7 +1,7 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 /** Presenter of a request whose answer logs the user in (type 13); its view gets the data or the message. */
-public final class absolutespermary extends com.torrora.android.sdk.organizehellotower.ValueHolder<absolutespermary.Listener> {
+public final class LoginDataPresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<LoginDataPresenter.Listener> {
 
     public interface Listener {
         void onLoggedIn(String data);
@@ -9,7 +9,7 @@ public final class absolutespermary extends com.torrora.android.sdk.organizehell
         void onLoginFailed(String message);
     }
 
-    public absolutespermary(Listener view) {
+    public LoginDataPresenter(Listener view) {
         super(view);
     }
 }

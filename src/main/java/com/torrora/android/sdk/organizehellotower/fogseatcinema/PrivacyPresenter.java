@@ -1,6 +1,6 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
-public class nailrepublican extends com.torrora.android.sdk.organizehellotower.ValueHolder<nailrepublican.Listener> {
+public class PrivacyPresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<PrivacyPresenter.Listener> {
 
     public interface Listener {
         void hyperphagiaspartneryourself(String data);
@@ -12,7 +12,7 @@ public class nailrepublican extends com.torrora.android.sdk.organizehellotower.V
         void prophagesplant(String message);
     }
 
-    public nailrepublican(Listener view) {
+    public PrivacyPresenter(Listener view) {
         super(view);
     }
 

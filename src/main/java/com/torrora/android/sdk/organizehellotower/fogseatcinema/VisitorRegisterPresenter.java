@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Presenter that starts a visitor registration and reports the result to its listener.
  */
-public final class usualrewashedend extends com.torrora.android.sdk.organizehellotower.ValueHolder<usualrewashedend.Listener> {
+public final class VisitorRegisterPresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<VisitorRegisterPresenter.Listener> {
 
     public interface Listener {
         void onRequestFailed(String message);
@@ -19,7 +19,7 @@ public final class usualrewashedend extends com.torrora.android.sdk.organizehell
         void onRequestSuccess();
     }
 
-    public usualrewashedend(Listener registerListener) {
+    public VisitorRegisterPresenter(Listener registerListener) {
         super(registerListener);
     }
 
@@ -32,7 +32,7 @@ public final class usualrewashedend extends com.torrora.android.sdk.organizehell
             public void onSuccess(Object obj) {
                 // The listener is read when the reply arrives, so one cleared in the meantime
                 // means the result is silently dropped.
-                Listener registerListener = usualrewashedend.this.value;
+                Listener registerListener = VisitorRegisterPresenter.this.value;
                 if (registerListener != null) {
                     // Success carries no payload; the response body is not read.
                     registerListener.onVisitorRegistered();
@@ -40,7 +40,7 @@ public final class usualrewashedend extends com.torrora.android.sdk.organizehell
             }
 
             public void onFailed(com.torrora.android.sdk.network.RequestError error) {
-                Listener registerListener = usualrewashedend.this.value;
+                Listener registerListener = VisitorRegisterPresenter.this.value;
                 if (registerListener != null) {
                     registerListener.onVisitorRegisterFailed(error.getMessage());
                 }

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /**
  * Callback that passes the "data" object of a JSON response to the bind view.
  */
-public final class victorywednesdaycore implements com.torrora.android.sdk.network.RequestCallback {
-    public final everybodycurse presenter;
+public final class BindPhoneCallback implements com.torrora.android.sdk.network.RequestCallback {
+    public final BindPhonePresenter presenter;
 
-    public victorywednesdaycore(everybodycurse bindPhonePresenter) {
+    public BindPhoneCallback(BindPhonePresenter bindPhonePresenter) {
         this.presenter = bindPhonePresenter;
     }
 
@@ -17,7 +17,7 @@ public final class victorywednesdaycore implements com.torrora.android.sdk.netwo
     public void onSuccess(Object result) {
         // Assumes a JSONObject result; other types throw ClassCastException.
         JSONObject json = (JSONObject) result;
-        everybodycurse.Listener view = this.presenter.value;
+        BindPhonePresenter.Listener view = this.presenter.value;
         if (view != null) {
             JSONObject data;
             try {
@@ -35,7 +35,7 @@ public final class victorywednesdaycore implements com.torrora.android.sdk.netwo
 
     @Override
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
-        everybodycurse.Listener view = this.presenter.value;
+        BindPhonePresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.onBindPhoneFailed(error.getMessage());
         }
