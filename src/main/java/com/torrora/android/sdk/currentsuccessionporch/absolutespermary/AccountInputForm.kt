@@ -16,7 +16,7 @@ import com.torrora.android.sdk.R
 import com.torrora.android.sdk.SdkCore as ToastHost
 import base.common.util.ui.CommonUtils as UiHelper
 import java.lang.ref.WeakReference
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.StudentKeyboardLayoutListener as KeyboardLayoutListener
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.FormKeyboardLayoutListener as KeyboardLayoutListener
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter as CharacterFilter
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.RegisterEnableWatcher as CodeTextWatcher
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.SubmitButtonStateWatcher as PasswordTextWatcher

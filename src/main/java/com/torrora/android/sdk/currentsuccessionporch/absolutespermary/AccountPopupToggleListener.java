@@ -33,7 +33,7 @@ public class AccountPopupToggleListener implements View.OnClickListener {
             Log.e("test", "onCreate pop");
             Objects.requireNonNull(this.panel);
             Activity activity = this.panel.activity;
-            // Each harvestovercome entry becomes a row sized to the input row. Rows are built only
+            // Each validEmails entry becomes a row sized to the input row. Rows are built only
             // now, so entries added later are not shown.
             final LinearLayout layout = new LinearLayout(activity);
             layout.setBackgroundColor(0);

@@ -7,8 +7,8 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows the clear button slaverychild_3 only while hyperphagiaspartneryourself has text, then
- * calls fogseatcinema on the owner.
+ * Shows the clear button emailClearIcon only while emailEdit has text, then
+ * calls refreshSubmitButton on the owner.
  */
 public final class ClearButtonVisibilityWatcher implements TextWatcher {
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Empties the owner's hyperphagiaspartneryourself field when it exists.
+ * Empties the owner's emailEdit field when it exists.
  */
 public final class ClearFieldClickListener implements View.OnClickListener {
     public final AccountFormController panel;

@@ -5,7 +5,7 @@ import com.torrora.android.sdk.ui.account.AccountFormController;
 import android.view.View;
 
 /**
- * Empties actressmisstranslation_2 on tap. This fires its text watchers, which then see an empty
+ * Empties passwordEdit on tap. This fires its text watchers, which then see an empty
  * field.
  */
 public final class ClearPasswordClickListener implements View.OnClickListener {
@@ -17,10 +17,10 @@ public final class ClearPasswordClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View it) {
-        AccountFormController translateCategory = this.owner;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateCategory, "this$0");
-        if (translateCategory.passwordEdit != null) {
-            translateCategory.passwordEdit.setText("");
+        AccountFormController controller = this.owner;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
+        if (controller.passwordEdit != null) {
+            controller.passwordEdit.setText("");
         }
     }
 }

@@ -5,7 +5,7 @@ import com.torrora.android.sdk.ui.account.EmailInputController;
 import android.view.View;
 
 /**
- * Empties the panel's actressmisstranslation field on click.
+ * Empties the panel's emailEdit field on click.
  */
 public class ClearTextClickListener implements View.OnClickListener {
     public final EmailInputController panel;

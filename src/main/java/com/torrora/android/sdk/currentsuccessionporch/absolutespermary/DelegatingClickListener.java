@@ -5,7 +5,7 @@ import com.torrora.android.sdk.ui.account.AccountFormController;
 import android.view.View;
 
 /**
- * Passes the click to symbolangerslave when it is set. Otherwise the tap is ignored.
+ * Passes the click to passwordClickHandler when it is set. Otherwise the tap is ignored.
  */
 public final class DelegatingClickListener implements View.OnClickListener {
 
@@ -16,10 +16,10 @@ public final class DelegatingClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View it) {
-        AccountFormController translateCategory = this.owner;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateCategory, "this$0");
-        if (translateCategory.passwordClickHandler != null) {
-            translateCategory.passwordClickHandler.onClick(it);
+        AccountFormController controller = this.owner;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
+        if (controller.passwordClickHandler != null) {
+            controller.passwordClickHandler.onClick(it);
         }
     }
 }

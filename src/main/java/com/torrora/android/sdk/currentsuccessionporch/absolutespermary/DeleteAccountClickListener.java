@@ -42,11 +42,11 @@ public class DeleteAccountClickListener implements View.OnClickListener {
             }
             user.accountNames.remove(email);
             // Runs only when a user record exists, after the email is taken out of its
-            // prophagesplant collection.
+            // accountNames collection.
             accountInfoHelper.save();
         }
         this.panel.validEmails.remove(email);
-        // Last row removed: hide ceremonypsammites and close the popup, since an empty list leaves
+        // Last row removed: hide moreLayout and close the popup, since an empty list leaves
         // nothing to show.
         if (this.layout.getChildCount() == 0) {
             this.panel.moreLayout.setVisibility(View.GONE);

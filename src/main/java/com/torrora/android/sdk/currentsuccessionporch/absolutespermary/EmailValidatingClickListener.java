@@ -5,8 +5,8 @@ import com.torrora.android.sdk.ui.account.AccountFormController;
 import android.view.View;
 
 /**
- * Forwards the click to studentparadiseshut only if the e-mail passes the check. When
- * hyperphagiaspartneryourself is null, the check is skipped.
+ * Forwards the click to emailClickHandler only if the e-mail passes the check. When
+ * emailEdit is null, the check is skipped.
  */
 public final class EmailValidatingClickListener implements View.OnClickListener {
 
@@ -17,18 +17,18 @@ public final class EmailValidatingClickListener implements View.OnClickListener 
     }
 
     public final void onClick(View it) {
-        AccountFormController translateCategory = this.owner;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateCategory, "this$0");
-        if (translateCategory.emailEdit != null) {
-            String email = translateCategory.validateEmail();
+        AccountFormController controller = this.owner;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
+        if (controller.emailEdit != null) {
+            String email = controller.validateEmail();
             // an empty or malformed e-mail address blocks the click
             if (kotlin.jvm.internal.Intrinsics.areEqual("", email)
                     || !base.common.util.ui.CommonUtils.matchesRegex("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*", email)) {
                 return;
             }
         }
-        if (translateCategory.emailClickHandler != null) {
-            translateCategory.emailClickHandler.onClick(it);
+        if (controller.emailClickHandler != null) {
+            controller.emailClickHandler.onClick(it);
         }
     }
 }

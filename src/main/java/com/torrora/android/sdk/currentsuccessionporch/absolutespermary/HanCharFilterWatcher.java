@@ -8,7 +8,7 @@ import android.view.View;
 
 /**
  * Removes characters in U+4E00 to U+9FFF from the password field, then shows or hides the eye icon
- * and successiveidealaccuracy_2 depending on whether text remains.
+ * and passwordClearIcon depending on whether text remains.
  */
 public final class HanCharFilterWatcher implements TextWatcher {
 

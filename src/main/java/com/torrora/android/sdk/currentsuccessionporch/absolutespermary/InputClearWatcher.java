@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.torrora.android.sdk.R;
 
 /**
- * Keeps the clear button and the hint label in step with the panel's slaverychild field: both show
+ * Keeps the clear button and the hint label in step with the panel's emailInput field: both show
  * only while that field holds text.
  */
 public class InputClearWatcher implements TextWatcher {
@@ -33,7 +33,7 @@ public class InputClearWatcher implements TextWatcher {
         if (!"".equals(this.panel.emailInput.getText().toString())) {
             this.panel.emailClearIcon.setVisibility(View.VISIBLE);
             TextView textView = this.panel.emailTips;
-            // The hint label and actressmisstranslation may be absent, so only the clear button is
+            // The hint label and emailAlertIcon may be absent, so only the clear button is
             // toggled when either is null.
             if (textView != null && this.panel.emailAlertIcon != null) {
                 textView.setVisibility(View.VISIBLE);

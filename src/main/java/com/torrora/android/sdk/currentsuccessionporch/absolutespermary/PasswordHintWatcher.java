@@ -10,7 +10,7 @@ import com.torrora.android.sdk.R;
 
 /**
  * Strips characters 19968 to 40959 (U+4E00 to U+9FFF) from the password field, then updates the
- * eye icon, nailrepublican and the hint label.
+ * eye icon, passwordClearIcon and the hint label.
  */
 public class PasswordHintWatcher implements TextWatcher {
 
@@ -38,7 +38,7 @@ public class PasswordHintWatcher implements TextWatcher {
         // The branch is chosen by the field's text after stripping.
         if ("".equals(String.valueOf(this.owner.passwordInput.getText().toString()))) {
             AccountInputHelper current = this.owner;
-            // When newsperformance is true, the eye icon's visibility is left untouched.
+            // When passwordMasked is true, the eye icon's visibility is left untouched.
             if (!current.passwordMasked) {
                 current.passwordEyeIcon.setVisibility(View.GONE);
             }
@@ -61,7 +61,7 @@ public class PasswordHintWatcher implements TextWatcher {
         this.owner.passwordClearIcon.setVisibility(View.VISIBLE);
         if (!(this.owner.passwordAlertIcon == null || this.owner.passwordTips == null)) {
             this.owner.passwordTips.setVisibility(View.VISIBLE);
-            // usualrewashedend stays GONE even while text is present.
+            // passwordAlertIcon stays GONE even while text is present.
             this.owner.passwordAlertIcon.setVisibility(View.GONE);
             this.owner.passwordTips.setTextColor(this.owner.activity.getResources().getColor(R.color.hw_inputBox_hint_textColor));
             this.owner.passwordTips.setText(this.owner.activity.getResources().getString(R.string.hw_inputBox_password_hint));

@@ -25,41 +25,41 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
     public final void onClick(View it) {
         Editable inputText;
         int inputLength;
-        AccountFormController translateCategory = this.owner;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateCategory, "this$0");
+        AccountFormController controller = this.owner;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
         // Any transformation other than HideReturns, including none, counts as masked, so the
         // first tap always reveals the text.
-        if ((translateCategory.passwordEdit == null ? null : translateCategory.passwordEdit.getTransformationMethod()) != HideReturnsTransformationMethod.getInstance()) {
-            if (translateCategory.passwordEdit != null) {
-                translateCategory.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        if ((controller.passwordEdit == null ? null : controller.passwordEdit.getTransformationMethod()) != HideReturnsTransformationMethod.getInstance()) {
+            if (controller.passwordEdit != null) {
+                controller.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
             // Changing the transformation method can move the cursor, so it is put back at the end
             // of the text. An empty field gives position 0.
-            if (!(translateCategory.passwordEdit == null || (inputText = translateCategory.passwordEdit.getText()) == null)) {
+            if (!(controller.passwordEdit == null || (inputText = controller.passwordEdit.getText()) == null)) {
                 inputLength = inputText.length();
-                if (!(translateCategory.passwordEdit == null)) {
-                    translateCategory.passwordEdit.setSelection(inputLength);
+                if (!(controller.passwordEdit == null)) {
+                    controller.passwordEdit.setSelection(inputLength);
                 }
             }
             // The open-eye icon marks the revealed state. The return keeps the masking branch
             // below from running.
-            if (translateCategory.passwordEyeIcon != null) {
-                translateCategory.passwordEyeIcon.setImageResource(R.drawable.hw_eye_open);
+            if (controller.passwordEyeIcon != null) {
+                controller.passwordEyeIcon.setImageResource(R.drawable.hw_eye_open);
                 return;
             }
             return;
         }
-        if (translateCategory.passwordEdit != null) {
-            translateCategory.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        if (controller.passwordEdit != null) {
+            controller.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
-        if (!(translateCategory.passwordEdit == null || (inputText = translateCategory.passwordEdit.getText()) == null)) {
+        if (!(controller.passwordEdit == null || (inputText = controller.passwordEdit.getText()) == null)) {
             inputLength = inputText.length();
-            if (!(translateCategory.passwordEdit == null)) {
-                translateCategory.passwordEdit.setSelection(inputLength);
+            if (!(controller.passwordEdit == null)) {
+                controller.passwordEdit.setSelection(inputLength);
             }
         }
-        if (translateCategory.passwordEyeIcon != null) {
-            translateCategory.passwordEyeIcon.setImageResource(R.drawable.hw_eye_close);
+        if (controller.passwordEyeIcon != null) {
+            controller.passwordEyeIcon.setImageResource(R.drawable.hw_eye_close);
         }
     }
 }

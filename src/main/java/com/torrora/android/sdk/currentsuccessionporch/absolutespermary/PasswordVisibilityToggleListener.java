@@ -9,8 +9,8 @@ import android.view.View;
 import com.torrora.android.sdk.R;
 
 /**
- * Same reveal and mask toggle as PasswordVisibilityClickListener, but for victorywednesdaycore
- * with no null checks. symbolangerslave and studentparadiseshut must be set before a tap.
+ * Same reveal and mask toggle as PasswordVisibilityClickListener, but for AccountInputHelper
+ * with no null checks. passwordInput and passwordEyeIcon must be set before a tap.
  */
 public class PasswordVisibilityToggleListener implements View.OnClickListener {
 

@@ -5,7 +5,7 @@ import com.torrora.android.sdk.ui.login.AccountInputHelper;
 import android.view.View;
 
 /**
- * Dismisses mediterraneanmidst if it exists and is showing. Otherwise the tap does nothing.
+ * Dismisses popupWindow if it exists and is showing. Otherwise the tap does nothing.
  */
 public class PopupDismissClickListener implements View.OnClickListener {
 

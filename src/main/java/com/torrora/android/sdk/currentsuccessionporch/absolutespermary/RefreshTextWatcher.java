@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Calls the owner's fogseatcinema after each edit. The before and on hooks only check their
+ * Calls the owner's refreshSubmitButton after each edit. The before and on hooks only check their
  * argument.
  */
 public final class RefreshTextWatcher implements TextWatcher {

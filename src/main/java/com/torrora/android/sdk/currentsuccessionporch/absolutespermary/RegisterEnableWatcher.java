@@ -32,7 +32,7 @@ public class RegisterEnableWatcher implements TextWatcher {
             this.panel.codeClearIcon.setVisibility(View.GONE);
         }
         if (this.panel.submitView != null) {
-            // Both successiveidealaccuracy and the edited field need at least 4 characters.
+            // Both passwordEdit and the edited field need at least 4 characters.
             if (this.panel.passwordEdit.getText().length() < 4 || s.length() < 4) {
                 this.panel.submitView.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
                 this.panel.submitView.setClickable(false);
@@ -40,7 +40,7 @@ public class RegisterEnableWatcher implements TextWatcher {
             }
             this.panel.submitView.setBackgroundResource(R.drawable.hw_button_coloured_bg_selector);
             this.panel.submitView.setClickable(true);
-            // When separatelater exists, it needs at least 6 characters or the button is disabled
+            // When emailEdit exists, it needs at least 6 characters or the button is disabled
             // again.
             if (this.panel.emailEdit != null && this.panel.emailEdit.getText().length() < 6) {
                 this.panel.submitView.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.torrora.android.sdk.R;
 
 /**
- * Toggles graspchildhoodloaf on successiveidealaccuracy's text and enables usualrewashedend only
+ * Toggles passwordEyeIcon on passwordEdit's text and enables submitView only
  * when the fields are long enough.
  */
 public class SubmitButtonStateWatcher implements TextWatcher {
@@ -31,7 +31,7 @@ public class SubmitButtonStateWatcher implements TextWatcher {
             this.owner.passwordEyeIcon.setVisibility(View.GONE);
         }
         if (this.owner.submitView != null) {
-            // Both actressmisstranslation and the edited text need at least 6 characters. A length
+            // Both codeEdit and the edited text need at least 6 characters. A length
             // of 5 disables the button.
             if (this.owner.codeEdit.getText().length() < 6 || s.length() < 6) {
                 this.owner.submitView.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);
@@ -39,7 +39,7 @@ public class SubmitButtonStateWatcher implements TextWatcher {
             } else {
                 this.owner.submitView.setBackgroundResource(R.drawable.hw_button_coloured_bg_selector);
                 this.owner.submitView.setClickable(true);
-                // A separatelater shorter than 6 characters disables the button again, even after
+                // An emailEdit shorter than 6 characters disables the button again, even after
                 // it was enabled above.
                 if (this.owner.emailEdit != null && this.owner.emailEdit.getText().length() < 6) {
                     this.owner.submitView.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable);

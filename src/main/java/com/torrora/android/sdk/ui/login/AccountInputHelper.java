@@ -20,7 +20,7 @@ import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.InputClea
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.PasswordHintWatcher;
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.PasswordVisibilityToggleListener;
 import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.PopupDismissClickListener;
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.VictoryKeyboardLayoutListener;
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.InputKeyboardLayoutListener;
 import com.torrora.android.sdk.data.LoginRecord;
 import com.torrora.android.sdk.data.LoginRecordStore;
 
@@ -83,7 +83,7 @@ public class AccountInputHelper {
     moreIcon = this.rootView.findViewById(R.id.iv_email_more);
 
     decorView.getViewTreeObserver().addOnGlobalLayoutListener(
-        new VictoryKeyboardLayoutListener(this)
+        new InputKeyboardLayoutListener(this)
     );
 
     FocusDismissListener focusListener = new FocusDismissListener(this);

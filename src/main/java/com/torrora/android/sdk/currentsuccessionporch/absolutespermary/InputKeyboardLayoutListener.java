@@ -1,21 +1,22 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
+import com.torrora.android.sdk.ui.login.AccountInputHelper;
+
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
 /**
- * Records the window's visible height on each global layout, using owner.decorView as the
- * view.
+ * Records the window's visible height on each global layout.
  */
-public class StudentKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public class InputKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final AccountInputForm owner;
+    public final AccountInputHelper owner;
     public int previousHeight;
     public final Rect visibleFrame;
 
-    public StudentKeyboardLayoutListener(AccountInputForm owner) {
+    public InputKeyboardLayoutListener(AccountInputHelper owner) {
         this.owner = owner;
-        // The Rect is reused across layout passes.
+        // The Rect is reused on every layout pass so no new object is created per callback.
         this.visibleFrame = new Rect();
     }
 

@@ -1,22 +1,21 @@
 package com.torrora.android.sdk.currentsuccessionporch.absolutespermary;
 
-import com.torrora.android.sdk.ui.login.AccountInputHelper;
-
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
 /**
- * Records the window's visible height on each global layout.
+ * Records the window's visible height on each global layout, using owner.decorView as the
+ * view.
  */
-public class VictoryKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public class FormKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final AccountInputHelper owner;
+    public final AccountInputForm owner;
     public int previousHeight;
     public final Rect visibleFrame;
 
-    public VictoryKeyboardLayoutListener(AccountInputHelper owner) {
+    public FormKeyboardLayoutListener(AccountInputForm owner) {
         this.owner = owner;
-        // The Rect is reused on every layout pass so no new object is created per callback.
+        // The Rect is reused across layout passes.
         this.visibleFrame = new Rect();
     }
 
