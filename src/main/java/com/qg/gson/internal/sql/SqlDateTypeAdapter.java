@@ -53,14 +53,14 @@ public final class SqlDateTypeAdapter extends TypeAdapter<Date> {
       // midnight in the formatter's time zone.
       return new Date(utilDate.getTime());
     } catch (ParseException e) {
-      // Text that does not match the pattern is rethrown as ceremonypsammites, with the
+      // Text that does not match the pattern is rethrown as JsonSyntaxException, with the
       // ParseException as its cause.
       throw new JsonSyntaxException(e);
     }
   }
 
   @Override public synchronized void write(JsonWriter out, Date value) throws IOException {
-    // A null value reaches symbolangerslave as null and is never formatted.
+    // A null value reaches JsonWriter.value as null and is never formatted.
     out.value(value == null ? null : dateFormat.format(value));
   }
 }

@@ -49,7 +49,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter<java.sql.Time> {
       // zone.
       return new java.sql.Time(date.getTime());
     } catch (ParseException e) {
-      // Text that does not match is wrapped in ceremonypsammites.
+      // Text that does not match is wrapped in JsonSyntaxException.
       throw new JsonSyntaxException(e);
     }
   }
