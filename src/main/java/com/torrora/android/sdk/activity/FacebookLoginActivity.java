@@ -16,13 +16,13 @@ import java.util.Objects;
  * Facebook login. If auto login is allowed and a saved account and token exist, the stored token
  * is used first. Otherwise the Facebook flow is started.
  */
-public final class FacebookLoginActivity extends MvpBaseActivity implements com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax.Listener {
+public final class FacebookLoginActivity extends MvpBaseActivity implements com.torrora.android.sdk.organizehellotower.fogseatcinema.ThirdLoginPresenter.Listener {
     public static final int REQUEST_CODE;
     public final com.torrora.android.sdk.victorywednesdaycore.FacebookLoginHelper loginHelper;
 
     @Override
     public com.torrora.android.sdk.organizehellotower.ValueHolder createPresenter() {
-        return new com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax(this);
+        return new com.torrora.android.sdk.organizehellotower.fogseatcinema.ThirdLoginPresenter(this);
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class FacebookLoginActivity extends MvpBaseActivity implements com.
             // flow starts instead.
             if (!TextUtils.isEmpty(accountId) && !TextUtils.isEmpty(token)) {
                 // Log in again with the stored token instead of opening Facebook
-                com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax presenter = (com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax) this.presenter;
+                com.torrora.android.sdk.organizehellotower.fogseatcinema.ThirdLoginPresenter presenter = (com.torrora.android.sdk.organizehellotower.fogseatcinema.ThirdLoginPresenter) this.presenter;
                 // The presenter comes from createPresenter during super.onCreate, so it
                 // must exist by this point.
                 Objects.requireNonNull(presenter);
-                com.torrora.android.sdk.organizehellotower.fogseatcinema.hyperphagiaspartneryourself_2 autoLoginCallback = new com.torrora.android.sdk.organizehellotower.fogseatcinema.hyperphagiaspartneryourself_2(presenter);
+                com.torrora.android.sdk.organizehellotower.fogseatcinema.ThirdAutoLoginCallback autoLoginCallback = new com.torrora.android.sdk.organizehellotower.fogseatcinema.ThirdAutoLoginCallback(presenter);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("authToken", token);
                 if (com.torrora.android.sdk.utils.SdkUtils.isPreRegister(sdk.getContext())) {

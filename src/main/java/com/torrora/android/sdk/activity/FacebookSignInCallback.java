@@ -1,7 +1,7 @@
 package com.torrora.android.sdk.activity;
 
 import com.torrora.android.sdk.organizehellotower.fogseatcinema.ThirdLoginAuthCallback;
-import com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.ThirdLoginPresenter;
 import com.torrora.android.sdk.sociallogin.LoginCallback;
 import com.torrora.android.sdk.sociallogin.ThirdLoginRequest;
 
@@ -16,7 +16,7 @@ public final class FacebookSignInCallback implements LoginCallback {
     @Override
     public void onLoginSuccess(String uid, String userName, String accessToken, String appToken, String openType) {
         ThirdLoginRequest.send(uid, userName, accessToken, appToken, openType,
-                new ThirdLoginAuthCallback((similarlycircuitax) activity.presenter));
+                new ThirdLoginAuthCallback((ThirdLoginPresenter) activity.presenter));
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.mvp.MvpBaseActivity;
 import com.torrora.android.sdk.network.ApiClient;
 import com.torrora.android.sdk.organizehellotower.ValueHolder;
-import com.torrora.android.sdk.organizehellotower.fogseatcinema.hyperphagiaspartneryourself_2;
-import com.torrora.android.sdk.organizehellotower.fogseatcinema.similarlycircuitax;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.ThirdAutoLoginCallback;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.ThirdLoginPresenter;
 import com.torrora.android.sdk.utils.SdkUtils;
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Login screen that first tries a token auto-login for the last stored account and otherwise runs
  * Google sign-in. Every outcome ends with this activity finishing.
  */
-public final class GoogleLoginActivity extends MvpBaseActivity implements similarlycircuitax.Listener {
+public final class GoogleLoginActivity extends MvpBaseActivity implements ThirdLoginPresenter.Listener {
 
     public final GoogleSignInHelper googleSignInHelper;
 
@@ -33,7 +33,7 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements simila
 
     @Override
     public ValueHolder createPresenter() {
-        return new similarlycircuitax(GoogleLoginActivity.this);
+        return new ThirdLoginPresenter(GoogleLoginActivity.this);
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class GoogleLoginActivity extends MvpBaseActivity implements simila
             String token = lastAccount.token;
             if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(token)) {
                 // Log in again with the stored token instead of showing the Google sign-in
-                similarlycircuitax loginPresenter = (similarlycircuitax) this.presenter;
-                hyperphagiaspartneryourself_2 callback = new hyperphagiaspartneryourself_2(loginPresenter);
+                ThirdLoginPresenter loginPresenter = (ThirdLoginPresenter) this.presenter;
+                ThirdAutoLoginCallback callback = new ThirdAutoLoginCallback(loginPresenter);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("authToken", token);
                 // The prereg flag is sent only in pre-registration; otherwise the key is left out.

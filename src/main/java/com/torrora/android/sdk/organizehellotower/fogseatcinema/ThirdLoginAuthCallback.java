@@ -7,15 +7,15 @@ import com.torrora.android.sdk.network.RequestCallback;
  * Forwards a request result to the listener held by target, if one is still attached.
  */
 public class ThirdLoginAuthCallback implements RequestCallback {
-    public final similarlycircuitax target;
+    public final ThirdLoginPresenter target;
 
-    public ThirdLoginAuthCallback(similarlycircuitax target) {
+    public ThirdLoginAuthCallback(ThirdLoginPresenter target) {
         this.target = target;
     }
 
     @Override
     public void onFailed(RequestError error) {
-        similarlycircuitax.Listener listener = target.value;
+        ThirdLoginPresenter.Listener listener = target.value;
         if (listener != null) {
             // Passes on only the text from error.getMessage(); the error object itself is not forwarded.
             listener.onLoginFailed(error.getMessage());
@@ -24,7 +24,7 @@ public class ThirdLoginAuthCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object result) {
-        similarlycircuitax.Listener listener = target.value;
+        ThirdLoginPresenter.Listener listener = target.value;
         if (listener != null) {
             // The result object is ignored; the listener is only told that the request succeeded.
             listener.onLoginSuccess();

@@ -3,7 +3,7 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 /**
  * Non-final presenter whose view takes two message callbacks and two plain events.
  */
-public class similarlycircuitax extends com.torrora.android.sdk.organizehellotower.ValueHolder<similarlycircuitax.Listener> {
+public class ThirdLoginPresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<ThirdLoginPresenter.Listener> {
     public interface Listener {
         void onAutoLoginFailed(String message);
 
@@ -14,7 +14,7 @@ public class similarlycircuitax extends com.torrora.android.sdk.organizehellotow
         void onAutoLoginSuccess();
     }
 
-    public similarlycircuitax(Listener loginView) {
+    public ThirdLoginPresenter(Listener loginView) {
         super(loginView);
     }
 }

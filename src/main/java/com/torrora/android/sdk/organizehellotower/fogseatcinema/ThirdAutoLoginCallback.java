@@ -4,10 +4,10 @@ import com.torrora.android.sdk.network.RequestError;
 
 import org.json.JSONObject;
 
-public class hyperphagiaspartneryourself_2 implements com.torrora.android.sdk.network.RequestCallback {
-    public final similarlycircuitax presenter;
+public class ThirdAutoLoginCallback implements com.torrora.android.sdk.network.RequestCallback {
+    public final ThirdLoginPresenter presenter;
 
-    public hyperphagiaspartneryourself_2(similarlycircuitax presenter) {
+    public ThirdAutoLoginCallback(ThirdLoginPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -15,14 +15,14 @@ public class hyperphagiaspartneryourself_2 implements com.torrora.android.sdk.ne
     public void onSuccess(Object result) {
         JSONObject object = (JSONObject) result;
         if (this.presenter.value != null) {
-            ((similarlycircuitax.Listener) this.presenter.value).onAutoLoginSuccess();
+            this.presenter.value.onAutoLoginSuccess();
         }
     }
 
     @Override
     public void onFailed(RequestError error) {
         if (this.presenter.value != null) {
-            ((similarlycircuitax.Listener) this.presenter.value).onAutoLoginFailed(error.getMessage());
+            this.presenter.value.onAutoLoginFailed(error.getMessage());
         }
     }
 }
