@@ -16,7 +16,7 @@ public final class separatelater implements com.torrora.android.sdk.network.Requ
         // A null listener means the result is dropped without any error.
         VisitorRegisterPresenter.Listener registerListener = this.presenter.value;
         if (registerListener != null) {
-            // Only the text from b() reaches the listener, not the whole failure object.
+            // Only the text from getMessage() reaches the listener, not the whole failure object.
             registerListener.onRequestFailed(error.getMessage());
         }
     }

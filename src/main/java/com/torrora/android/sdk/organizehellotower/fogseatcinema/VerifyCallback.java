@@ -7,10 +7,10 @@ import com.torrora.android.sdk.network.RequestCallback;
  * Forwards a request result to the listener of a ripenhaveannounce owner; does nothing if that
  * listener is null.
  */
-public final class RipenCallback implements RequestCallback {
+public final class VerifyCallback implements RequestCallback {
     public final ripenhaveannounce owner;
 
-    public RipenCallback(ripenhaveannounce owner) {
+    public VerifyCallback(ripenhaveannounce owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 /**
  * Callback that hands the string under "data" of a JSON response to the view.
  */
-public final class successiveidealaccuracy implements com.torrora.android.sdk.network.RequestCallback {
+public final class DataCallback implements com.torrora.android.sdk.network.RequestCallback {
     public final DataPresenter presenter;
 
-    public successiveidealaccuracy(DataPresenter dataPresenter) {
+    public DataCallback(DataPresenter dataPresenter) {
         this.presenter = dataPresenter;
     }
 

@@ -4,10 +4,10 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
  * Like symbolangerslave but routes to fogseatcinema and hyperphagiaspartneryourself on the same
  * view.
  */
-public class studentparadiseshut implements com.torrora.android.sdk.network.RequestCallback {
+public class PrivacyCallback implements com.torrora.android.sdk.network.RequestCallback {
     public final PrivacyPresenter presenter;
 
-    public studentparadiseshut(PrivacyPresenter privacyPresenter) {
+    public PrivacyCallback(PrivacyPresenter privacyPresenter) {
         this.presenter = privacyPresenter;
     }
     @Override
