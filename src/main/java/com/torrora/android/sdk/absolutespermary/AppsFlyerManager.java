@@ -10,9 +10,8 @@ import java.util.Map;
 
 /**
  * The SDK's AppsFlyer manager: logs the SDK's own events (login and register steps, purchases) to AppsFlyer, and
- * has AppsFlyer's purchase-validation results logged by AppsFlyerValidatorListener. The login code also calls it as
- * analytics.AnalyticsManager.instance().logEvent, analytics.AnalyticsTracker.getInstance().logEvent and
- * analytics.EventTracker.getInstance().trackEvent.
+ * has AppsFlyer's purchase-validation results logged by AppsFlyerValidatorListener. The login screens reach
+ * it through getInstance() or instance() and logEvent or trackEvent.
  */
 public final class AppsFlyerManager {
     private static AppsFlyerManager instance;

@@ -58,8 +58,7 @@ public final class HelpshiftHelper {
         // Optional notification channel for Helpshift notifications
         String channelId = com.torrora.android.sdk.utils.SdkUtils.getMetaValue(application, "HS_NotificationChannelId");
         if (!TextUtils.isEmpty(channelId)) {
-            String hsNotificationChannelId = channelId;
-            helpshiftConfig.put("notificationChannelId", hsNotificationChannelId);
+            helpshiftConfig.put("notificationChannelId", channelId);
         }
 
         String helpshiftAppId = com.torrora.android.sdk.utils.SdkUtils.getMetaValue(application, "HS_App_Id");

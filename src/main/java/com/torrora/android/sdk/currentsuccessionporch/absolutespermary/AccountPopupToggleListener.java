@@ -5,7 +5,6 @@ import com.torrora.android.sdk.ui.login.AccountInputHelper;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -44,13 +43,13 @@ public class AccountPopupToggleListener implements View.OnClickListener {
             Iterator<String> it = this.panel.validEmails.iterator();
             while (it.hasNext()) {
                 String account = it.next();
-                View account_item = this.panel.activity.getLayoutInflater().inflate(R.layout.qg_view_login_item, (ViewGroup) null);
-                final TextView suggestionText = (TextView) account_item.findViewById(R.id.qg_txt_login_item);
+                View account_item = this.panel.activity.getLayoutInflater().inflate(R.layout.qg_view_login_item, null);
+                final TextView suggestionText = account_item.findViewById(R.id.qg_txt_login_item);
                 suggestionText.setText(account);
                 // Each row gets its own listeners, which keep this row and the shared layout for
                 // deletion.
                 suggestionText.setOnClickListener(new SuggestionClickListener(this.panel, suggestionText));
-                ImageView deleteButton = (ImageView) account_item.findViewById(R.id.qg_img_login_info_delete);
+                ImageView deleteButton = account_item.findViewById(R.id.qg_img_login_info_delete);
                 deleteButton.setOnClickListener(new DeleteAccountClickListener(this.panel, suggestionText, account_item, layout));
                 layout.addView(account_item, layoutParams);
             }
