@@ -10,18 +10,18 @@ import com.torrora.android.sdk.http.bean.UserData;
 import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.mvp.MvpBaseActivity;
 import com.torrora.android.sdk.organizehellotower.ValueHolder;
-import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.LoginPresenter;
 
 /**
  * Binds an e-mail to the logged-in (guest) account: PhoneFragment asks the code (/v1/user/sendCodeByEmail, send
  * type 2), EmailFragment sends e-mail, code and password (/v1/auth/bindMail) through the login presenter.
  */
-public class BindEmailActivity extends MvpBaseActivity implements harvestovercome.Listener {
+public class BindEmailActivity extends MvpBaseActivity implements LoginPresenter.Listener {
     private String email;
 
     @Override
     protected ValueHolder<?> createPresenter() {
-        return new harvestovercome(this);
+        return new LoginPresenter(this);
     }
 
     @Override
@@ -43,13 +43,13 @@ public class BindEmailActivity extends MvpBaseActivity implements harvestovercom
     }
 
     public void sendVerifyCode(String email, int sendType) {
-        ((harvestovercome) presenter).sendEmailCode(email, sendType);
+        ((LoginPresenter) presenter).sendEmailCode(email, sendType);
     }
 
     public void submitCodeAndPassword(String email, String code, String password) {
         showLoading(getString(R.string.qg_msg_committing));
         this.email = email;
-        ((harvestovercome) presenter).bindEmail(email, code, password);
+        ((LoginPresenter) presenter).bindEmail(email, code, password);
     }
 
     /** Bind refused. */

@@ -19,7 +19,7 @@ import com.torrora.android.sdk.login.LoginFragment;
 import com.torrora.android.sdk.login.LoginHost;
 import com.torrora.android.sdk.network.ApiClient;
 import com.torrora.android.sdk.organizehellotower.fogseatcinema.EmailLoginCallback;
-import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.LoginPresenter;
 import com.torrora.android.sdk.utils.SdkUtils;
 import com.torrora.android.sdk.ui.login.AccountInputHelper;
 
@@ -122,7 +122,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginHost host = loginFragment.host;
                 HWLoginActivity activity = (HWLoginActivity) host;
                 activity.showProgress(activity.getString(R.string.hw_msg_login));
-                harvestovercome presenter = (harvestovercome) activity.presenter;
+                LoginPresenter presenter = (LoginPresenter) activity.presenter;
                 Log.d("LoginEvent", "emailLoginStart");
                 LoginEventTraceListener eventListener = CallbackRegistry.loginEventTraceListener;
                 (eventListener == null ? EmptyLoginEventListener.INSTANCE : eventListener)

@@ -7,8 +7,8 @@ import com.torrora.android.sdk.handlers.UpdateDataCallback;
 import com.torrora.android.sdk.fragment.CodeFragment;
 import com.torrora.android.sdk.network.ApiClient;
 import com.torrora.android.sdk.login.HWLoginActivity;
-import com.torrora.android.sdk.organizehellotower.fogseatcinema.fiftyopponent;
-import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.LoginResultCallback;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.LoginPresenter;
 import com.torrora.android.sdk.utils.SdkUtils;
 
 import java.util.HashMap;
@@ -34,8 +34,8 @@ public class CodeResetPasswordClickListener implements View.OnClickListener {
         // Progress is shown before the request; FindPasswordCallback through the presenter must
         // close it on both success and failure.
         activity.showProgress(activity.getString(R.string.hw_msg_committing));
-        harvestovercome presenter = (harvestovercome) activity.presenter;
-        fiftyopponent callback = new fiftyopponent(presenter);
+        LoginPresenter presenter = (LoginPresenter) activity.presenter;
+        LoginResultCallback callback = new LoginResultCallback(presenter);
         // 通过邮箱验证码重置密码，新密码以 MD5 形式提交
         HashMap<String, Object> params = new HashMap<>();
         params.put("email", email);

@@ -23,7 +23,7 @@ import com.torrora.android.sdk.manager.QGDataManager;
 import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.mvp.MvpBaseActivity;
 import com.torrora.android.sdk.organizehellotower.ValueHolder;
-import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome;
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.LoginPresenter;
 import com.torrora.android.sdk.organizehellotower.fogseatcinema.ThirdLoginVerifyCallback;
 import com.torrora.android.sdk.sociallogin.ThirdLoginRequest;
 import com.torrora.android.sdk.ui.BackPressHandler;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * password. A saved token logs in without the form. The result goes to the game's SDKCallback: 1 logged in,
  * 2 cancelled (back / exit).
  */
-public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harvestovercome.Listener {
+public class HWLoginActivity extends MvpBaseActivity implements LoginHost, LoginPresenter.Listener {
 
     public RegisterFragment registerFragment;
     public PasswordFragment passwordFragment;
@@ -52,11 +52,11 @@ public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harve
 
     @Override
     public ValueHolder createPresenter() {
-        return new harvestovercome(this);
+        return new LoginPresenter(this);
     }
 
-    private harvestovercome loginPresenter() {
-        return (harvestovercome) presenter;
+    private LoginPresenter loginPresenter() {
+        return (LoginPresenter) presenter;
     }
 
     @Override
@@ -170,7 +170,7 @@ public class HWLoginActivity extends MvpBaseActivity implements LoginHost, harve
         finish();
     }
 
-    // ---- harvestovercome view ----
+    // ---- LoginPresenter view ----
 
     /** Logged in (e-mail, guest, register, reset password): the account is saved for the next start. */
     @Override

@@ -7,15 +7,15 @@ import org.json.JSONObject;
  * callback so a view that has since gone away gets nothing.
  */
 public final class AccountDataCallback implements com.torrora.android.sdk.network.RequestCallback {
-    public final elnedor_2 presenter;
+    public final AccountDataPresenter presenter;
 
-    public AccountDataCallback(elnedor_2 accountPresenter) {
+    public AccountDataCallback(AccountDataPresenter accountPresenter) {
         this.presenter = accountPresenter;
     }
 
     @Override
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
-        elnedor_2.Listener accountView = this.presenter.value;
+        AccountDataPresenter.Listener accountView = this.presenter.value;
         if (accountView != null) {
             accountView.onDataFailed(error);
         }
@@ -26,7 +26,7 @@ public final class AccountDataCallback implements com.torrora.android.sdk.networ
         // The cast assumes the request layer hands a JSONObject here; any other type throws
         // ClassCastException before the view is checked.
         JSONObject json = (JSONObject) obj;
-        elnedor_2.Listener accountView = this.presenter.value;
+        AccountDataPresenter.Listener accountView = this.presenter.value;
         if (accountView != null) {
             accountView.onDataReceived(json);
         }

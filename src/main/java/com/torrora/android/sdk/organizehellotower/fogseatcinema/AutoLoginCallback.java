@@ -12,9 +12,9 @@ import com.torrora.android.sdk.listener.LoginEventTraceListener;
  * Result of the auto login request.
  */
 public final class AutoLoginCallback implements RequestCallback {
-    public final harvestovercome owner;
+    public final LoginPresenter owner;
 
-    public AutoLoginCallback(harvestovercome owner) {
+    public AutoLoginCallback(LoginPresenter owner) {
         this.owner = owner;
     }
 
@@ -37,7 +37,7 @@ public final class AutoLoginCallback implements RequestCallback {
                     .sendEvent("SDK_AUTO_LOGIN_FAILED", null);
         }
 
-        harvestovercome.Listener listener = owner.value;
+        LoginPresenter.Listener listener = owner.value;
         if (listener != null) {
             // Uses a failure entry separate from the other logins, so the view can tell that auto
             // login failed.
@@ -59,7 +59,7 @@ public final class AutoLoginCallback implements RequestCallback {
                     .sendEvent("SDK_AUTO_LOGIN_SUCCESS", null);
         }
 
-        harvestovercome.Listener listener = owner.value;
+        LoginPresenter.Listener listener = owner.value;
         if (listener != null) {
             // Uses a success entry separate from the other logins.
             listener.onAutoLoginSuccess();

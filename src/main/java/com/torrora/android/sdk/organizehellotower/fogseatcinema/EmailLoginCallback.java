@@ -16,9 +16,9 @@ public final class EmailLoginCallback implements RequestCallback {
      * Read at result time; a null listener only suppresses the notification, not the trace or
      * event.
      */
-    public final harvestovercome owner;
+    public final LoginPresenter owner;
 
-    public EmailLoginCallback(harvestovercome owner) {
+    public EmailLoginCallback(LoginPresenter owner) {
         this.owner = owner;
     }
 
@@ -40,7 +40,7 @@ public final class EmailLoginCallback implements RequestCallback {
                     .sendEvent("SDK_EMAIL_LOGIN_FAILED", null);
         }
 
-        harvestovercome.Listener listener = owner.value;
+        LoginPresenter.Listener listener = owner.value;
         if (listener != null) {
             // Shares the failure entry with guest and register login.
             listener.onLoginFailed(error.getMessage());
@@ -62,7 +62,7 @@ public final class EmailLoginCallback implements RequestCallback {
                     .sendEvent("SDK_EMAIL_LOGIN_SUCCESS", null);
         }
 
-        harvestovercome.Listener listener = owner.value;
+        LoginPresenter.Listener listener = owner.value;
         if (listener != null) {
             // Shares the success entry with guest and register login.
             listener.onLoginSuccess();

@@ -12,9 +12,9 @@ import com.torrora.android.sdk.listener.LoginEventTraceListener;
  * Result of the guest login request.
  */
 public final class LoginCallback implements RequestCallback {
-    public final harvestovercome owner;
+    public final LoginPresenter owner;
 
-    public LoginCallback(harvestovercome owner) {
+    public LoginCallback(LoginPresenter owner) {
         this.owner = owner;
     }
 
@@ -38,7 +38,7 @@ public final class LoginCallback implements RequestCallback {
 
         // Listener is notified last, after tracing and event reporting, so those happen even with
         // no view attached.
-        harvestovercome.Listener listener = owner.value;
+        LoginPresenter.Listener listener = owner.value;
         if (listener != null) {
             // Any text from the error goes to the listener unchanged; the trace above gets it
             // prefixed with "guest login failed,".
@@ -60,7 +60,7 @@ public final class LoginCallback implements RequestCallback {
                     .sendEvent("SDK_GUEST_LOGIN_SUCCESS", null);
         }
 
-        harvestovercome.Listener listener = owner.value;
+        LoginPresenter.Listener listener = owner.value;
         if (listener != null) {
             // The result payload is not read here; the listener gets only the success signal.
             listener.onLoginSuccess();

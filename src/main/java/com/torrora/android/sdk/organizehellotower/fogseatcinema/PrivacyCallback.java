@@ -1,7 +1,7 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 /**
- * Like symbolangerslave but routes to fogseatcinema and hyperphagiaspartneryourself on the same
+ * Like PrivacyResultCallback but routes to fogseatcinema and hyperphagiaspartneryourself on the same
  * view.
  */
 public class PrivacyCallback implements com.torrora.android.sdk.network.RequestCallback {

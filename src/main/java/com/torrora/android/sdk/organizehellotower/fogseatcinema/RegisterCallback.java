@@ -17,9 +17,9 @@ public final class RegisterCallback implements RequestCallback {
      * May be null or empty; only a non-empty code is stored after a successful register.
      */
     public final String referralCode;
-    public final harvestovercome owner;
+    public final LoginPresenter owner;
 
-    public RegisterCallback(String referralCode, harvestovercome owner) {
+    public RegisterCallback(String referralCode, LoginPresenter owner) {
         this.referralCode = referralCode;
         this.owner = owner;
     }
@@ -43,7 +43,7 @@ public final class RegisterCallback implements RequestCallback {
                     .sendEvent("SDK_REGISTER_LOGIN_FAILED", null);
         }
 
-        harvestovercome.Listener listener = owner.value;
+        LoginPresenter.Listener listener = owner.value;
         if (listener != null) {
             // Same failure entry the guest and email login callbacks use, so the view cannot tell
             // which request failed.
@@ -74,7 +74,7 @@ public final class RegisterCallback implements RequestCallback {
                     "qg_Users", "ReferralCode", referralCode);
         }
 
-        harvestovercome.Listener listener = owner.value;
+        LoginPresenter.Listener listener = owner.value;
         if (listener != null) {
             // Same success entry as guest and email login.
             listener.onLoginSuccess();

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ThirdLoginVerifyCallback implements com.torrora.android.sdk.network.RequestCallback {
 
     public final String loginType;
-    public final harvestovercome presenter;
+    public final LoginPresenter presenter;
 
-    public ThirdLoginVerifyCallback(String loginType, harvestovercome presenter) {
+    public ThirdLoginVerifyCallback(String loginType, LoginPresenter presenter) {
         this.loginType = loginType;
         this.presenter = presenter;
     }
@@ -45,7 +45,7 @@ public final class ThirdLoginVerifyCallback implements com.torrora.android.sdk.n
             }
             com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get().sendEvent(accountEvent, null);
         }
-        harvestovercome.Listener view = this.presenter.value;
+        LoginPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.onLoginSuccess();
         }
@@ -78,7 +78,7 @@ public final class ThirdLoginVerifyCallback implements com.torrora.android.sdk.n
             }
             com.torrora.android.sdk.absolutespermary.AppsFlyerManager.get().sendEvent(accountEvent, null);
         }
-        harvestovercome.Listener view = this.presenter.value;
+        LoginPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.onLoginFailed(error.getMessage());
         }

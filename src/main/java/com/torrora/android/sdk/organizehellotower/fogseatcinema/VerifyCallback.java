@@ -4,19 +4,19 @@ import com.torrora.android.sdk.network.RequestError;
 import com.torrora.android.sdk.network.RequestCallback;
 
 /**
- * Forwards a request result to the listener of a ripenhaveannounce owner; does nothing if that
+ * Forwards a request result to the listener of a VerifyPresenter owner; does nothing if that
  * listener is null.
  */
 public final class VerifyCallback implements RequestCallback {
-    public final ripenhaveannounce owner;
+    public final VerifyPresenter owner;
 
-    public VerifyCallback(ripenhaveannounce owner) {
+    public VerifyCallback(VerifyPresenter owner) {
         this.owner = owner;
     }
 
     @Override
     public void onFailed(RequestError error) {
-        ripenhaveannounce.Listener target = owner.value;
+        VerifyPresenter.Listener target = owner.value;
         if (target != null) {
             // Only the error text reaches the listener.
             target.onVerifyFailed(error.getMessage());
@@ -25,7 +25,7 @@ public final class VerifyCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object result) {
-        ripenhaveannounce.Listener target = owner.value;
+        VerifyPresenter.Listener target = owner.value;
         if (target != null) {
             // The result object is not inspected.
             target.onVerifySuccess();

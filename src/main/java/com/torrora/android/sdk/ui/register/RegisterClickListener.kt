@@ -20,7 +20,7 @@ import org.json.JSONObject
 import com.torrora.android.sdk.listener.LoginEventTraceListener
 import com.torrora.android.sdk.login.HWLoginActivity
 import com.torrora.android.sdk.login.register.RegisterFragment
-import com.torrora.android.sdk.organizehellotower.fogseatcinema.harvestovercome as LoginPresenter
+import com.torrora.android.sdk.organizehellotower.fogseatcinema.LoginPresenter
 import com.torrora.android.sdk.organizehellotower.fogseatcinema.RegisterCallback
 import com.torrora.android.sdk.utils.SdkUtils
 import base.common.util.ui.CommonUtils as ToastUtil

@@ -2,7 +2,7 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class newsperformance extends com.torrora.android.sdk.organizehellotower.ValueHolder<newsperformance.Listener> {
+public final class RequestPresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<RequestPresenter.Listener> {
 
     public interface Listener {
         void onRequestSuccess();
@@ -10,7 +10,7 @@ public final class newsperformance extends com.torrora.android.sdk.organizehello
         void onRequestFailed(String message);
     }
 
-    public newsperformance(Listener view) {
+    public RequestPresenter(Listener view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
     }

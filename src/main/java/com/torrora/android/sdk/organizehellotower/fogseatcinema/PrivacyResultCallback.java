@@ -4,10 +4,10 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
  * Callback that reports success or the failure text to the PrivacyPresenter view through
  * elnedor and prophagesplant.
  */
-public class symbolangerslave implements com.torrora.android.sdk.network.RequestCallback {
+public class PrivacyResultCallback implements com.torrora.android.sdk.network.RequestCallback {
     public final PrivacyPresenter presenter;
 
-    public symbolangerslave(PrivacyPresenter privacyPresenter) {
+    public PrivacyResultCallback(PrivacyPresenter privacyPresenter) {
         this.presenter = privacyPresenter;
     }
 

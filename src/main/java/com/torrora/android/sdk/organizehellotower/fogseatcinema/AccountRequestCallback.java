@@ -6,18 +6,18 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class organizehellotower implements com.torrora.android.sdk.network.RequestCallback {
+public final class AccountRequestCallback implements com.torrora.android.sdk.network.RequestCallback {
 
-    public final paperengland presenter;
+    public final AccountDataPresenter presenter;
 
-    public organizehellotower(paperengland presenter) {
+    public AccountRequestCallback(AccountDataPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object result) {
         Intrinsics.checkNotNullParameter((JSONObject) result, "result");
-        paperengland.Listener view = this.presenter.value;
+        AccountDataPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.onRequestSuccess();
         }
@@ -26,7 +26,7 @@ public final class organizehellotower implements com.torrora.android.sdk.network
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        paperengland.Listener view = this.presenter.value;
+        AccountDataPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.onRequestFailed(error.getMessage());
         }

@@ -2,7 +2,7 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class paperengland extends com.torrora.android.sdk.organizehellotower.ValueHolder<paperengland.Listener> {
+public final class ResultPresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<ResultPresenter.Listener> {
 
     public interface Listener {
         void onRequestSuccess();
@@ -10,7 +10,7 @@ public final class paperengland extends com.torrora.android.sdk.organizehellotow
         void onRequestFailed(String message);
     }
 
-    public paperengland(Listener view) {
+    public ResultPresenter(Listener view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
     }

@@ -6,29 +6,28 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class fiftyopponent implements com.torrora.android.sdk.network.RequestCallback {
+public final class ResultCallback implements com.torrora.android.sdk.network.RequestCallback {
+    public final ResultPresenter presenter;
 
-    public final harvestovercome presenter;
-
-    public fiftyopponent(harvestovercome presenter) {
+    public ResultCallback(ResultPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object result) {
         Intrinsics.checkNotNullParameter((JSONObject) result, "result");
-        harvestovercome.Listener view = this.presenter.value;
+        ResultPresenter.Listener view = this.presenter.value;
         if (view != null) {
-            view.onLoginSuccess();
+            view.onRequestSuccess();
         }
     }
 
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        harvestovercome.Listener view = this.presenter.value;
+        ResultPresenter.Listener view = this.presenter.value;
         if (view != null) {
-            view.onLoginFailed(error.getMessage());
+            view.onRequestFailed(error.getMessage());
         }
     }
 }

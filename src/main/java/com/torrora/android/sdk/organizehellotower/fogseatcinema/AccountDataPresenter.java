@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Presenter for a view that receives failure objects, plain messages or a JSON result.
  */
-public final class elnedor_2 extends com.torrora.android.sdk.organizehellotower.ValueHolder<elnedor_2.Listener> {
+public final class AccountDataPresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<AccountDataPresenter.Listener> {
     public interface Listener {
         void onRequestSuccess();
 
@@ -16,7 +16,7 @@ public final class elnedor_2 extends com.torrora.android.sdk.organizehellotower.
         void onDataReceived(JSONObject json);
     }
 
-    public elnedor_2(Listener accountView) {
+    public AccountDataPresenter(Listener accountView) {
         super(accountView);
     }
 }

@@ -6,11 +6,11 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class priesthobjobber implements com.torrora.android.sdk.network.RequestCallback {
+public final class DataResultCallback implements com.torrora.android.sdk.network.RequestCallback {
 
-    public final LoginDataPresenter presenter;
+    public final DataPresenter presenter;
 
-    public priesthobjobber(LoginDataPresenter presenter) {
+    public DataResultCallback(DataPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -18,24 +18,20 @@ public final class priesthobjobber implements com.torrora.android.sdk.network.Re
     public void onSuccess(Object result) {
         JSONObject object = (JSONObject) result;
         Intrinsics.checkNotNullParameter(object, "result");
-        com.torrora.android.sdk.manager.QGDataManager manager = com.torrora.android.sdk.manager.QGDataManager.INSTANCE;
-        String token = object.optString("data");
-        Intrinsics.checkNotNullExpressionValue(token, "result.optString(\"data\")");
-        manager.parseLoginData(token, 13);
-        LoginDataPresenter.Listener view = this.presenter.value;
+        DataPresenter.Listener view = this.presenter.value;
         if (view != null) {
             String data = object.optString("data");
             Intrinsics.checkNotNullExpressionValue(data, "result.optString(\"data\")");
-            view.onLoggedIn(data);
+            view.victorywednesdaycore(data);
         }
     }
 
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        LoginDataPresenter.Listener view = this.presenter.value;
+        DataPresenter.Listener view = this.presenter.value;
         if (view != null) {
-            view.onLoginFailed(error.getMessage());
+            view.sibilatenoticeable(error.getMessage());
         }
     }
 }

@@ -4,10 +4,10 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
  * Callback for a request made for a VisitorRegisterPresenter; results go to its listener only if one is
  * set.
  */
-public final class separatelater implements com.torrora.android.sdk.network.RequestCallback {
+public final class VisitorRequestCallback implements com.torrora.android.sdk.network.RequestCallback {
     public final VisitorRegisterPresenter presenter;
 
-    public separatelater(VisitorRegisterPresenter registerPresenter) {
+    public VisitorRequestCallback(VisitorRegisterPresenter registerPresenter) {
         this.presenter = registerPresenter;
     }
 

@@ -6,29 +6,29 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class mapultimately implements com.torrora.android.sdk.network.RequestCallback {
+public final class LoginResultCallback implements com.torrora.android.sdk.network.RequestCallback {
 
-    public final paperengland presenter;
+    public final LoginPresenter presenter;
 
-    public mapultimately(paperengland presenter) {
+    public LoginResultCallback(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object result) {
         Intrinsics.checkNotNullParameter((JSONObject) result, "result");
-        paperengland.Listener view = this.presenter.value;
+        LoginPresenter.Listener view = this.presenter.value;
         if (view != null) {
-            view.onRequestSuccess();
+            view.onLoginSuccess();
         }
     }
 
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        paperengland.Listener view = this.presenter.value;
+        LoginPresenter.Listener view = this.presenter.value;
         if (view != null) {
-            view.onRequestFailed(error.getMessage());
+            view.onLoginFailed(error.getMessage());
         }
     }
 }

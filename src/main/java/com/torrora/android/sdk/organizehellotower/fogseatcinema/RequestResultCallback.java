@@ -6,17 +6,18 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class mediterraneanmidst implements com.torrora.android.sdk.network.RequestCallback {
-    public final newsperformance presenter;
+public final class RequestResultCallback implements com.torrora.android.sdk.network.RequestCallback {
 
-    public mediterraneanmidst(newsperformance presenter) {
+    public final RequestPresenter presenter;
+
+    public RequestResultCallback(RequestPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object result) {
         Intrinsics.checkNotNullParameter((JSONObject) result, "result");
-        newsperformance.Listener view = this.presenter.value;
+        RequestPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.onRequestSuccess();
         }
@@ -25,7 +26,7 @@ public final class mediterraneanmidst implements com.torrora.android.sdk.network
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        newsperformance.Listener view = this.presenter.value;
+        RequestPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.onRequestFailed(error.getMessage());
         }

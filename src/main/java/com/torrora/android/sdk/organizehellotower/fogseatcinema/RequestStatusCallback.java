@@ -6,18 +6,18 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class fogseatcinema_2 implements com.torrora.android.sdk.network.RequestCallback {
+public final class RequestStatusCallback implements com.torrora.android.sdk.network.RequestCallback {
 
-    public final elnedor_2 presenter;
+    public final RequestPresenter presenter;
 
-    public fogseatcinema_2(elnedor_2 presenter) {
+    public RequestStatusCallback(RequestPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Object result) {
         Intrinsics.checkNotNullParameter((JSONObject) result, "result");
-        elnedor_2.Listener view = this.presenter.value;
+        RequestPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.onRequestSuccess();
         }
@@ -26,7 +26,7 @@ public final class fogseatcinema_2 implements com.torrora.android.sdk.network.Re
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        elnedor_2.Listener view = this.presenter.value;
+        RequestPresenter.Listener view = this.presenter.value;
         if (view != null) {
             view.onRequestFailed(error.getMessage());
         }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class harvestovercome extends com.torrora.android.sdk.organizehellotower.ValueHolder<harvestovercome.Listener> {
+public final class LoginPresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<LoginPresenter.Listener> {
 
     public interface Listener {
         void onLoginFailed(String message);
@@ -28,7 +28,7 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
         void onAutoLoginFailed(String message);
     }
 
-    public harvestovercome(Listener view) {
+    public LoginPresenter(Listener view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
     }
@@ -39,7 +39,7 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
             @Override
             public void onSuccess(Object result) {
                 Intrinsics.checkNotNullParameter((JSONObject) result, "result");
-                Listener view = harvestovercome.this.value;
+                Listener view = LoginPresenter.this.value;
                 if (view != null) {
                     view.onSendCodeSuccess(email, sendType);
                 }
@@ -48,7 +48,7 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
             @Override
             public void onFailed(RequestError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                Listener view = harvestovercome.this.value;
+                Listener view = LoginPresenter.this.value;
                 if (view != null) {
                     view.onSendCodeFailed(email, sendType, error.getMessage());
                 }
@@ -65,7 +65,7 @@ public final class harvestovercome extends com.torrora.android.sdk.organizehello
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(passWord, "password");
-        fiftyopponent callback = new fiftyopponent(this);
+        LoginResultCallback callback = new LoginResultCallback(this);
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(passWord, "passWord");

@@ -6,11 +6,11 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class graspchildhoodloaf implements com.torrora.android.sdk.network.RequestCallback {
+public final class LoginDataCallback implements com.torrora.android.sdk.network.RequestCallback {
 
-    public final DataPresenter presenter;
+    public final LoginDataPresenter presenter;
 
-    public graspchildhoodloaf(DataPresenter presenter) {
+    public LoginDataCallback(LoginDataPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -18,20 +18,24 @@ public final class graspchildhoodloaf implements com.torrora.android.sdk.network
     public void onSuccess(Object result) {
         JSONObject object = (JSONObject) result;
         Intrinsics.checkNotNullParameter(object, "result");
-        DataPresenter.Listener view = this.presenter.value;
+        com.torrora.android.sdk.manager.QGDataManager manager = com.torrora.android.sdk.manager.QGDataManager.INSTANCE;
+        String token = object.optString("data");
+        Intrinsics.checkNotNullExpressionValue(token, "result.optString(\"data\")");
+        manager.parseLoginData(token, 13);
+        LoginDataPresenter.Listener view = this.presenter.value;
         if (view != null) {
             String data = object.optString("data");
             Intrinsics.checkNotNullExpressionValue(data, "result.optString(\"data\")");
-            view.victorywednesdaycore(data);
+            view.onLoggedIn(data);
         }
     }
 
     @Override
     public void onFailed(RequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        DataPresenter.Listener view = this.presenter.value;
+        LoginDataPresenter.Listener view = this.presenter.value;
         if (view != null) {
-            view.sibilatenoticeable(error.getMessage());
+            view.onLoginFailed(error.getMessage());
         }
     }
 }
