@@ -23,7 +23,7 @@ public class QuickGameConfig {
      * 支付页面关闭回调
      */
     public void setPayCloseCallback(PayCloseCallback payCloseCallback){
-        // The callback is stored on the object returned by actressmisstranslation(), and a null
+        // The callback is stored on the object returned by BillingConfig.getInstance(), and a null
         // callback is stored too.
         BillingConfig.getInstance().payCloseCallback = payCloseCallback;
     }

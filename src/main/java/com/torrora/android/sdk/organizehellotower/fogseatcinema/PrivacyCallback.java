@@ -1,7 +1,7 @@
 package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 /**
- * Like PrivacyResultCallback but routes to fogseatcinema and hyperphagiaspartneryourself on the same
+ * Like PrivacyResultCallback but routes to onRequestSuccess and onRequestFailed on the same
  * view.
  */
 public class PrivacyCallback implements com.torrora.android.sdk.network.RequestCallback {
@@ -14,7 +14,7 @@ public class PrivacyCallback implements com.torrora.android.sdk.network.RequestC
     public void onSuccess(Object obj) {
         PrivacyPresenter.Listener view = this.presenter.value;
         if (view != null) {
-            view.fogseatcinema();
+            view.onRequestSuccess();
         }
     }
 
@@ -22,7 +22,7 @@ public class PrivacyCallback implements com.torrora.android.sdk.network.RequestC
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
         PrivacyPresenter.Listener view = this.presenter.value;
         if (view != null) {
-            view.hyperphagiaspartneryourself(error.getMessage());
+            view.onRequestFailed(error.getMessage());
         }
     }
 

@@ -3,13 +3,13 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 public class PrivacyPresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<PrivacyPresenter.Listener> {
 
     public interface Listener {
-        void hyperphagiaspartneryourself(String data);
+        void onRequestFailed(String message);
 
-        void fogseatcinema();
+        void onRequestSuccess();
 
-        void elnedor();
+        void onResultSuccess();
 
-        void prophagesplant(String message);
+        void onResultFailed(String message);
     }
 
     public PrivacyPresenter(Listener view) {

@@ -2,7 +2,7 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
 
 /**
  * Callback that reports success or the failure text to the PrivacyPresenter view through
- * elnedor and prophagesplant.
+ * onResultSuccess and onResultFailed.
  */
 public class PrivacyResultCallback implements com.torrora.android.sdk.network.RequestCallback {
     public final PrivacyPresenter presenter;
@@ -15,7 +15,7 @@ public class PrivacyResultCallback implements com.torrora.android.sdk.network.Re
     public void onSuccess(Object obj) {
         PrivacyPresenter.Listener view = this.presenter.value;
         if (view != null) {
-            view.elnedor();
+            view.onResultSuccess();
         }
     }
 
@@ -23,7 +23,7 @@ public class PrivacyResultCallback implements com.torrora.android.sdk.network.Re
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
         PrivacyPresenter.Listener view = this.presenter.value;
         if (view != null) {
-            view.prophagesplant(error.getMessage());
+            view.onResultFailed(error.getMessage());
         }
     }
 }
