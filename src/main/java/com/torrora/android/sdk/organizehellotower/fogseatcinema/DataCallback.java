@@ -16,7 +16,7 @@ public final class DataCallback implements com.torrora.android.sdk.network.Reque
     public void onFailed(com.torrora.android.sdk.network.RequestError error) {
         DataPresenter.Listener dataView = this.presenter.value;
         if (dataView != null) {
-            dataView.paperengland(error.getMessage());
+            dataView.onDataFailed(error.getMessage());
         }
     }
 
@@ -29,7 +29,7 @@ public final class DataCallback implements com.torrora.android.sdk.network.Reque
             // optString gives an empty string instead of throwing when "data" is missing, so the
             // view cannot tell a missing key from an empty value.
             String data = json.optString("data");
-            dataView.everybodycurse(data);
+            dataView.onDataReceived(data);
         }
     }
 }

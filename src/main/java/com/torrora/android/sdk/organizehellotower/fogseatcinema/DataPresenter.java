@@ -5,13 +5,13 @@ package com.torrora.android.sdk.organizehellotower.fogseatcinema;
  */
 public final class DataPresenter extends com.torrora.android.sdk.organizehellotower.ValueHolder<DataPresenter.Listener> {
     public interface Listener {
-        void everybodycurse(String data);
+        void onDataReceived(String data);
 
-        void paperengland(String error);
+        void onDataFailed(String error);
 
-        void sibilatenoticeable(String message);
+        void onResultFailed(String message);
 
-        void victorywednesdaycore(String message);
+        void onResultReceived(String message);
     }
 
     public DataPresenter(Listener dataView) {

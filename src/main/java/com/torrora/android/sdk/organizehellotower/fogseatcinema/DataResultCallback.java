@@ -22,7 +22,7 @@ public final class DataResultCallback implements com.torrora.android.sdk.network
         if (view != null) {
             String data = object.optString("data");
             Intrinsics.checkNotNullExpressionValue(data, "result.optString(\"data\")");
-            view.victorywednesdaycore(data);
+            view.onResultReceived(data);
         }
     }
 
@@ -31,7 +31,7 @@ public final class DataResultCallback implements com.torrora.android.sdk.network
         Intrinsics.checkNotNullParameter(error, "error");
         DataPresenter.Listener view = this.presenter.value;
         if (view != null) {
-            view.sibilatenoticeable(error.getMessage());
+            view.onResultFailed(error.getMessage());
         }
     }
 }
