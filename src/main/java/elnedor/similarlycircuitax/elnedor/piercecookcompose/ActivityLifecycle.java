@@ -18,7 +18,7 @@ public interface ActivityLifecycle {
      * The boolean result reports whether the result was handled here.
      */
     boolean onActivityResult(int requestCode, int resultCode, Intent data); // onActivityResult
-    void onWindowFocusChanged(boolean isInMultiWindowMode); // onWindowFocusChanged
+    void onWindowFocusChanged(boolean hasFocus); // onWindowFocusChanged
     void pause();
     void onDestroy(); // onDestroy
     void onSaveInstanceState(Bundle savedInstanceState); // onSaveInstanceState

@@ -65,8 +65,8 @@ public final class SdkParams {
     }
 
     /**
-     * Mode 2 reads the two fallback fields and any other mode reads the sdk/default pair. In both,
-     * isSdkSupported chooses which of the pair is used.
+     * Mode 2 reads the two ts fields and any other mode reads the web/default pair. In both,
+     * useWebVersion chooses which of the pair is used.
      */
     public final String getGameUrl() {
         if (this.mode == 2) {
@@ -77,8 +77,8 @@ public final class SdkParams {
     }
 
     /**
-     * Mode 2 returns errorMessage unchanged. Otherwise, a positive nameLevel appends ":level", so
-     * name "a" with level 3 gives "a:3".
+     * Mode 2 returns tsLoginServer unchanged. Otherwise, a positive loginPort appends ":port", so
+     * server "a" with port 3 gives "a:3".
      */
     public final String getLoginServerUrl() {
         if (this.mode == 2) {
@@ -88,9 +88,9 @@ public final class SdkParams {
             if (this.loginPort > 0) {
                 // Locale.ENGLISH keeps the digits in ASCII, whatever the device locale is.
                 Locale locale = Locale.ENGLISH;
-                String name = this.loginServer;
-                int level = this.loginPort;
-                Object[] args = new  Object[]{name, level};
+                String server = this.loginServer;
+                int port = this.loginPort;
+                Object[] args = new  Object[]{server, port};
                 String formatted = String.format(locale, "%s:%d", args);
                 value = formatted;
             } else {
@@ -101,7 +101,7 @@ public final class SdkParams {
     }
 
     /**
-     * Same format as getNameWithLevel but driven by suffixLevel. Mode 2 returns the literal text
+     * Same format as getLoginServerUrl but driven by loginWebPort. Mode 2 returns the literal text
      * "null", not a null reference.
      */
     public final String getLoginWebServerUrl() {
@@ -111,9 +111,9 @@ public final class SdkParams {
             String value;
             if (this.loginWebPort > 0) {
                 Locale locale = Locale.ENGLISH;
-                String name = this.loginServer;
-                int level = this.loginWebPort;
-                Object[] args = new Object[]{name, level};
+                String server = this.loginServer;
+                int port = this.loginWebPort;
+                Object[] args = new Object[]{server, port};
                 String formatted = String.format(locale, "%s:%d", args);
                 value = formatted;
             } else {

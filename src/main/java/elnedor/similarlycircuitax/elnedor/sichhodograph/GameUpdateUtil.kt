@@ -14,11 +14,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import com.alibaba.fastjson.JSONObject as AssetsConfig
+import com.alibaba.fastjson.JSONObject
 import elnedor.similarlycircuitax.elnedor.piercecookcompose.SdkParams
-import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageDialogRunnable as MessageRunnable
-import elnedor.similarlycircuitax.elnedor.sichhodograph.ProgressUpdateRunnable as ProgressRunnable
-import elnedor.similarlycircuitax.elnedor.sichhodograph.RestartMainRunnable.INSTANCE as DownloadDoneRunnable
+import elnedor.similarlycircuitax.elnedor.sichhodograph.MessageDialogRunnable
+import elnedor.similarlycircuitax.elnedor.sichhodograph.ProgressUpdateRunnable
+import elnedor.similarlycircuitax.elnedor.sichhodograph.RestartMainRunnable
 
 class GameUpdateUtil {
 
@@ -37,8 +37,8 @@ class GameUpdateUtil {
         @SuppressLint("StaticFieldLeak")
         @JvmField
         var progressBar:ProgressBar? = null;
-        var resConfig:AssetsConfig? = null;//追加补丁的assets配置
-        var baseConfig:AssetsConfig? = null;
+        var resConfig:JSONObject? = null;//追加补丁的assets配置
+        var baseConfig:JSONObject? = null;
         lateinit var preloadPath:String;//追加补丁的路径
 
         fun downloadResource(assetsPath:String):Unit{
@@ -56,7 +56,7 @@ class GameUpdateUtil {
                 }
                 onDownloadDone();
             } else {
-                activity.runOnUiThread(MessageRunnable("Download Resource Zip Fail,Please Check  NetWork！"))
+                activity.runOnUiThread(MessageDialogRunnable("Download Resource Zip Fail,Please Check  NetWork！"))
             }
            return;
         }
@@ -132,7 +132,7 @@ class GameUpdateUtil {
                 }
 
            } else {
-                activity.runOnUiThread(MessageRunnable("Download Base Zip Fail,Please Check  NetWork！"))
+                activity.runOnUiThread(MessageDialogRunnable("Download Base Zip Fail,Please Check  NetWork！"))
             }
             return;
         }
@@ -158,7 +158,7 @@ class GameUpdateUtil {
                     while ((`is`.read(buf).also { ch = it }) != -1) {
                         fos.write(buf, 0, ch)
                         process += ch
-                        activity.runOnUiThread(ProgressRunnable(process))
+                        activity.runOnUiThread(ProgressUpdateRunnable(process))
                     }
                     downloaded = true
                 }
@@ -237,7 +237,7 @@ class GameUpdateUtil {
         }
 
        fun onDownloadDone(): Unit {
-            activity.runOnUiThread(DownloadDoneRunnable)
+            activity.runOnUiThread(RestartMainRunnable.INSTANCE)
             return;
         }
     }

@@ -16,7 +16,7 @@ import javax.net.ssl.SSLHandshakeException
 
 import elnedor.fogseatcinema.elnedor.elnedor.logError
 import com.alibaba.fastjson.JSONObject
-import com.alibaba.fastjson.JSON as JsonParser
+import com.alibaba.fastjson.JSON
 
 object ReadUtil {
 
@@ -356,7 +356,7 @@ object ReadUtil {
                 }
                 val vcString = FileCipherUtil.instance?.decryptToString(bytes)
 
-                versionConfigToJsonObject = JsonParser.parseObject(vcString)
+                versionConfigToJsonObject = JSON.parseObject(vcString)
             } else {
                 AppLog.e("ReadUtil", "读取本地版本配置文件错误")
             }

@@ -43,7 +43,7 @@ public final class QuickGameLifecycle
     }
 
     @Override
-    public void onWindowFocusChanged(boolean isInMultiWindowMode) {
+    public void onWindowFocusChanged(boolean hasFocus) {
     }
 
     @Override
