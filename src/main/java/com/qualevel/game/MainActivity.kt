@@ -42,7 +42,7 @@ import elnedor.similarlycircuitax.elnedor.GameWebViewClient
 import elnedor.similarlycircuitax.elnedor.ChangeViewInterface
 import elnedor.similarlycircuitax.elnedor.StartGameInterface
 import elnedor.similarlycircuitax.elnedor.ChangeLanguageInterface
-import elnedor.similarlycircuitax.elnedor.SetLoadingVisibleRunnable
+import elnedor.similarlycircuitax.elnedor.SetLoginVisibleRunnable
 import elnedor.similarlycircuitax.elnedor.EvaluateStartGameRunnable
 import elnedor.similarlycircuitax.elnedor.InitEgretRunnable
 import elnedor.similarlycircuitax.elnedor.ShowAdInterface
@@ -471,7 +471,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun setLoginVisible(visible: Boolean) {
-        runOnUiThread(SetLoadingVisibleRunnable(this, visible))
+        runOnUiThread(SetLoginVisibleRunnable(this, visible))
     }
 
     fun sendSdkStep(type:Int) {

@@ -10,14 +10,14 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkCore as SdkHelper
-import com.torrora.android.sdk.account.listener.TrashAccountCloseListener as DestroyCancelClickListener
-import com.torrora.android.sdk.account.listener.TrashConfirmClickListener as DestroyYesClickListener
+import com.torrora.android.sdk.SdkCore
+import com.torrora.android.sdk.account.listener.TrashAccountCloseListener
+import com.torrora.android.sdk.account.listener.TrashConfirmClickListener
 import com.torrora.android.sdk.mvp.MvpBaseFragment
 import com.torrora.android.sdk.organizehellotower.ValueHolder
 import com.torrora.android.sdk.presenter.account.TrashAccountPresenter
 import com.torrora.android.sdk.usercenter.listener.TrashAccountConfirmListener
-import base.common.util.ui.CommonUtils as ToastHelper
+import base.common.util.ui.CommonUtils
 
 /**
  * The listener is cast to TrashAccountConfirmListener on both success and failure, so any other
@@ -45,9 +45,9 @@ internal class TrashAccountConfirmFragment(val isSecondTip: Boolean, val listene
         Log.d("QGTrashAccountConfirm", "initView")
         confirmText = view.findViewById(R.id.tv_trash_confirm_text)
         val hw_btn_destroy_account_yes = view?.findViewById<Button>(R.id.hw_btn_destroy_account_yes)
-        hw_btn_destroy_account_yes?.setOnClickListener(DestroyYesClickListener(this))
+        hw_btn_destroy_account_yes?.setOnClickListener(TrashConfirmClickListener(this))
         val hw_btn_destroy_account_mo = view?.findViewById<Button>(R.id.hw_btn_destroy_account_mo)
-        hw_btn_destroy_account_mo?.setOnClickListener(DestroyCancelClickListener(this))
+        hw_btn_destroy_account_mo?.setOnClickListener(TrashAccountCloseListener(this))
         val et_input = view?.findViewById<EditText>(R.id.et_input)
         et_input?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -97,7 +97,7 @@ internal class TrashAccountConfirmFragment(val isSecondTip: Boolean, val listene
     }
 
     override fun trashAccountSuccess() {
-        val instance = SdkHelper.Holder.instance
+        val instance = SdkCore.Holder.instance
         loadingView?.visibility = View.GONE
         // Fragment may already be detached; without an activity no toast is shown and
         // finishAccount is skipped, but the host activity is still finished.
@@ -105,9 +105,9 @@ internal class TrashAccountConfirmFragment(val isSecondTip: Boolean, val listene
         if (activity != null) {
             // isSecondTip picks which of the two success messages is shown.
             if (isSecondTip) {
-                ToastHelper.showToastInActivity(instance, activity, getString(R.string.hw_account_trash_success_content_2), Toast.LENGTH_SHORT)
+                CommonUtils.showToastInActivity(instance, activity, getString(R.string.hw_account_trash_success_content_2), Toast.LENGTH_SHORT)
             } else {
-                ToastHelper.showToastInActivity(instance, activity, getString(R.string.hw_account_trash_success_content_1), Toast.LENGTH_SHORT)
+                CommonUtils.showToastInActivity(instance, activity, getString(R.string.hw_account_trash_success_content_1), Toast.LENGTH_SHORT)
             }
 
             // Runs after the toast is queued so the message is still tied to a live activity.

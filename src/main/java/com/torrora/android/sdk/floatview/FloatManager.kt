@@ -12,9 +12,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkCore as ActivityHolder
+import com.torrora.android.sdk.SdkCore
 import com.torrora.android.sdk.core.FloatListener
-import com.torrora.android.sdk.manager.FloatIconInvokeView as WholeFloatInvoke
+import com.torrora.android.sdk.manager.FloatIconInvokeView
 import com.torrora.android.sdk.manager.FloatShowState
 import com.torrora.android.sdk.manager.HalfFloatCallbacks
 import com.torrora.android.sdk.utils.log.QGLog
@@ -37,7 +37,7 @@ object FloatManager {
         log("reset")
         logout()
         positionX = 0
-        val context = ActivityHolder.getInstance().activity
+        val context = SdkCore.getInstance().activity
         val point = Point()
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealSize(point)
         // On reset the view starts on the left edge, one third of the way down the real display
@@ -63,7 +63,7 @@ object FloatManager {
             prophagesplant(elnedor.actressmisstranslation.elnedor.actressmisstranslation.fogseatcinema_2.RESULT_HORIZONTAL)
             fogseatcinema.graspchildhoodloaf = true
             elnedor(Gravity.START, positionX, positionY)
-            fogseatcinema(R.layout.qg_layout_floating_view, WholeFloatInvoke.INSTANCE)
+            fogseatcinema(R.layout.qg_layout_floating_view, FloatIconInvokeView.INSTANCE)
             fogseatcinema.prophagesplant_4 = "1"
             hyperphagiaspartneryourself(WholeShowCallbacks::registerCallbacks)
             slaverychild()
@@ -159,7 +159,7 @@ object FloatManager {
                     // The whole view is recreated only once, when this message fires, even if
                     // several drag ends or clicks have each queued a delay.
                     removeMessages(1)
-                    val activity = ActivityHolder.getInstance().activity
+                    val activity = SdkCore.getInstance().activity
                     if (activity != null) {
                         log("createHalfView $positionX $positionY")
                         val width = elnedor.actressmisstranslation.elnedor.successiveidealaccuracy.displayWidth(activity)

@@ -19,32 +19,32 @@ import android.widget.TextView
 import android.widget.Toast
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.torrora.android.sdk.SdkCore as ConfigProvider
+import com.torrora.android.sdk.SdkCore
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.absolutespermary.AppsFlyerManager as AnalyticsManager
+import com.torrora.android.sdk.absolutespermary.AppsFlyerManager
 import com.torrora.android.sdk.network.ApiClient
 import com.torrora.android.sdk.manager.EmptyLoginEventListener
 import com.torrora.android.sdk.core.CallbackRegistry
 import com.torrora.android.sdk.core.ScreenConfig
 import com.torrora.android.sdk.manager.InitManager
 import com.torrora.android.sdk.manager.QGDataManager
-import com.torrora.android.sdk.ui.login.AccountInputHelper as LoginViewHolder
+import com.torrora.android.sdk.ui.login.AccountInputHelper
 import com.torrora.android.sdk.event.LoginStateEvent
 import com.torrora.android.sdk.listener.LoginEventTraceListener
 import com.torrora.android.sdk.click.ThrottledClickListener
 import com.torrora.android.sdk.config.LoginFeatureFlags
-import com.torrora.android.sdk.handlers.CheckedChangeListener as AgreeCheckedListener
+import com.torrora.android.sdk.handlers.CheckedChangeListener
 import com.torrora.android.sdk.internal.AgreementCallback
-import com.torrora.android.sdk.handlers.AppleLoginClickListener as AppleClickListener
-import com.torrora.android.sdk.internal.AlphaTouchListener.INSTANCE as ButtonTouchListener
-import com.torrora.android.sdk.handlers.LoginCloseClickListener as ExitClickListener
-import com.torrora.android.sdk.loginui.LoginPasswordClickListener as ForgotClickListener
+import com.torrora.android.sdk.handlers.AppleLoginClickListener
+import com.torrora.android.sdk.internal.AlphaTouchListener
+import com.torrora.android.sdk.handlers.LoginCloseClickListener
+import com.torrora.android.sdk.loginui.LoginPasswordClickListener
 import com.torrora.android.sdk.loginui.LineClickListener
 import com.torrora.android.sdk.internal.LoginClickListener
 import com.torrora.android.sdk.handlers.NaverClickListener
 import com.torrora.android.sdk.handlers.PlayGameClickListener
 import com.torrora.android.sdk.loginui.QooClickListener
-import com.torrora.android.sdk.internal.RegisterNavClickListener as RegisterClickListener
+import com.torrora.android.sdk.internal.RegisterNavClickListener
 import com.torrora.android.sdk.internal.TaptapClickListener
 import com.torrora.android.sdk.handlers.TwitterClickListener
 import com.torrora.android.sdk.loginui.VkClickListener
@@ -52,14 +52,14 @@ import com.torrora.android.sdk.thirdlogin.TwitterManager
 import com.torrora.android.sdk.sociallogin.AppleLoginHelper
 import com.torrora.android.sdk.helper.LoginHelper
 import com.torrora.android.sdk.victorywednesdaycore.FacebookLoginHelper
-import com.torrora.android.sdk.google.GoogleSignInHelper as GoogleLoginHelper
+import com.torrora.android.sdk.google.GoogleSignInHelper
 import com.torrora.android.sdk.sociallogin.LineLoginHelper
 import com.torrora.android.sdk.sociallogin.LoginCallback
 import com.torrora.android.sdk.sociallogin.NaverLoginHelper
 import com.torrora.android.sdk.sociallogin.PlayGameLoginHelper
 import com.torrora.android.sdk.sociallogin.QooLoginHelper
 import com.torrora.android.sdk.sociallogin.VkLoginHelper
-import base.common.util.ui.CommonUtils as ToastHelper
+import base.common.util.ui.CommonUtils
 import support.ui.util.LoginUiUtils
 
 open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
@@ -86,7 +86,7 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
      * 账号输入 帮助类
      */
     @JvmField
-    var loginViews: LoginViewHolder? = null
+    var loginViews: AccountInputHelper? = null
 
     /**
      * 登录页面root view
@@ -213,7 +213,7 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
         (CallbackRegistry.loginEventTraceListener ?: EmptyLoginEventListener.INSTANCE).onEvent(LoginEventTraceListener.LoginEvent.CLICK_VIEW_BACK,  "click back")
         run {
             if (QGDataManager.localCache.config.eventReportEnabled) {
-                AnalyticsManager.instance().logEvent("SDK_CLICK_LOGIN_BACK", null)
+                AppsFlyerManager.instance().logEvent("SDK_CLICK_LOGIN_BACK", null)
             }
         }
         // The session is reset before exitLogin, so the host does not see the state of the
@@ -230,8 +230,8 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
     /**
      * Google Login Helper
      */
-    protected val googleHelper: GoogleLoginHelper by lazy {
-        GoogleLoginHelper().apply {
+    protected val googleHelper: GoogleSignInHelper by lazy {
+        GoogleSignInHelper().apply {
             init(requireActivity(), loginCallback)
         }
     }
@@ -372,13 +372,13 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
                 textView.text = text
                 val toast = Toast(activity)
                 toast.setGravity(Gravity.CENTER, 0, 0)
-                ToastHelper.showToast(toast, Toast.LENGTH_SHORT, root)
+                CommonUtils.showToast(toast, Toast.LENGTH_SHORT, root)
             } else {
-                val configProvider = ConfigProvider.getInstance()
+                val configProvider = SdkCore.getInstance()
                 // The toast is skipped when the text is empty and an app config exists. A
                 // non-empty text is always shown with the provider as context.
                 if (text != null && !(TextUtils.isEmpty(text) and (configProvider.context != null))) {
-                    ToastHelper.showAppToast(configProvider, text, Toast.LENGTH_SHORT)
+                    CommonUtils.showAppToast(configProvider, text, Toast.LENGTH_SHORT)
                 }
             }
             // True means "blocked": callers return early and start no login.
@@ -458,7 +458,7 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
                 traceListener.onEvent(LoginEventTraceListener.LoginEvent.FACEBOOK_LOGIN_START, "facebook login start")
                 run {
                     if (QGDataManager.localCache.config.eventReportEnabled) {
-                        AnalyticsManager.instance().logEvent("SDK_FB_LOGIN_START", null)
+                        AppsFlyerManager.instance().logEvent("SDK_FB_LOGIN_START", null)
                     }
                 }
                 facebookLoginHelper.login(activity)
@@ -469,7 +469,7 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
                 traceListener.onEvent(LoginEventTraceListener.LoginEvent.GOOGLE_LOGIN_START,  "google login start")
                 run {
                     if (QGDataManager.localCache.config.eventReportEnabled) {
-                        AnalyticsManager.instance().logEvent("SDK_GOOGLE_LOGIN_START", null)
+                        AppsFlyerManager.instance().logEvent("SDK_GOOGLE_LOGIN_START", null)
                     }
                 }
                 // The status is cleared before Google login starts, so the message from a previous
@@ -486,17 +486,17 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
         (CallbackRegistry.loginEventTraceListener ?: EmptyLoginEventListener.INSTANCE).onEvent(LoginEventTraceListener.LoginEvent.SHOW_LOGIN_VIEW, "show login view")
         run {
             if (QGDataManager.localCache.config.eventReportEnabled) {
-                AnalyticsManager.instance().logEvent("SDK_SHOW_LOGIN_VIEW", null)
+                AppsFlyerManager.instance().logEvent("SDK_SHOW_LOGIN_VIEW", null)
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val configProvider = ConfigProvider.getInstance()
+        val configProvider = SdkCore.getInstance()
         Log.d("QGLoginFragment", "onCreateView")
         parentView = inflater.inflate(R.layout.hw_fragment_login, container, false)
         val screen: ScreenConfig = ScreenConfig.getInstance()
-        loginViews = LoginViewHolder(requireActivity(), parentView).apply {
+        loginViews = AccountInputHelper(requireActivity(), parentView).apply {
             // 设置默认状态：密码隐藏
             passwordMasked = true
             passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
@@ -534,7 +534,7 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
         // The exit button is optional in the layout, so the listener is attached only when the
         // view exists.
         if (parentView.findViewById<View>(R.id.ib_exit) != null) {
-            parentView.findViewById<View>(R.id.ib_exit).setOnClickListener(ExitClickListener(this@LoginFragment))
+            parentView.findViewById<View>(R.id.ib_exit).setOnClickListener(LoginCloseClickListener(this@LoginFragment))
         }
         // ============== Background ==============
         val backgroundId = resources.getIdentifier("bg_login_hw", "drawable", requireActivity().packageName)
@@ -635,8 +635,8 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
         facebookButton?.setOnClickListener(this)
         fbLoginLayout?.setOnClickListener(this)
         fbLoginNewLayout?.setOnClickListener(this)
-        forgotView?.setOnClickListener(ForgotClickListener(this@LoginFragment))
-        registerView?.setOnClickListener(RegisterClickListener(this@LoginFragment))
+        forgotView?.setOnClickListener(LoginPasswordClickListener(this@LoginFragment))
+        registerView?.setOnClickListener(RegisterNavClickListener(this@LoginFragment))
         // The throttle wraps only the password login button, so repeated taps do not send
         // duplicate requests. onMessageEvent makes it clickable again after a failure.
         loginButton?.setOnClickListener(ThrottledClickListener(LoginClickListener(this@LoginFragment)))
@@ -645,21 +645,21 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
         twitterButton?.setOnClickListener(TwitterClickListener(this@LoginFragment))
         lineButton?.setOnClickListener(LineClickListener(this@LoginFragment))
         vkButton?.setOnClickListener(VkClickListener(this@LoginFragment))
-        appleButton?.setOnClickListener(AppleClickListener(this@LoginFragment))
+        appleButton?.setOnClickListener(AppleLoginClickListener(this@LoginFragment))
         taptapButton?.setOnClickListener(TaptapClickListener(this@LoginFragment))
         qooButton?.setOnClickListener(QooClickListener(this@LoginFragment))
         // Shared touch listener for the icon buttons
-        googleButton?.setOnTouchListener(ButtonTouchListener)
-        guestButton?.setOnTouchListener(ButtonTouchListener)
-        facebookButton?.setOnTouchListener(ButtonTouchListener)
-        naverButton?.setOnTouchListener(ButtonTouchListener)
-        lineButton?.setOnTouchListener(ButtonTouchListener)
-        twitterButton?.setOnTouchListener(ButtonTouchListener)
-        vkButton?.setOnTouchListener(ButtonTouchListener)
-        appleButton?.setOnTouchListener(ButtonTouchListener)
-        playGameButton?.setOnTouchListener(ButtonTouchListener)
-        taptapButton?.setOnTouchListener(ButtonTouchListener)
-        qooButton?.setOnTouchListener(ButtonTouchListener)
+        googleButton?.setOnTouchListener(AlphaTouchListener.INSTANCE)
+        guestButton?.setOnTouchListener(AlphaTouchListener.INSTANCE)
+        facebookButton?.setOnTouchListener(AlphaTouchListener.INSTANCE)
+        naverButton?.setOnTouchListener(AlphaTouchListener.INSTANCE)
+        lineButton?.setOnTouchListener(AlphaTouchListener.INSTANCE)
+        twitterButton?.setOnTouchListener(AlphaTouchListener.INSTANCE)
+        vkButton?.setOnTouchListener(AlphaTouchListener.INSTANCE)
+        appleButton?.setOnTouchListener(AlphaTouchListener.INSTANCE)
+        playGameButton?.setOnTouchListener(AlphaTouchListener.INSTANCE)
+        taptapButton?.setOnTouchListener(AlphaTouchListener.INSTANCE)
+        qooButton?.setOnTouchListener(AlphaTouchListener.INSTANCE)
 
         // Load the agreement if it has not been fetched yet
         if (QGDataManager.agreement.isNullOrEmpty()) {
@@ -675,7 +675,7 @@ open class LoginFragment : BaseLoginFragment(), View.OnClickListener {
             agreeCheckBox?.isChecked = true
         }
         // Agreement checkbox listener
-        agreeCheckBox?.setOnCheckedChangeListener(AgreeCheckedListener(this@LoginFragment))
+        agreeCheckBox?.setOnCheckedChangeListener(CheckedChangeListener(this@LoginFragment))
         return parentView
     }
 

@@ -17,7 +17,7 @@ public final class QooClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-        // Same block check as submit, so the alternate flow is not started twice.
+        // Nothing starts while the agreement is not accepted, as with the other login buttons.
         if (loginFragment.validateAgreement()) {
             return;
         }

@@ -17,8 +17,7 @@ public final class VkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-        // Blocked clicks return before anything runs, so while an action is blocked a repeated tap
-        // cannot start a second submit.
+        // Nothing starts while the agreement is not accepted, as with the other login buttons.
         if (loginFragment.validateAgreement()) {
             return;
         }

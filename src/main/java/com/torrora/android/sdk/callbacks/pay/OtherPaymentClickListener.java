@@ -5,7 +5,7 @@ import android.view.View;
 import com.torrora.android.sdk.activity.HWPayActivity;
 import com.torrora.android.sdk.pay.activity.PayStartActivity;
 
-public final class ClosePayClickListener implements View.OnClickListener {
+public final class OtherPaymentClickListener implements View.OnClickListener {
 
     public final PayStartActivity activity;
     
@@ -13,13 +13,13 @@ public final class ClosePayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PayStartActivity activity = this.activity;
         
-        // An empty pay type is passed to HWPayActivity when the user closes the picker, rather
-        // than a chosen method.
+        // An empty pay type is passed to HWPayActivity when the user picks another payment, rather
+        // than one of the methods listed here.
         HWPayActivity.start(activity, "");
         activity.finish();
     }
 
-    public ClosePayClickListener(PayStartActivity payStartActivity) {
+    public OtherPaymentClickListener(PayStartActivity payStartActivity) {
         this.activity = payStartActivity;
     }
 }

@@ -13,13 +13,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkCore as ToastHost
-import base.common.util.ui.CommonUtils as UiHelper
+import com.torrora.android.sdk.SdkCore
+import base.common.util.ui.CommonUtils
 import java.lang.ref.WeakReference
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.FormKeyboardLayoutListener as KeyboardLayoutListener
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter as CharacterFilter
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.RegisterEnableWatcher as CodeTextWatcher
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.SubmitButtonStateWatcher as PasswordTextWatcher
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.FormKeyboardLayoutListener
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.RegisterEnableWatcher
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.SubmitButtonStateWatcher
 
 /**
  * Holds the activity only weakly so this form cannot keep a destroyed activity alive; the
@@ -48,15 +48,15 @@ class AccountInputForm(activity: Activity, rootView: View) {
             (layout.findViewById<View>(android.R.id.message) as TextView).text = text
             val toast = Toast(activity)
             toast.setGravity(Gravity.CENTER, 0, 0)
-            UiHelper.showToast(toast, Toast.LENGTH_SHORT, layout)
+            CommonUtils.showToast(toast, Toast.LENGTH_SHORT, layout)
         } else {
             // No usable activity: fall back to the SDK-wide toast host
-            val toastHost = ToastHost.getInstance()
+            val toastHost = SdkCore.getInstance()
             // A null text is never shown. An empty text is dropped only when the host has a
             // current context; otherwise it still reaches showToast.
             if (text == null || (TextUtils.isEmpty(text) and toastHost.hasCurrentContext()))
                 return
-            UiHelper.showAppToast(toastHost, text, Toast.LENGTH_SHORT)
+            CommonUtils.showAppToast(toastHost, text, Toast.LENGTH_SHORT)
         }
     }
 
@@ -72,7 +72,7 @@ class AccountInputForm(activity: Activity, rootView: View) {
         val str = passwordEdit.text.toString()
         // Accepts any six or more characters. Emptiness gets its own message because the pattern
         // alone cannot tell empty from too short.
-        val isValid = UiHelper.matchesRegex("^.{6,}$", str)
+        val isValid = CommonUtils.matchesRegex("^.{6,}$", str)
         if (!isValid) {
             if (TextUtils.isEmpty(str)) {
                 showToast(getString(R.string.hw_error_password_empty))
@@ -91,7 +91,7 @@ class AccountInputForm(activity: Activity, rootView: View) {
     fun validateCode(): String {
         val str = codeEdit.text.toString()
         // Matches exactly six digits bounded by non-digits; "123456" passes, "1234567" does not.
-        val isValid = UiHelper.matchesRegex("(?<![0-9])([0-9]{6})(?![0-9])", str)
+        val isValid = CommonUtils.matchesRegex("(?<![0-9])([0-9]{6})(?![0-9])", str)
         if (!isValid) {
             if (TextUtils.isEmpty(str)) {
                 showToast(getString(R.string.hw_error_code_empty))
@@ -127,15 +127,15 @@ class AccountInputForm(activity: Activity, rootView: View) {
 
         // Listens on the whole window so keyboard show and hide can be noticed through layout
         // changes.
-        decorView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this))
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(FormKeyboardLayoutListener(this))
         val focusChangeListener = FocusChangeListener(this)
         codeEdit.onFocusChangeListener = focusChangeListener
         passwordEdit.onFocusChangeListener = focusChangeListener
-        // Caps password input at 20 characters, and CharacterFilter runs first on each edit.
-        passwordEdit.filters = arrayOf<InputFilter>(CharacterFilter(), InputFilter.LengthFilter(20))
-        codeEdit.addTextChangedListener(CodeTextWatcher(this))
+        // Caps password input at 20 characters, and CjkInputFilter runs first on each edit.
+        passwordEdit.filters = arrayOf<InputFilter>(CjkInputFilter(), InputFilter.LengthFilter(20))
+        codeEdit.addTextChangedListener(RegisterEnableWatcher(this))
         codeClearIcon.setOnClickListener(CodeClearClickListener(this))
-        passwordEdit.addTextChangedListener(PasswordTextWatcher(this))
+        passwordEdit.addTextChangedListener(SubmitButtonStateWatcher(this))
         passwordEyeIcon.setOnClickListener(PasswordEyeClickListener(this))
     }
 

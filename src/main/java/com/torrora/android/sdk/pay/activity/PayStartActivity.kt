@@ -12,24 +12,24 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkCore as SdkHelper
+import com.torrora.android.sdk.SdkCore
 import com.torrora.android.sdk.activity.HWPayActivity
 import com.torrora.android.sdk.activity.Pay129Activity
 import com.torrora.android.sdk.bean.QGOrderInfo
 import com.torrora.android.sdk.bean.QGRoleInfo
 import com.torrora.android.sdk.core.PayConfig
 import com.torrora.android.sdk.core.SdkConfig
-import com.torrora.android.sdk.QuickGameManager.QGPaymentCallback as PayCallback
+import com.torrora.android.sdk.QuickGameManager.QGPaymentCallback
 import com.torrora.android.sdk.contract.PayActivityContract
 import com.torrora.android.sdk.callbacks.pay.PayTypeClickListener
-import com.torrora.android.sdk.callbacks.pay.GoogleBillingV5ClickListener as GooglePlayClickListener
-import com.torrora.android.sdk.callbacks.pay.Pay129ClickListener as OneStoreClickListener
-import com.torrora.android.sdk.callbacks.pay.ClosePayClickListener as OtherPaymentClickListener
-import com.torrora.android.sdk.callbacks.pay.BackPressClickListener as ExitClickListener
+import com.torrora.android.sdk.callbacks.pay.GoogleBillingV5ClickListener
+import com.torrora.android.sdk.callbacks.pay.Pay129ClickListener
+import com.torrora.android.sdk.callbacks.pay.OtherPaymentClickListener
+import com.torrora.android.sdk.callbacks.pay.BackPressClickListener
 import com.torrora.android.sdk.billing.OrderManager
 import com.torrora.android.sdk.manager.presenter.PayMethodsPresenter
 import com.torrora.android.sdk.manager.presenter.PayTypesCallback
-import com.torrora.android.sdk.billing.PurchaseApi as HttpApi
+import com.torrora.android.sdk.billing.PurchaseApi
 import com.torrora.android.sdk.mvp.MvpBaseActivity
 import com.torrora.android.sdk.organizehellotower.ValueHolder
 import helper.toast.ui.util.ToastUtils
@@ -146,7 +146,7 @@ class PayStartActivity : MvpBaseActivity(), PayMethodsPresenter.View, PayActivit
         super.onBackPressed()
         // Cancellation is reported after the activity closes and uses the product order id of the
         // current ready() order.
-        SdkHelper.Holder.instance.getPayCallback().onPayCancel(
+        SdkCore.Holder.instance.getPayCallback().onPayCancel(
             OrderManager.instance.ready().productOrderId,
             "",
             "user cancel"
@@ -166,10 +166,10 @@ class PayStartActivity : MvpBaseActivity(), PayMethodsPresenter.View, PayActivit
         rootLayout?.visibility = View.INVISIBLE
         discountLayout = findViewById(R.id.tv_discountPayment)
         discountLayout?.visibility = View.VISIBLE
-        googlePlayView?.setOnClickListener(GooglePlayClickListener(this))
-        oneStoreView?.setOnClickListener(OneStoreClickListener(this))
+        googlePlayView?.setOnClickListener(GoogleBillingV5ClickListener(this))
+        oneStoreView?.setOnClickListener(Pay129ClickListener(this))
         otherPaymentView?.setOnClickListener(OtherPaymentClickListener(this))
-        findViewById<View>(R.id.ib_exit).setOnClickListener(ExitClickListener(this))
+        findViewById<View>(R.id.ib_exit).setOnClickListener(BackPressClickListener(this))
 
         // Request the available payment methods for the current order
         val payMethodsPresenter = presenter as PayMethodsPresenter
@@ -186,7 +186,7 @@ class PayStartActivity : MvpBaseActivity(), PayMethodsPresenter.View, PayActivit
         }
         // The result comes back through PayTypesCallback to the presenter, which calls
         // onPayMethods or onPayError on this view.
-        HttpApi.getPayTypes(payMethodsPresenter.context, map, PayTypesCallback(payMethodsPresenter))
+        PurchaseApi.getPayTypes(payMethodsPresenter.context, map, PayTypesCallback(payMethodsPresenter))
     }
 
     override fun createPresenter(): ValueHolder<*> {
@@ -194,7 +194,7 @@ class PayStartActivity : MvpBaseActivity(), PayMethodsPresenter.View, PayActivit
     }
 
     override fun onPayError(errorMessage: String) {
-        val sdk = SdkHelper.Holder.instance
+        val sdk = SdkCore.Holder.instance
         Log.w("QGPayStartActivity", "get payment error:$errorMessage")
         // A custom centred toast is drawn only while this activity can still host it; otherwise
         // the SDK-level toast is used for a message while the SDK holds an activity.
@@ -209,7 +209,7 @@ class PayStartActivity : MvpBaseActivity(), PayMethodsPresenter.View, PayActivit
         }
         // Failure is reported with the current order id and the activity always finishes, so there
         // is no retry on this screen.
-        val callback: PayCallback? = sdk.getPayCallback()
+        val callback: QGPaymentCallback? = sdk.getPayCallback()
         if (callback != null) {
             callback.onPayFailed(OrderManager.instance.ready().productOrderId, "", errorMessage)
         }

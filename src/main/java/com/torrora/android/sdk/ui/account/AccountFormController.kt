@@ -14,18 +14,18 @@ import android.widget.TextView
 import android.widget.Toast
 import base.common.util.ui.CommonUtils
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkCore as SdkManager
+import com.torrora.android.sdk.SdkCore
 import java.lang.ref.WeakReference
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter as InputCharFilter
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearButtonVisibilityWatcher as EmailTextWatcher
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.NoOpClickListener as EmailEditClickListener
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearFieldClickListener as ClearEmailClick
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.HanCharFilterWatcher as PasswordTextWatcher
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.PasswordVisibilityClickListener as TogglePasswordClick
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearPasswordClickListener as ClearPasswordClick
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.RefreshTextWatcher as CodeTextWatcher
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.DelegatingClickListener as SubmitClick
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.EmailValidatingClickListener as SendCodeClick
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearButtonVisibilityWatcher
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.NoOpClickListener
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearFieldClickListener
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.HanCharFilterWatcher
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.PasswordVisibilityClickListener
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearPasswordClickListener
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.RefreshTextWatcher
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.DelegatingClickListener
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.EmailValidatingClickListener
 
 /**
  * 账号表单控制器：管理邮箱、密码、验证码输入框及按钮的交互逻辑。
@@ -100,7 +100,7 @@ class AccountFormController(activity: Activity?, parentView: View) {
         if (passwordEdit != null) {
             passwordEdit!!.setFilters(
                 arrayOf<InputFilter>(
-                    InputCharFilter(), InputFilter.LengthFilter(20)
+                    CjkInputFilter(), InputFilter.LengthFilter(20)
                 )
             )
         }
@@ -108,36 +108,36 @@ class AccountFormController(activity: Activity?, parentView: View) {
         if (emailEdit != null) {
             emailEdit!!.setFilters(
                 arrayOf<InputFilter>(
-                    InputCharFilter(), InputFilter.LengthFilter(50)
+                    CjkInputFilter(), InputFilter.LengthFilter(50)
                 )
             )
         }
         if (emailEdit != null) {
-            emailEdit!!.addTextChangedListener(EmailTextWatcher(this))
+            emailEdit!!.addTextChangedListener(ClearButtonVisibilityWatcher(this))
         }
         if (emailEdit != null) {
-            emailEdit!!.setOnClickListener(EmailEditClickListener.INSTANCE)
+            emailEdit!!.setOnClickListener(NoOpClickListener.INSTANCE)
         }
         if (emailClearIcon != null) {
-            emailClearIcon!!.setOnClickListener(ClearEmailClick(this))
+            emailClearIcon!!.setOnClickListener(ClearFieldClickListener(this))
         }
         if (passwordEdit != null) {
-            passwordEdit!!.addTextChangedListener(PasswordTextWatcher(this))
+            passwordEdit!!.addTextChangedListener(HanCharFilterWatcher(this))
         }
         if (passwordEyeIcon != null) {
-            passwordEyeIcon!!.setOnClickListener(TogglePasswordClick(this))
+            passwordEyeIcon!!.setOnClickListener(PasswordVisibilityClickListener(this))
         }
         if (passwordClearIcon != null) {
-            passwordClearIcon!!.setOnClickListener(ClearPasswordClick(this))
+            passwordClearIcon!!.setOnClickListener(ClearPasswordClickListener(this))
         }
         if (codeEdit != null) {
-            codeEdit!!.addTextChangedListener(CodeTextWatcher(this))
+            codeEdit!!.addTextChangedListener(RefreshTextWatcher(this))
         }
         if (submitButton != null) {
-            submitButton!!.setOnClickListener(SubmitClick(this))
+            submitButton!!.setOnClickListener(DelegatingClickListener(this))
         }
         if (sendCodeButton != null) {
-            sendCodeButton!!.setOnClickListener(SendCodeClick(this))
+            sendCodeButton!!.setOnClickListener(EmailValidatingClickListener(this))
         }
     }
 
@@ -204,7 +204,7 @@ class AccountFormController(activity: Activity?, parentView: View) {
      * after the Activity is gone.
      */
     fun getStringRes(resId: Int): String {
-        return SdkManager.Holder.INSTANCE.getContext().getResources()
+        return SdkCore.Holder.INSTANCE.getContext().getResources()
             .getString(resId)
     }
 
@@ -233,7 +233,7 @@ class AccountFormController(activity: Activity?, parentView: View) {
                 toast.setGravity(17, 0, 0)
                 CommonUtils.showToast(toast, 0, layout)
             } else {
-                val sdk = SdkManager.Holder.INSTANCE
+                val sdk = SdkCore.Holder.INSTANCE
                 if (msg != null && !(TextUtils.isEmpty(msg) and (sdk.getContext() != null))) {
                     CommonUtils.showAppToast(sdk, msg, 0)
                 }
@@ -263,7 +263,7 @@ class AccountFormController(activity: Activity?, parentView: View) {
                 toast.setGravity(17, 0, 0)
                 CommonUtils.showToast(toast, 0, layout)
             } else {
-                val sdk = SdkManager.Holder.INSTANCE
+                val sdk = SdkCore.Holder.INSTANCE
                 if (msg != null && !(TextUtils.isEmpty(msg) and (sdk.getContext() != null))) {
                     CommonUtils.showAppToast(sdk, msg, 0)
                 }
@@ -278,7 +278,7 @@ class AccountFormController(activity: Activity?, parentView: View) {
      * messages.
      */
     fun validateCode(): String {
-        val sdk = SdkManager.Holder.INSTANCE
+        val sdk = SdkCore.Holder.INSTANCE
         // Six digits with no digit directly before or after, so a seventh digit is rejected.
         return if (codeEdit != null && CommonUtils.matchesRegex(
                 "(?<![0-9])([0-9]{6})(?![0-9])", codeEdit!!.getText().toString()

@@ -13,12 +13,12 @@ import android.widget.TextView
 import android.widget.Toast
 import base.common.util.ui.CommonUtils
 import com.torrora.android.sdk.R
-import com.torrora.android.sdk.SdkCore as SdkManager
+import com.torrora.android.sdk.SdkCore
 import java.lang.ref.WeakReference
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.KeyboardHeightListener as DecorLayoutListener
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter as InputCharFilter
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.SubmitEnableWatcher as EmailInputWatcher
-import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearTextClickListener as ClearEmailInputClick
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.KeyboardHeightListener
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.CjkInputFilter
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.SubmitEnableWatcher
+import com.torrora.android.sdk.currentsuccessionporch.absolutespermary.ClearTextClickListener
 
 /**
  * 邮箱验证输入页面的交互控制器。
@@ -57,7 +57,7 @@ open class EmailInputController(activity: Activity?, rootView: View?) {
         emailClearIcon = this.rootView!!.findViewById<View>(R.id.iv_email_clear) as ImageView?
         submitText = this.rootView!!.findViewById<View>(R.id.tv_submit) as TextView?
         if (this.submitText != null) {
-            // Submit starts greyed and unclickable; only EmailInputWatcher can enable it.
+            // Submit starts greyed and unclickable; only SubmitEnableWatcher can enable it.
             this.submitText!!.setBackgroundResource(R.drawable.hw_button_coloured_bg_unable)
             this.submitText!!.setClickable(false)
         }
@@ -70,15 +70,15 @@ open class EmailInputController(activity: Activity?, rootView: View?) {
         // The listener stays on the window's view tree and holds this controller until it is
         // removed.
         decorView!!.getViewTreeObserver()
-            .addOnGlobalLayoutListener(DecorLayoutListener(this))
+            .addOnGlobalLayoutListener(KeyboardHeightListener(this))
         // The same filters and 50 character cap as AccountFormController.
         emailEdit!!.setFilters(
             arrayOf<InputFilter>(
-                InputCharFilter(), InputFilter.LengthFilter(50)
+                CjkInputFilter(), InputFilter.LengthFilter(50)
             )
         )
-        emailEdit!!.addTextChangedListener(EmailInputWatcher(this))
-        emailClearIcon!!.setOnClickListener(ClearEmailInputClick(this))
+        emailEdit!!.addTextChangedListener(SubmitEnableWatcher(this))
+        emailClearIcon!!.setOnClickListener(ClearTextClickListener(this))
     }
 
     /**
@@ -86,7 +86,7 @@ open class EmailInputController(activity: Activity?, rootView: View?) {
      * restores the normal one on success.
      */
     open fun validateEmail(): String {
-        val sdk = SdkManager.Holder.INSTANCE
+        val sdk = SdkCore.Holder.INSTANCE
         var isValidEmail: Boolean
         val email = emailEdit!!.getText().toString()
         isValidEmail =

@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.torrora.android.sdk.R
 import com.torrora.android.sdk.SdkCore
-import com.torrora.android.sdk.absolutespermary.AppsFlyerManager as AnalyticsTracker
+import com.torrora.android.sdk.absolutespermary.AppsFlyerManager
 import com.torrora.android.sdk.manager.EmptyLoginEventListener
 import com.torrora.android.sdk.manager.InitManager
 import com.torrora.android.sdk.core.CallbackRegistry
@@ -23,7 +23,7 @@ import com.torrora.android.sdk.login.register.RegisterFragment
 import com.torrora.android.sdk.organizehellotower.fogseatcinema.LoginPresenter
 import com.torrora.android.sdk.organizehellotower.fogseatcinema.RegisterCallback
 import com.torrora.android.sdk.utils.SdkUtils
-import base.common.util.ui.CommonUtils as ToastUtil
+import base.common.util.ui.CommonUtils
 import java.util.HashMap
 
 /**
@@ -67,7 +67,7 @@ class RegisterClickListener: View.OnClickListener {
                     (CallbackRegistry.loginEventTraceListener ?: EmptyLoginEventListener.INSTANCE)
                             .onEvent(LoginEventTraceListener.LoginEvent.REGISTER_START, "register login start")
                     if (InitManager.initData.eventReportEnabled) {
-                        AnalyticsTracker.getInstance().logEvent("SDK_REGISTER_LOGIN_START", null)
+                        AppsFlyerManager.getInstance().logEvent("SDK_REGISTER_LOGIN_START", null)
                     }
                     val client = RegisterCallback(loginVerifyCode, presenter)
                     val params = HashMap<String, Any>()
@@ -93,10 +93,10 @@ class RegisterClickListener: View.OnClickListener {
                 text.setText(tips)
                 val toast = Toast(activity)
                 toast!!.setGravity(Gravity.CENTER, 0, 0)
-                ToastUtil.showToast(toast, 0, root!!)
+                CommonUtils.showToast(toast, 0, root!!)
             } else {
                 if (tips != null && !(TextUtils.isEmpty(tips) && sdkData.getContext() != null)) {
-                    ToastUtil.showAppToast(sdkData, tips!!, 0)
+                    CommonUtils.showAppToast(sdkData, tips!!, 0)
                 }
             }
         }
